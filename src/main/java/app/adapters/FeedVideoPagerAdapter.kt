@@ -1,0 +1,96 @@
+package app.adapters
+
+import android.annotation.SuppressLint
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.nativead.NativeAdFragment
+import app.feed.FeedMediaVideoFragment
+import com.mingle.twine.models.FeedVideo
+import com.mingle.twine.models.NativeAdWrapper
+import app.ads.AdManager
+import java.util.LinkedList
+
+class FeedVideoPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle, private val adInterval: Int) :
+    FragmentStateAdapter(fm, lifecycle) {
+
+    private val videoViewType = 0
+    private val adViewType = 1
+    private val items = LinkedList<NativeAdWrapper<FeedVideo>>()
+
+    private fun insertAds() {
+        // Ads are placed only if one is loaded and there are more items than adInterval.
+        if (AdManager.isNativeAdLoaded() && items.size > adInterval) {
+            removeStaleAds()
+            var index = adInterval
+            var offset = 0
+            // Each ad slot follows adInterval items, counting the ads already placed
+            while (index < items.size) {
+                val ad = AdManager.getNativeAd()
+                // When no ad is returned the slot stays as it is, but offset still advances to the
+                // next slot.
+                if (ad != null) {
+                    val wrapper = NativeAdWrapper(ad)
+                    // An existing ad at the slot gets a new ad inserted before it; a video at the
+                    // slot is replaced, not shifted.
+                    if (items[index].isAd) {
+                        items.add(index, wrapper)
+                    } else {
+                        items[index] = wrapper
+                    }
+                }
+                // With adInterval 3 the slots fall at 3, 7 and 11, and each slot has three items
+                // before it.
+                offset++
+                index = (offset + 1) * adInterval + offset
+            }
+        }
+    }
+
+    fun removeStaleAds() {
+        val i = items.listIterator()
+        while (i.hasNext()) {
+            if (!i.next().isAd) {
+                i.remove()
+            }
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setVideos(items: List<FeedVideo>?) {
+        // A null list leaves the current items untouched, while an empty list clears them.
+        if (items != null) {
+            this.items.clear()
+            if (items.isNotEmpty()) {
+                for (item in items) {
+                    this.items.add(NativeAdWrapper(item))
+                }
+            }
+
+            insertAds()
+            notifyDataSetChanged()
+        }
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        val viewType = getItemViewType(position)
+        return when (viewType) {
+            videoViewType -> FeedMediaVideoFragment.newInstance(items[position].video)
+            adViewType -> NativeAdFragment.getInstance(items[position].nativeAd)
+            else -> NativeAdFragment.getInstance(AdManager.getNativeAd())
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val wrapper = getItem(position)
+        return if (wrapper?.isAd == true) videoViewType else adViewType
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    /**
+     * Gives null for a negative position or an empty list; a position past the end still throws.
+     */
+    fun getItem(position: Int) = if (position >= 0 && items.isNotEmpty()) items[position] else null
+}

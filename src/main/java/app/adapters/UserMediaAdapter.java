@@ -1,0 +1,111 @@
+package app.adapters;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mingle.SwedishCupid.R;
+import com.mingle.twine.models.UserMedia;
+import com.mingle.twine.models.UserPhoto;
+import com.mingle.twine.models.UserVideo;
+
+import app.databinding.MediaItemBinding;
+import app.support.GlideHelper;
+import network.NetworkUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final ArrayList<UserMedia> media = new ArrayList<>();
+    private final OnMediaClickListener listener;
+
+    public UserMediaAdapter(List<UserMedia> media, OnMediaClickListener listener) {
+        if (media != null)
+            this.media.addAll(media);
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        return new MediaViewHolder(MediaItemBinding.inflate(inflater, parent, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        // At most nine items are shown; any extras are kept but never bound.
+        return Math.min(media.size(), 9);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        MediaViewHolder vh = (MediaViewHolder) holder;
+        vh.bind(media.get(position));
+    }
+
+    class MediaViewHolder extends RecyclerView.ViewHolder {
+        private final MediaItemBinding binding;
+
+        public MediaViewHolder(MediaItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        public void bind(final UserMedia media) {
+            // Media that is neither a video nor a photo leaves the image and the play icon
+            // untouched.
+            if (media instanceof UserVideo) {
+                // Images load only while connected; offline, the view is left as it is.
+                if (NetworkUtils.isConnected(binding.image.getContext())) {
+                    // A local file that exists is preferred over the remote large thumbnail.
+                    if (!TextUtils.isEmpty(media.getLocalUrl()) && new File(media.getLocalUrl()).exists())
+                        GlideHelper.getGlide(binding.image.getContext()).E(new File(media.getLocalUrl()))
+                                .H0(binding.image);
+                    else
+                        GlideHelper.getGlide(binding.image.getContext()).r(UserVideo.getLargeThumbnailUrlOrEmpty((UserVideo) media))
+                                .H0(binding.image);
+                }
+
+                binding.playIcon.setVisibility(View.VISIBLE);
+            } else if (media instanceof UserPhoto) {
+                if (NetworkUtils.isConnected(binding.image.getContext())) {
+                    // If the local path is set but its file is missing, nothing is loaded; this
+                    // case has no remote fallback.
+                    if (media.getLocalUrl() != null && !TextUtils.isEmpty(media.getLocalUrl())) {
+                        final File image = new File(media.getLocalUrl());
+                        if (image.exists()) {
+                            // Decoding turns percent escapes in the file URI back into plain
+                            // characters.
+                            String uri = Uri.decode(Uri.fromFile(image).toString());
+                            GlideHelper.getGlide(binding.image.getContext()).r(uri)
+                                    .H0(binding.image);
+                        }
+                    } else {
+                        // Only the remote photo load shows a placeholder.
+                        GlideHelper.getGlide(binding.image.getContext()).r(UserPhoto.getMediumProfileUrlOrEmpty((UserPhoto) media))
+                                .b0(R.drawable.profile_place_holder)
+                                .H0(binding.image);
+                    }
+                }
+                binding.playIcon.setVisibility(View.GONE);
+            }
+            binding.getRoot().setOnClickListener(v -> onItemClicked(v));
+            binding.s();
+        }
+
+        private void onItemClicked(View v) {
+            // The index may be -1 if the row has no adapter position at click time.
+            listener.onMediaClick(getBindingAdapterPosition());
+        }
+    }
+
+    public interface OnMediaClickListener {
+        void onMediaClick(int index);
+    }
+}

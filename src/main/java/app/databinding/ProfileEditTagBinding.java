@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mingle.SwedishCupid.R;
+
+/**
+ * Typed view references for the profile tag-editing layout. Instances come from the inflate
+ * methods below, or from a subclass passing every view in constructor order.
+ */
+public abstract class ProfileEditTagBinding extends ViewDataBinding {
+  public final AppCompatEditText tagInput;
+
+  public final AppCompatImageButton addButton;
+
+  public final LinearLayout tagsContainer;
+
+  public final RecyclerView tagList;
+
+  public final AppCompatTextView titleText;
+
+  public final AppCompatTextView subtitleText;
+
+  public final AppCompatTextView hintText;
+
+  public final AppCompatTextView counterText;
+
+  protected ProfileEditTagBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatEditText tagInput, AppCompatImageButton addButton, LinearLayout tagsContainer,
+      RecyclerView tagList, AppCompatTextView titleText, AppCompatTextView subtitleText,
+      AppCompatTextView hintText, AppCompatTextView counterText) {
+    // The base class must be set up before the view fields are assigned, because Java requires
+    // super() first.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tagInput = tagInput;
+    this.addButton = addButton;
+    this.tagsContainer = tagsContainer;
+    this.tagList = tagList;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.hintText = hintText;
+    this.counterText = counterText;
+  }
+
+  @NonNull
+  public static ProfileEditTagBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the process-wide default binding component, so callers need not pass one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ProfileEditTagBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The cast holds only while this layout's binding class is a subclass of this type; a mismatch
+    // throws ClassCastException here.
+    return (ProfileEditTagBinding) inflateInternal(inflater, R.layout.fragment_profile_edit_tag, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,11 @@
+package app.editprofile;
+
+import androidx.lifecycle.o0_2;
+
+public final class ContextOwnerSetter {
+    public static void setOwner(EditProfileFragment instance,
+            o0_2 param) {
+        // Overwrites any earlier value; the last call wins.
+        instance.viewModelProvider = param;
+    }
+}

@@ -1,0 +1,10 @@
+package app.editprofile;
+
+import androidx.lifecycle.o0_2;
+
+public final class ViewOwnerSetter {
+    public static void setOwner(ProfileEditorFragment instance, o0_2 param) {
+        // Overwrites any earlier value; the last call wins.
+        instance.viewModelProvider = param;
+    }
+}

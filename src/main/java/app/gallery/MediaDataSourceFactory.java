@@ -1,0 +1,199 @@
+package app.gallery;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.mingle.twine.gallery.entity.Album;
+import com.mingle.twine.gallery.entity.Item;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import s0.e_2;
+
+/**
+ * Builds paged MediaStore sources keyed by date_modified; the filters given here apply to every
+ * page.
+ */
+public class MediaDataSourceFactory extends s0.d_2.a_2<Long, Item> {
+
+    private final ContentResolver resolver;
+    private final String albumId;
+    private final boolean includeVideos;
+    private final boolean includeImages;
+    private final int maxDuration;
+
+    public MediaDataSourceFactory(ContentResolver resolver, String albumId, boolean includeImages, boolean includeVideos, int maxDuration) {
+        this.resolver = resolver;
+        this.albumId = albumId;
+        this.includeImages = includeImages;
+        this.includeVideos = includeVideos;
+        this.maxDuration = maxDuration;
+    }
+
+    /**
+     * Every call returns a fresh source with the same filters.
+     */
+    @Override
+    public s0.d_2<Long, Item> a() {
+        return new MediaPagedDataSource(resolver, albumId, includeImages, includeVideos, maxDuration);
+    }
+
+    private static class MediaPagedDataSource extends e_2<Long, Item> {
+
+        private final ContentResolver resolver;
+        private final String albumId;
+        private final boolean includeVideos;
+        private final boolean includeImages;
+        private final int maxDuration;
+
+        MediaPagedDataSource(ContentResolver resolver, String albumId, boolean includeImages, boolean includeVideos, int maxDuration) {
+            this.resolver = resolver;
+            this.albumId = albumId;
+            this.includeImages = includeImages;
+            this.includeVideos = includeVideos;
+            this.maxDuration = maxDuration;
+        }
+
+        /**
+         * Returns up to pageSize rows, newest first, whose date_modified is below lastDateAdded. A
+         * key of zero or less means no date bound, and a null resolver gives an empty list.
+         */
+        private List<Item> loadItems(long lastDateAdded, int pageSize) {
+            if (resolver == null) return Collections.emptyList();
+            List<Item> items = new ArrayList<>();
+            try {
+                final String[] PROJECTION = {
+                        "_id",
+                        "_data",
+                        "mime_type",
+                        "_size",
+                        "duration",
+                        "date_modified",
+                        "media_type",
+                };
+
+                // The builder starts non-empty, so every later length check is true and " AND " is
+                // always added.
+                StringBuilder selectionBuilder = new StringBuilder("_size > 0");
+                if (!TextUtils.isEmpty(albumId) && !Album.ALBUM_ID_ALL.equals(albumId)) {
+                    selectionBuilder.append(" AND ").append("bucket_id").append("=").append(albumId);
+                }
+                // The bound is strictly older than the key, so the row that produced the key is
+                // not repeated on the next page.
+                if (lastDateAdded > 0) {
+                    if (selectionBuilder.length() > 0) {
+                        selectionBuilder.append(" AND ");
+                    }
+                    selectionBuilder.append(MediaStore.MediaColumns.DATE_MODIFIED).append(" < ").append(lastDateAdded);
+                }
+                // 1 and 3 are the MediaStore image and video media types. With neither flag set,
+                // no media_type filter applies at all.
+                if (includeImages || includeVideos) {
+                    if (selectionBuilder.length() > 0) {
+                        selectionBuilder.append(" AND ");
+                    }
+                    selectionBuilder.append("(");
+                    if (includeImages) {
+                        selectionBuilder.append("media_type=1");
+                    }
+                    if (includeVideos) {
+                        if (includeImages) {
+                            selectionBuilder.append(" OR ");
+                        }
+                        selectionBuilder.append("media_type=3");
+                    }
+                    selectionBuilder.append(")");
+                }
+
+                // Non-video rows always pass; videos must be shorter than maxDuration, compared
+                // against the duration column.
+                if (maxDuration > 0) {
+                    if (selectionBuilder.length() > 0) {
+                        selectionBuilder.append(" AND ");
+                    }
+                    selectionBuilder.append("(");
+                    selectionBuilder.append("media_type!=3 OR duration<").append(maxDuration);
+                    selectionBuilder.append(')');
+                }
+                Cursor cursor = null;
+
+                // API 29+ passes sort and limit as query arguments. Older versions append LIMIT to
+                // the sort-order string, which newer MediaStore providers reject.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    final Bundle bundle = new Bundle();
+                    bundle.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selectionBuilder.toString());
+                    bundle.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, new String[]{MediaStore.MediaColumns.DATE_MODIFIED});
+                    bundle.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
+                    bundle.putInt(ContentResolver.QUERY_ARG_LIMIT, pageSize);
+                    cursor = resolver.query(MediaStore.Files.getContentUri("external"), PROJECTION, bundle, null);
+                } else {
+                    cursor = resolver.query(MediaStore.Files.getContentUri("external"),
+                            PROJECTION, selectionBuilder.toString(), null, MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC limit " + pageSize);
+                }
+
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        int idIndex = cursor.getColumnIndexOrThrow("_id");
+                        // The Item's date field is filled from date_modified, the same column used
+                        // as the page key.
+                        int dateAddedIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_MODIFIED);
+                        int mimeTypeIndex = cursor.getColumnIndexOrThrow("mime_type");
+                        int sizeIndex = cursor.getColumnIndexOrThrow("_size");
+                        int durationIndex = cursor.getColumnIndexOrThrow("duration");
+
+                        do {
+                            items.add(new Item(cursor.getLong(idIndex), cursor.getString(mimeTypeIndex), cursor.getLong(sizeIndex), cursor.getLong(durationIndex), cursor.getLong(dateAddedIndex)));
+                        } while (cursor.moveToNext());
+                    }
+                    cursor.close();
+                }
+            } catch (Throwable e) {
+                // Any failure is recorded to Crashlytics, and the rows read so far are still
+                // returned.
+                FirebaseCrashlytics.getInstance().recordException(e);
+            }
+
+            return items;
+        }
+
+        /**
+         * Loads at most params.b rows older than the key in params.a.
+         */
+        @Override
+        public void k(f_2<Long> params, a_2<Item> callback) {
+            callback.a(loadItems(params.a, params.b));
+        }
+
+        /**
+         * Always empty, so nothing is ever loaded on this side of the list.
+         */
+        @Override
+        public void l(f_2<Long> params, a_2<Item> callback) {
+            callback.a(Collections.emptyList());
+        }
+
+        /**
+         * -1 disables the date bound, so the first page starts from the most recently modified
+         * rows.
+         */
+        @Override
+        public void m(e_3<Long> params, c_2<Item> callback) {
+            callback.a(loadItems(-1L, params.b));
+        }
+
+        /**
+         * This value becomes lastDateAdded for the next page.
+         */
+        @Override
+        public Long j(Item item) {
+            return item.getDateAdded();
+        }
+    }
+}

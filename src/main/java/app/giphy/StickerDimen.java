@@ -1,0 +1,8 @@
+package app.giphy;
+
+public final class StickerDimen {
+    /**
+     * Compile-time constant, so callers inline this value; changing it requires recompiling them.
+     */
+    public static final int id = 0x7f0703bb;
+}

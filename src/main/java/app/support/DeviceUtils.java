@@ -1,0 +1,81 @@
+package app.support;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+
+import app.request.ErrorHandler;
+
+import com.mingle.twine.TwineApplication;
+
+public class DeviceUtils {
+
+    /**
+     * These models always count as low-memory, whatever their RAM.
+     */
+    private static final String[] BLACKLISTED_MODELS = {"GT-I9082", "GT-I8552", "D2533",
+            "GT-I8262", "LT26i", "GT-I9060"};
+
+    public static boolean isLowMemoryDevice(Context context) {
+        String browserModel = getDeviceModel();
+
+        for (String blacklistedModel : BLACKLISTED_MODELS) {
+            if (CacheFileHelper.matchesModel(blacklistedModel, browserModel)) {
+                return true;
+            }
+        }
+
+        // 2,097,152,000 = 2000 * 1024 * 1024 bytes. If the lookup throws, the default equals the
+        // threshold, so the device is not treated as low-memory.
+        return getTotalMemory(context, 2097152000L) < 2097152000L;
+    }
+
+    private static String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+
+    /**
+     * Returns defaultValue only if something throws. A null ActivityManager leaves totalMem at 0.
+     */
+    public static long getTotalMemory(Context context, long defaultValue) {
+        long totalMem = defaultValue;
+
+        try {
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+
+            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+            if (activityManager != null) {
+                activityManager.getMemoryInfo(memoryInfo);
+            }
+
+            totalMem = memoryInfo.totalMem;
+        } catch (Throwable t) {
+            ErrorHandler.log(t);
+        }
+
+        return totalMem;
+    }
+
+
+    public static boolean isLargeStorageDevice() {
+        // Requires a non-low-RAM device and strictly more than 2000 MiB.
+        return !TwineApplication.getInstance().isLowRamDevice() && TwineApplication.getInstance().getTotalMemory() > 2097152000L;
+    }
+
+    /**
+     * Any failure, including a null manager, is logged and returns "".
+     */
+    public static String getCarrierName(Context context) {
+        try {
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+
+            return manager.getNetworkOperatorName();
+        } catch (Throwable t) {
+            ErrorHandler.log(t);
+        }
+
+        return "";
+    }
+}

@@ -1,0 +1,190 @@
+package viewmodel
+
+import android.app.Application
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import app.support.AppContainer
+import base.BaseViewModel
+
+import com.mingle.twine.TwineApplication
+import com.mingle.twine.models.ReportReason
+import com.mingle.twine.models.ReportSubReason
+import com.mingle.twine.models.eventbus.RemoveFeedUserEvent
+import com.mingle.twine.models.requests.ReportUser
+
+import com.uber.autodispose.AutoDispose
+
+import data.UserManager
+
+import rx.BackgroundScheduler
+
+import analytics.Analytics
+
+import event.Event
+
+import org.greenrobot.eventbus.EventBus
+
+import log.AppLog
+
+import user.AppRepository
+
+/**
+ * The report flow starts at step 0. selectReason moves to step 1, and a sub-reason that allows
+ * free text moves to step 2. The target is either a feed user or a message, and -1 marks the one
+ * that is not in use.
+ */
+class ReportUserViewModel constructor(application: Application) : BaseViewModel(application) {
+    /**
+     * Must be set by selectSubReason before sendReport runs, or the first access throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var _currentReportSubReason: ReportSubReason
+
+    private val reasonsState = MutableLiveData<List<ReportReason>>(emptyList())
+    val reasonsLiveData: LiveData<List<ReportReason>> get() = reasonsState
+    private val selectedReasonState = MutableLiveData<ReportReason>()
+    val selectedReasonLiveData: LiveData<ReportReason> get() = selectedReasonState
+    private val stepState = MutableLiveData(Event(0))
+
+    private val hasFreeTextState = MutableLiveData(Event(false))
+    val hasFreeTextLiveData: LiveData<Event<Boolean>> get() = hasFreeTextState
+
+    private val sendingState = MutableLiveData(Event(false))
+    val sendingLiveData: LiveData<Event<Boolean>> get() = sendingState
+    private val successState = MutableLiveData(Event(false))
+    val successLiveData: LiveData<Event<Boolean>> get() = successState
+    private val errorState = MutableLiveData<Event<Throwable?>>(Event(null))
+    val errorLiveData: LiveData<Event<Throwable?>> get() = errorState
+
+    val stepLiveData: LiveData<Event<Int>> get() = stepState
+    private var targetUserId = -1
+    private var feedPosition = -1
+    private var messageId = -1L
+
+    private var freeText = ""
+
+    companion object {
+    }
+
+    private fun postRemoveFeedUser(userId: Int, position: Int) {
+        val removeFeedUserEvent = RemoveFeedUserEvent()
+        removeFeedUserEvent.targetUserId = userId
+        removeFeedUserEvent.feedPosition = position
+        EventBus.getDefault().m(removeFeedUserEvent)
+    }
+
+    private fun onFeedUserReported() {
+        val userId = targetUserId
+        val feedPosition = feedPosition
+        UserManager.deductCredits(userId)
+        AppContainer.instance.blockUser(userId)
+        postRemoveFeedUser(userId, feedPosition)
+        successState.o(Event(true))
+    }
+
+    private fun clearSendingFlag() = sendingState.o(Event(false))
+
+    private fun deleteInboxMessage() =
+        TwineApplication.instance.inboxService.deleteInboxMessage(messageId).also { successState.o(Event(true)) }
+
+    private fun clearMessageSendingFlag() = sendingState.o(Event(false))
+
+    /**
+     * Clearing the feed target makes hasFeedUser false, so sendReport takes the message path.
+     */
+    fun setupForMessage(messageId: Long) {
+        targetUserId = -1
+        feedPosition = -1
+        this.messageId = messageId
+        reasonsState.o(UserManager.getCurrentUser()?.channelSettings?.messageReportReasons)
+        // A single reason is selected right away.
+        if (null != reasonsState.value && !hasMultipleReasons() && reasonsState.value!!.isNotEmpty()) {
+            selectReason(reasonsState.value!![0])
+        }
+    }
+
+    fun setupForFeedUser(userId: Int, feedPosition: Int) {
+        // Clearing messageId keeps a report for this user off the message path.
+        messageId = -1
+        targetUserId = userId
+        this.feedPosition = feedPosition
+        reasonsState.o(UserManager.getCurrentUser()?.channelSettings?.userReportReasons)
+    }
+
+    private fun hasMessageId(): Boolean = messageId != -1L
+
+    private fun hasFeedUser(): Boolean = targetUserId != -1 && feedPosition != -1
+
+    fun hasMultipleReasons(): Boolean = reasonsState.value != null && reasonsState.value!!.size > 1
+
+    /**
+     * Never steps below 0.
+     */
+    fun goBack() {
+        val currentStep = stepState.value?.content ?: 0
+        if (currentStep > 0) {
+            stepState.o(Event(currentStep - 1))
+        }
+    }
+
+    fun setFreeText(freeText: String) {
+        this.freeText = freeText
+        // Any non-empty text counts, including whitespace.
+        hasFreeTextState.o(Event(freeText.isNotEmpty()))
+    }
+
+    fun selectReason(reason: ReportReason) {
+        selectedReasonState.o(reason)
+        stepState.o(Event(1))
+    }
+
+    fun selectSubReason(subReason: ReportSubReason) {
+        _currentReportSubReason = subReason
+        if (subReason.allowFreeText) {
+            stepState.o(Event(2))
+        } else {
+            sendReport(false)
+        }
+    }
+
+    fun sendReport(reportingFreeText: Boolean) {
+        fun sendReportForUser(userId: Int) {
+            val category = _currentReportSubReason.category
+            // A reason must already be selected, or the !! throws.
+            val report = selectedReasonState.value!!.description
+            val subreport = _currentReportSubReason.description
+            // Typed text is dropped unless this call is reporting free text. This happens, for
+            // example, when a sub-reason without free text sends straight away.
+            val freeText = if (reportingFreeText) this.freeText else ""
+            Analytics.logReport(category, report, subreport, freeText)
+            val reportRequest = ReportUser(currentUserId, userId, category, report, subreport, freeText)
+            AppRepository.getInstance().reportUser(userId, reportRequest)
+                .doOnSubscribe { sendingState.o(Event(true)) }
+                .s { clearSendingFlag() }
+                .`as`(AutoDispose.autoDisposable<Any>(this))
+                .subscribe({ onFeedUserReported() }, {
+                    errorState.o(Event(it))
+                    AppLog.logError(it)
+                })
+        }
+
+        // A feed user takes precedence. When neither target is set, nothing is sent and no state
+        // changes.
+        if (hasFeedUser()) {
+            sendReportForUser(targetUserId)
+        } else if (hasMessageId()) {
+            TwineApplication.instance.inboxService.reportMessage(
+                messageId, _currentReportSubReason.category,
+                selectedReasonState.value!!.description, _currentReportSubReason.description,
+                if (reportingFreeText) freeText else ""
+            )
+                .i(BackgroundScheduler.scheduler)
+                .doOnSubscribe { sendingState.o(Event(true)) }
+                .s { clearMessageSendingFlag() }
+                .`as`(AutoDispose.autoDisposable<Any>(this))
+                .subscribe({ deleteInboxMessage() }) { t -> errorState.o(Event(t)) }
+        }
+    }
+}
