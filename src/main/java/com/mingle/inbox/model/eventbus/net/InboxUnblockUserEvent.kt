@@ -1,0 +1,3 @@
+package com.mingle.inbox.model.eventbus.net
+
+class InboxUnblockUserEvent(val result: String?)

@@ -1,0 +1,3 @@
+package com.mingle.inbox.model.eventbus.pusher
+
+class InboxMessageCreatedEvent(val conversationId: Int)

@@ -1,0 +1,3 @@
+package com.mingle.twine.models.eventbus
+
+class ReceivedRewindEvent(val userId: Int)
