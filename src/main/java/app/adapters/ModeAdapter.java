@@ -62,7 +62,7 @@ public class ModeAdapter extends RecyclerView.Adapter<ModeAdapter.ModeViewHolder
         public ModeViewHolder(View itemView) {
             super(itemView);
             // With a null binding, no click listener is attached.
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
             if (binding != null) {
                 binding.label.setOnClickListener(v -> onItemClicked(v));
             }

@@ -55,9 +55,9 @@ public class BillingManager implements PurchasesUpdatedListener {
         AppLog.withTag("BillingManager").info("Creating Billing client.");
         this.listener = listener;
         billingClient = BillingClient.newBuilder(application.getApplicationContext())
-                .b()
-                .c(this)
-                .a();
+                .enablePendingPurchases()
+                .setListener(this)
+                .build();
 
         AppLog.withTag("BillingManager").info("Starting setup.");
 
@@ -73,7 +73,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     private void consumeToken(String token) throws Exception {
         // Does nothing when token or client is null, and no callback fires then.
         if (token != null && billingClient != null) {
-            billingClient.acknowledgePurchase(AcknowledgePurchaseParams.b().b(token).a(), result -> notifyConsumed(token, result));
+            billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build(), result -> notifyConsumed(token, result));
         }
     }
 
@@ -84,7 +84,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     private void consumeBlocking(String token, ConsumeResponseListener c) throws Exception {
-        billingClient.consumeAsync(ConsumeParams.b().b(token).a(), c);
+        billingClient.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(token).build(), c);
     }
 
     /// Tries to consume a token for a product asynchronously.
@@ -94,11 +94,11 @@ public class BillingManager implements PurchasesUpdatedListener {
             // is observed on the main thread. The UNBOUND scope ties it to no lifecycle.
             Completable completable = Completable
                     .fromAction(() -> this.consumeBlocking(token, c))
-                    .z(IoScheduler.get())
-                    .x(MainThreadScheduler.get());
+                    .subscribeOn(IoScheduler.get())
+                    .observeOn(MainThreadScheduler.get());
 
             completable
-                    .g(AutoDispose.autoDisposable(Scopes.UNBOUND))
+                    .as(AutoDispose.autoDisposable(Scopes.UNBOUND))
                     .subscribe();
         }
     }
@@ -111,16 +111,16 @@ public class BillingManager implements PurchasesUpdatedListener {
         // "".
         productParams.add(
                 BillingFlowParams.ProductDetailsParams
-                        .a()
-                        .b(findLowestPriceSku(skuDetails.d()))
-                        .c(skuDetails)
-                        .a());
+                        .newBuilder()
+                        .setOfferToken(findLowestPriceSku(skuDetails.getSubscriptionOfferDetails()))
+                        .setProductDetails(skuDetails)
+                        .build());
 
         BillingFlowParams flowParams =
-                BillingFlowParams.a()
-                        .c(productParams)
-                        .b(accId)
-                        .a();
+                BillingFlowParams.newBuilder()
+                        .setProductDetailsParamsList(productParams)
+                        .setObfuscatedAccountId(accId)
+                        .build();
         billingClient.launchBillingFlow(activity, flowParams);
     }
 
@@ -131,11 +131,11 @@ public class BillingManager implements PurchasesUpdatedListener {
 
         Completable completable = Completable
                 .fromAction(() -> this.launchPurchaseFlowBlocking(skuDetails, accId, activity))
-                .z(IoScheduler.get())
-                .x(MainThreadScheduler.get());
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainThreadScheduler.get());
 
         completable
-                .g(AutoDispose.autoDisposable(Scopes.UNBOUND))
+                .as(AutoDispose.autoDisposable(Scopes.UNBOUND))
                 .subscribe();
     }
 
@@ -147,22 +147,22 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     private void querySkuDetailsBlocking(List skuList, ProductDetailsResponseListener listener) throws Exception {
-        QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.a();
+        QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
 
-        paramsBuilder.b(skuList);
+        paramsBuilder.setProductList(skuList);
 
-        billingClient.queryProductDetailsAsync(paramsBuilder.a(), listener);
+        billingClient.queryProductDetailsAsync(paramsBuilder.build(), listener);
     }
 
     private void querySkuDetails(List skuList, ProductDetailsResponseListener listener) {
         if (billingClient != null) {
             Completable completable = Completable
                     .fromAction(() -> this.querySkuDetailsBlocking(skuList, listener))
-                    .z(IoScheduler.get())
-                    .x(MainThreadScheduler.get());
+                    .subscribeOn(IoScheduler.get())
+                    .observeOn(MainThreadScheduler.get());
 
             completable
-                    .g(AutoDispose.autoDisposable(Scopes.UNBOUND))
+                    .as(AutoDispose.autoDisposable(Scopes.UNBOUND))
                     .subscribe();
         }
     }
@@ -170,7 +170,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     private void queryInventoryInapp() throws Exception {
         // Taken before the in-app query, so the logged time also covers the subscriptions query.
         long start = System.currentTimeMillis();
-        billingClient.queryPurchasesAsync(QueryPurchasesParams.a().b("inapp").a(),
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
                 (result, purchaseList) -> onInappQueried(start, result, purchaseList));
     }
 
@@ -180,11 +180,11 @@ public class BillingManager implements PurchasesUpdatedListener {
         }
         Completable completable = Completable
                 .fromAction(this::queryInventoryInapp)
-                .z(IoScheduler.get())
-                .x(MainThreadScheduler.get());
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainThreadScheduler.get());
 
         completable
-                .g(AutoDispose.autoDisposable(Scopes.UNBOUND))
+                .as(AutoDispose.autoDisposable(Scopes.UNBOUND))
                 .subscribe();
     }
 
@@ -194,7 +194,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 
         // On subscription success both lists are merged, in-app first. The in-app code is checked
         // later, in processInventory.
-        if (r1.b() == 0) {
+        if (r1.getResponseCode() == 0) {
             List ap = new ArrayList<>();
 
             ap.addAll(res);
@@ -216,18 +216,18 @@ public class BillingManager implements PurchasesUpdatedListener {
 
         // If there are subscriptions supported, we add subscription rows as well
         if (areSubscriptionsSupported()) {
-            billingClient.queryPurchasesAsync(QueryPurchasesParams.a().b("subs").a(),
+            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(),
                     (r1, res1) -> onSubsQueried(start, res, r, r1, res1));
 
         } else {
             // Without subscription support, a failed in-app query stops here: processInventory and
             // the listener are never reached.
-            if (r.b() == 0) {
+            if (r.getResponseCode() == 0) {
                 AppLog.withTag("BillingManager").debug("Skipped subscription purchases query since they are not supported");
 
                 processInventory(r, null, res);
             } else {
-                AppLog.withTag("BillingManager").error("queryPurchases() got an error response code: %s", r.b());
+                AppLog.withTag("BillingManager").error("queryPurchases() got an error response code: %s", r.getResponseCode());
             }
         }
     }
@@ -243,10 +243,10 @@ public class BillingManager implements PurchasesUpdatedListener {
 
         if (!CollectionUtils.isEmpty(skuDetailsList)) {
             for (ProductDetails.SubscriptionOfferDetails skuDetails : skuDetailsList) {
-                for (ProductDetails.PricingPhase price : skuDetails.b().a()) {
-                    if (price.b() < lowestPrice) {
-                        lowestPrice = price.b();
-                        result = skuDetails.a();
+                for (ProductDetails.PricingPhase price : skuDetails.getPricingPhases().getPricingPhaseList()) {
+                    if (price.getPriceAmountMicros() < lowestPrice) {
+                        lowestPrice = price.getPriceAmountMicros();
+                        result = skuDetails.getOfferToken();
                     }
                 }
             }
@@ -258,9 +258,9 @@ public class BillingManager implements PurchasesUpdatedListener {
     private void processInventory(BillingResult r, BillingResult r1, List<Purchase> purchaseList) {
         // MIN_VALUE never equals 0, so a missing subscription result counts as failed and the
         // in-app code alone decides.
-        int subR = r1 != null ? r1.b() : Integer.MIN_VALUE;
-        if (billingClient == null || (r.b() != 0 && subR != 0)) {
-            AppLog.withTag("BillingManager").error("Billing client was null or result code (" + r.b()
+        int subR = r1 != null ? r1.getResponseCode() : Integer.MIN_VALUE;
+        if (billingClient == null || (r.getResponseCode() != 0 && subR != 0)) {
+            AppLog.withTag("BillingManager").error("Billing client was null or result code (" + r.getResponseCode()
                     + ", " + subR + ") was bad - quitting");
         } else {
             AppLog.withTag("BillingManager").info("Query inventory was successful.");
@@ -270,7 +270,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 
             // A synthetic code-0 result sends the loaded list through the same verification path
             // as live purchase updates.
-            BillingResult result = BillingResult.c().c(0).a();
+            BillingResult result = BillingResult.newBuilder().setResponseCode(0).build();
 
             onPurchasesUpdated(result, purchaseList);
         }
@@ -288,7 +288,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     private void verifyAndAddPurchase(Purchase p) {
-        if (!verifySignature(p.c(), p.h())) {
+        if (!verifySignature(p.getOriginalJson(), p.getSignature())) {
             AppLog.withTag("BillingManager").debug("Got a purchase: " + p + "; but signature is bad. Skipping...");
             return;
         }
@@ -316,7 +316,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         List skuParams = new ArrayList<>();
         for (String id : skuList) {
             // Every id is tagged with the same itemType.
-            skuParams.add(QueryProductDetailsParams.Product.a().b(id).c(itemType).a());
+            skuParams.add(QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType(itemType).build());
         }
         runWhenReady(() -> querySkuDetails(skuParams, listener));
     }
@@ -324,11 +324,11 @@ public class BillingManager implements PurchasesUpdatedListener {
     public void connectAndRun(Runnable r) {
         Completable completable = Completable
                 .fromAction(() -> this.startServiceConnection(r))
-                .z(IoScheduler.get())
-                .x(MainThreadScheduler.get());
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainThreadScheduler.get());
 
         completable
-                .g(AutoDispose.autoDisposable(Scopes.UNBOUND))
+                .as(AutoDispose.autoDisposable(Scopes.UNBOUND))
                 .subscribe();
     }
 
@@ -337,7 +337,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         // On code 0, non-null purchases are verified and added, then the listener gets the whole
         // accumulated list. Code 1 is a user cancel; neither it nor any other code reaches the
         // listener.
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
 
             if (list != null) {
                 for (Purchase purchase : list) {
@@ -348,13 +348,13 @@ public class BillingManager implements PurchasesUpdatedListener {
             }
 
             if (listener != null) {
-                listener.onPurchasesResult(billingResult.b(), purchases);
+                listener.onPurchasesResult(billingResult.getResponseCode(), purchases);
             }
 
-        } else if (billingResult.b() == 1) {
+        } else if (billingResult.getResponseCode() == 1) {
             AppLog.withTag("BillingManager").debug("onPurchasesUpdated() - user cancelled the purchase flow - skipping");
         } else {
-            AppLog.withTag("BillingManager").error("onPurchasesUpdated() got unknown resultCode: %s", billingResult.b());
+            AppLog.withTag("BillingManager").error("onPurchasesUpdated() got unknown resultCode: %s", billingResult.getResponseCode());
         }
     }
 
@@ -362,11 +362,11 @@ public class BillingManager implements PurchasesUpdatedListener {
         // Unlike the other public calls, this skips runWhenReady, so it does not reconnect first.
         Completable completable = Completable
                 .fromAction(() -> this.consumeToken(token))
-                .z(IoScheduler.get())
-                .x(MainThreadScheduler.get());
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainThreadScheduler.get());
 
         completable
-                .g(AutoDispose.autoDisposable(Scopes.UNBOUND))
+                .as(AutoDispose.autoDisposable(Scopes.UNBOUND))
                 .subscribe();
     }
 
@@ -374,11 +374,11 @@ public class BillingManager implements PurchasesUpdatedListener {
         // Needs a non-null billingClient. Only code 0 counts as supported.
         BillingResult r = billingClient.isFeatureSupported("subscriptions");
 
-        if (r.b() != 0) {
-            AppLog.withTag("BillingManager").error("areSubscriptionsSupported() got an error response: %s", r.b());
+        if (r.getResponseCode() != 0) {
+            AppLog.withTag("BillingManager").error("areSubscriptionsSupported() got an error response: %s", r.getResponseCode());
         }
 
-        return r.b() ==
+        return r.getResponseCode() ==
                 0;
     }
 
@@ -401,10 +401,10 @@ public class BillingManager implements PurchasesUpdatedListener {
     public void destroy() {
         AppLog.withTag("BillingManager").info("Destroying the manager.");
 
-        // The client is ended and nulled only when billingClient.e() returns true. After that, the
+        // The client is ended and nulled only when billingClient.isReady() returns true. After that, the
         // null checks turn most calls into no-ops.
-        if (billingClient != null && billingClient.e()) {
-            billingClient.c();
+        if (billingClient != null && billingClient.isReady()) {
+            billingClient.endConnection();
             billingClient = null;
         }
     }
@@ -418,9 +418,9 @@ public class BillingManager implements PurchasesUpdatedListener {
             @SuppressLint("WrongConstant")
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                AppLog.withTag("BillingManager").info("Setup finished. Response code: %s", billingResult.b());
+                AppLog.withTag("BillingManager").info("Setup finished. Response code: %s", billingResult.getResponseCode());
 
-                if (billingResult.b() == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     // Reset to false on disconnect, so the next runWhenReady reconnects.
                     connected = true;
                     if (executeOnSuccess != null) {

@@ -1,10 +1,10 @@
 package app.editprofile;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class StateOwnerSetter {
     public static void setOwner(EditProfileMediaFragment instance,
-            o0_2 param) {
+            ViewModelProvider param) {
         // Overwrites any earlier value; the last call wins.
         instance.viewModelProvider = param;
     }

@@ -35,7 +35,7 @@ import data.UserManager;
 
 import db.NetworkUtils;
 
-import e7.z_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.io.File;
 
@@ -83,7 +83,7 @@ public class VideoMediaFragment extends BaseBannerFragment implements Player.Lis
         // setupClickListeners reads video, so it must follow bindMedia.
         bindMedia();
         setupClickListeners();
-        return binding.x();
+        return binding.getRoot();
     }
 
     private void bindMedia() {
@@ -184,8 +184,8 @@ public class VideoMediaFragment extends BaseBannerFragment implements Player.Lis
                 binding.photoView.setVisibility(View.VISIBLE);
                 if (NetworkUtils.isAvailable(activity)) {
                     GlideHelper.getGlideForActivity(activity)
-                            .E(localImage)
-                            .H0(binding.photoView);
+                            .load(localImage)
+                            .into(binding.photoView);
                 }
             }
         } else {
@@ -195,13 +195,13 @@ public class VideoMediaFragment extends BaseBannerFragment implements Player.Lis
                 if (userMedia instanceof UserVideo) {
                     binding.thumbnailView.setVisibility(View.VISIBLE);
                     GlideHelper.getGlideForActivity(activity)
-                            .r(UserVideo.getLargeThumbnailUrlOrEmpty((UserVideo) userMedia))
-                            .H0(binding.thumbnailView);
+                            .load(UserVideo.getLargeThumbnailUrlOrEmpty((UserVideo) userMedia))
+                            .into(binding.thumbnailView);
                 } else if (userMedia instanceof UserPhoto) {
                     binding.photoView.setVisibility(View.VISIBLE);
                     GlideHelper.getGlideForActivity(activity)
-                            .r(UserPhoto.getLargeProfileUrlOrEmpty((UserPhoto) userMedia))
-                            .H0(binding.photoView);
+                            .load(UserPhoto.getLargeProfileUrlOrEmpty((UserPhoto) userMedia))
+                            .into(binding.photoView);
                 }
             }
         }
@@ -219,12 +219,12 @@ public class VideoMediaFragment extends BaseBannerFragment implements Player.Lis
         }
 
         player = new ExoPlayer.Builder(getContext())
-                .J(new z6.m_2(getContext()))
-                .p();
+                .setTrackSelector(new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(getContext()))
+                .build();
 
-        player.T(this);
-        player.q(true);
-        player.Z(Player.REPEAT_MODE_ONE);
+        player.addListener(this);
+        player.setPlayWhenReady(true);
+        player.setRepeatMode(Player.REPEAT_MODE_ONE);
 
         // Same local-first rule as image loading. If the local path is set but the file is
         // missing, the player gets no media.
@@ -232,18 +232,18 @@ public class VideoMediaFragment extends BaseBannerFragment implements Player.Lis
             File localFile = new File(video.getLocalUrl());
             if (localFile.exists()) {
                 Uri mediaUri = Uri.fromFile(localFile);
-                player.U(MediaCache.createMediaSource(getContext(), mediaUri));
-                player.e();
+                player.setMediaSource(MediaCache.createMediaSource(getContext(), mediaUri));
+                player.prepare();
             }
         } else if (video != null) {
             Uri mediaUri = Uri.parse(UserVideo.getFullUrlOrEmpty(video));
-            player.U(MediaCache.createCachedMediaSource(mediaUri));
-            player.e();
+            player.setMediaSource(MediaCache.createCachedMediaSource(mediaUri));
+            player.prepare();
         }
 
         // The video view is shown even when no media was given to the player.
         binding.videoView.setVisibility(View.VISIBLE);
-        player.C(binding.videoView);
+        player.setVideoTextureView(binding.videoView);
 
         // reset the window pixel format
         Activity currAct = getActivity();
@@ -268,7 +268,7 @@ public class VideoMediaFragment extends BaseBannerFragment implements Player.Lis
     public void onPause() {
         super.onPause();
         if (player != null) {
-            player.q(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -276,14 +276,14 @@ public class VideoMediaFragment extends BaseBannerFragment implements Player.Lis
     public void onResume() {
         super.onResume();
         if (player != null) {
-            player.q(true);
+            player.setPlayWhenReady(true);
         }
     }
 
     @Override
-    public void onVideoSizeChanged(z_2 videoSize) {
-        binding.videoView.setContentWidth(videoSize.c);
-        binding.videoView.setContentHeight(videoSize.d);
+    public void onVideoSizeChanged(VideoSize videoSize) {
+        binding.videoView.setContentWidth(videoSize.width);
+        binding.videoView.setContentHeight(videoSize.height);
         binding.videoView.setScalableType(ScalableType.CENTER_CROP);
     }
 
@@ -293,9 +293,9 @@ public class VideoMediaFragment extends BaseBannerFragment implements Player.Lis
         // it.
         dimDialog.setOnOkClickListener(this::stopPlayer);
         dimDialog.setCancelable(false);
-        activity.getSupportFragmentManager().p()
+        activity.getSupportFragmentManager().beginTransaction()
                 .add(dimDialog, ConfirmDialog3.class.getSimpleName())
-                .i();
+                .commit();
     }
 
     @Override
@@ -316,12 +316,12 @@ public class VideoMediaFragment extends BaseBannerFragment implements Player.Lis
             return;
         }
         // The pause icon is visible only while the user has paused playback.
-        if (player.G()) {
+        if (player.getPlayWhenReady()) {
             binding.pauseIcon.setVisibility(View.VISIBLE);
-            player.q(false);
+            player.setPlayWhenReady(false);
 
         } else {
-            player.q(true);
+            player.setPlayWhenReady(true);
             binding.pauseIcon.setVisibility(View.GONE);
         }
     }

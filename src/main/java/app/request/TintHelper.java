@@ -29,11 +29,11 @@ public class TintHelper {
         // A missing drawable leaves the view's current image in place.
         if (img == null) return;
         if (setTint) {
-            Drawable src = DrawableCompat.r(img);
+            Drawable src = DrawableCompat.wrap(img);
             // SRC_IN keeps the drawable's alpha shape and replaces its colors, so an icon keeps
             // its outline in the tint color.
             DrawableCompat.setTintMode(src, PorterDuff.Mode.SRC_IN);
-            DrawableCompat.n(src, tintColor);
+            DrawableCompat.setTint(src, tintColor);
             imageView.setImageDrawable(src);
             // Only the first tag is kept, so a later tint with another color leaves the older tag
             // in place.
@@ -107,11 +107,11 @@ public class TintHelper {
         // If setTint is false or the drawable is missing, the untinted drawable or null is
         // returned.
         if (img != null && setTint) {
-            Drawable src = DrawableCompat.r(img);
+            Drawable src = DrawableCompat.wrap(img);
             DrawableCompat.setTintMode(src, PorterDuff.Mode.SRC_IN);
             // tintColor is a color resource ID here, unlike in tintImage, which takes a color
             // value.
-            DrawableCompat.n(src, ContextCompat.getColor(context, tintColor));
+            DrawableCompat.setTint(src, ContextCompat.getColor(context, tintColor));
             return src;
         } else {
             return img;

@@ -46,14 +46,14 @@ public class FragmentQueue {
         try {
             Activity activity = TwineApplication.getInstance().getCurrentActivity();
 
-            if (fragment instanceof androidx.fragment.app.c_2) {
-                androidx.fragment.app.c_2 dialogFragment = (androidx.fragment.app.c_2) fragment;
+            if (fragment instanceof androidx.fragment.app.DialogFragment) {
+                androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) fragment;
                 // Skips adding when there is no AppCompatActivity or the dialog is already added.
                 // The item stays queued either way.
                 if (activity instanceof AppCompatActivity && !dialogFragment.isAdded()) {
-                    FragmentTransaction transaction = ((AppCompatActivity) activity).getSupportFragmentManager().p();
+                    FragmentTransaction transaction = ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction();
                     transaction.add(dialogFragment, dialogFragment.getClass().getName());
-                    transaction.i();
+                    transaction.commit();
                 }
             } else if (fragment instanceof Class && activity != null) {
                 activity.startActivity(new Intent(activity, (Class) fragment));

@@ -1,7 +1,7 @@
 package app.hls.playlist;
 
 import com.google.android.exoplayer2.offline.StreamKey;
-import com.google.android.exoplayer2.upstream.j_2;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 import manifest.FilteringPlaylistParser;
 
@@ -29,16 +29,16 @@ public final class FilteringPlaylistParserFactory implements PlaylistParserFacto
   }
 
   @Override
-  public j_2.a_2<HlsPlaylist> createDefaultParser() {
+  public ParsingLoadable.Parser<HlsPlaylist> createDefaultParser() {
     // Only the delegate's parser is wrapped; which streams the keys keep is decided by
     // FilteringPlaylistParser.
     return new FilteringPlaylistParser<>(delegate.createDefaultParser(), streamKeys);
   }
 
   @Override
-  public j_2.a_2<HlsPlaylist> createParserWithPlaylists(
-          com.google.android.exoplayer2.source.hls.playlist.e_2 masterPlaylist,
-          com.google.android.exoplayer2.source.hls.playlist.d_2 mediaPlaylist) {
+  public ParsingLoadable.Parser<HlsPlaylist> createParserWithPlaylists(
+          com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist masterPlaylist,
+          com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist mediaPlaylist) {
     return new FilteringPlaylistParser<>(
       delegate.createParserWithPlaylists(masterPlaylist, mediaPlaylist), streamKeys);
   }

@@ -1,6 +1,6 @@
 package app.hls.playlist;
 
-import com.google.android.exoplayer2.upstream.j_2;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 /**
  * A parser factory for HLS playlists.
@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.upstream.j_2;
 public interface PlaylistParserFactory {
 
     /** Creates a playlist parser. */
-    j_2.a_2<HlsPlaylist> createDefaultParser();
+    ParsingLoadable.Parser<HlsPlaylist> createDefaultParser();
 
     /**
      * Creates a playlist parser for the given master and media playlists.
@@ -16,7 +16,7 @@ public interface PlaylistParserFactory {
      * @param masterPlaylist The master playlist.
      * @param mediaPlaylist The media playlist.
      */
-    j_2.a_2<HlsPlaylist> createParserWithPlaylists(
-            com.google.android.exoplayer2.source.hls.playlist.e_2 masterPlaylist,
-            com.google.android.exoplayer2.source.hls.playlist.d_2 mediaPlaylist);
+    ParsingLoadable.Parser<HlsPlaylist> createParserWithPlaylists(
+            com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist masterPlaylist,
+            com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist mediaPlaylist);
 }
