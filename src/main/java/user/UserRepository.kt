@@ -19,8 +19,8 @@ import events.EventDispatcher
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import io.reactivex.j_2
-import io.reactivex.t_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import iothread.IoScheduler
 import java.util.concurrent.Callable
 import logging.AppLog
@@ -60,14 +60,14 @@ class UserRepository constructor(private val application: Application,
 
     fun unblockUser(userId: Int): Completable {
         return AppRepository.getInstance().unblockUser(userId)
-                .n { clearBlockedUser(userId) }
-                .o(UnblockUserErrorAction(userId))
+                .doOnComplete { clearBlockedUser(userId) }
+                .doOnError(UnblockUserErrorAction(userId))
     }
 
     /**
      * The flag changes in memory after the server accepts it; no saveUser call persists it.
      */
-    fun setFeedSearchHidden(userId: Int, feedSearchHidden: Boolean): t_2<Any> {
+    fun setFeedSearchHidden(userId: Int, feedSearchHidden: Boolean): Observable<Any> {
         val updateFeedSearchHidden = UpdateFeedSearchHidden(application)
         updateFeedSearchHidden.setUserId(userId)
         updateFeedSearchHidden.setFeedSearchHidden(feedSearchHidden)
@@ -77,7 +77,7 @@ class UserRepository constructor(private val application: Application,
     }
 
 
-    fun updateUser(newUser: User): t_2<User> {
+    fun updateUser(newUser: User): Observable<User> {
         // Read before the request so UserReloadHandler can tell whether the reload changed the
         // campaign's active flag.
         val wasActive = SaleEventManager.getInstance().isSaleEventActive()
@@ -89,7 +89,7 @@ class UserRepository constructor(private val application: Application,
                 .compose(BackgroundScheduler.ioToMain())
     }
 
-    fun updateUserSetting(newUserSetting: UserSetting): t_2<Any> {
+    fun updateUserSetting(newUserSetting: UserSetting): Observable<Any> {
         val requestUpdateUserSetting = UpdateUserSetting(application, newUserSetting)
         return AppRepository.getInstance().updateUserSetting(requestUpdateUserSetting.getUserId(), requestUpdateUserSetting)
                 .observeOn(IoScheduler.io())
@@ -98,11 +98,11 @@ class UserRepository constructor(private val application: Application,
     }
 
     fun getDailySetOfUsers(): Single<ArrayList<FeedUser>> {
-        return AppRepository.getInstance().dailySetOfUsers.e(BackgroundScheduler.ioToMain())
+        return AppRepository.getInstance().dailySetOfUsers.compose(BackgroundScheduler.ioToMain())
     }
 
-    fun sendDailySetOfIds(ids: List<Int>): j_2<JsonObject> {
-        return AppRepository.getInstance().sendDailySetOfIds(ids).f(BackgroundScheduler.ioToMain())
+    fun sendDailySetOfIds(ids: List<Int>): Maybe<JsonObject> {
+        return AppRepository.getInstance().sendDailySetOfIds(ids).compose(BackgroundScheduler.ioToMain())
     }
 
 
@@ -173,7 +173,7 @@ class UserRepository constructor(private val application: Application,
 
     private object UserLoader : (User) -> SingleSource<out User> {
         override fun invoke(user: User): SingleSource<out User> {
-            return Single.fromCallable(Callable { loadUser(user) }).x(IoScheduler.io())
+            return Single.fromCallable(Callable { loadUser(user) }).subscribeOn(IoScheduler.io())
         }
 
         private fun loadUser(user: User): User {

@@ -3,7 +3,7 @@ package viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.mingle.twine.TwineApplication
 import com.mingle.twine.models.FeedUser
 import com.mingle.twine.models.eventbus.LoadFeedUsersDoneEvent
@@ -12,8 +12,8 @@ import com.mingle.twine.net.jobs.LoadUserProfileJob
 import data.UserManager
 import org.greenrobot.eventbus.ThreadMode
 import scheduler.BackgroundScheduler
-import sr.c_2
-import sr.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.support.EventLiveData
 import sync.ConversationSyncer
 import user.UserRepository
@@ -22,18 +22,18 @@ class BlockedUsersViewModel : AndroidViewModel {
     private lateinit var userRepository: UserRepository
 
     private var isLoading = false
-    private val feedUsers: w_2<ArrayList<FeedUser>> =
-        w_2<ArrayList<FeedUser>>()
-    private val loadingState = w_2<Boolean>()
-    private val emptyState = w_2<Boolean>()
+    private val feedUsers: MutableLiveData<ArrayList<FeedUser>> =
+        MutableLiveData<ArrayList<FeedUser>>()
+    private val loadingState = MutableLiveData<Boolean>()
+    private val emptyState = MutableLiveData<Boolean>()
     private val errorEvent = EventLiveData<Throwable>()
 
     private val pageSize: Int = 20
     private val loadedIds = ArrayList<Int>()
-    private val disposables = om.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     constructor(application: Application) : super(application) {
-        c_2.d().q(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -76,14 +76,14 @@ class BlockedUsersViewModel : AndroidViewModel {
 
     private fun appendUsers(users: List<FeedUser>?) {
         if (users == null) return
-        val current = feedUsers.f()
+        val current = feedUsers.value
         if (current != null) {
             for (u in users) {
                 // Users already in the list are skipped, so an overlapping page adds no
                 // duplicates.
                 if (!current.contains(u)) current.add(u)
             }
-            feedUsers.o(current)
+            feedUsers.setValue(current)
         }
     }
 
@@ -91,7 +91,7 @@ class BlockedUsersViewModel : AndroidViewModel {
      * Only the first call loads; once a list exists, later calls do nothing.
      */
     fun loadIfEmpty() {
-        if (feedUsers.f() != null) {
+        if (feedUsers.value != null) {
             return
         }
         loadPage(false)
@@ -101,11 +101,11 @@ class BlockedUsersViewModel : AndroidViewModel {
         if (reset) {
             loadedIds.clear()
             // Clearing loadedIds restarts paging from the first blocked id.
-            feedUsers.o(ArrayList())
+            feedUsers.setValue(ArrayList())
         }
 
         if (getBlockedUserIds().size > 0) {
-            loadingState.o(true)
+            loadingState.setValue(true)
             isLoading = true
 
             val ids: List<Int> = nextPageIds()
@@ -117,15 +117,15 @@ class BlockedUsersViewModel : AndroidViewModel {
             // set.
             LoadUserProfileJob.enqueue(stringIds, null, false, false, true)
         } else {
-            loadingState.o(false)
-            emptyState.o(true)
+            loadingState.setValue(false)
+            emptyState.setValue(true)
         }
     }
 
     fun retryLoad() {
         // A retry happens only after a load has finished; it does nothing before the first load or
         // while one is running.
-        if (loadingState.f() != null && loadingState.f() == false) {
+        if (loadingState.value != null && loadingState.value == false) {
             loadPage(false)
         }
     }
@@ -133,18 +133,18 @@ class BlockedUsersViewModel : AndroidViewModel {
     fun unblockUser(feedUser: FeedUser) {
         // Loading is shown from subscription until the call ends, whether it succeeds or fails.
         val obs = userRepository.unblockUser(feedUser.id)
-            .r { disposable -> loadingState.o(true) }
-            .p { loadingState.o(false) }
+            .doOnSubscribe { disposable -> loadingState.setValue(true) }
+            .doOnEvent { loadingState.setValue(false) }
 
-        this.disposables.a(
-            obs.e(
-                qm.a_2 {
+        this.disposables.add(
+            obs.subscribe(
+                io.reactivex.functions.Action {
                     // A null value signals success to observers of errorLive.
-                    this.errorEvent.o(
+                    this.errorEvent.setValue(
                         null
                     )
                 }, { throwable ->
-                    this.errorEvent.o(
+                    this.errorEvent.setValue(
                         throwable
                     )
                 })
@@ -157,11 +157,11 @@ class BlockedUsersViewModel : AndroidViewModel {
     }
 
     override fun onCleared() {
-        this.disposables.d()
-        c_2.d().s(this)
+        this.disposables.dispose()
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UnblockUserEvent) {
         // The status is compared without regard to case.
         if ("unblock_user_success".equals(
@@ -169,12 +169,12 @@ class BlockedUsersViewModel : AndroidViewModel {
                 true
             )
         ) {
-            var current = feedUsers.f()
+            var current = feedUsers.value
             if (current != null) {
                 for (i in 0 until current.size) {
                     if (i >= 0 && i < current.size && current.get(i).id == event.userId) {
                         current.removeAt(i)
-                        feedUsers.o(current)
+                        feedUsers.setValue(current)
                         break
                     }
                 }
@@ -189,12 +189,12 @@ class BlockedUsersViewModel : AndroidViewModel {
             }
 
             current =
-                feedUsers.f()
-            if (current != null) emptyState.o(current.isEmpty())
+                feedUsers.value
+            if (current != null) emptyState.setValue(current.isEmpty())
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: LoadFeedUsersDoneEvent) {
         // Other feed loads post the same event; only blocked-user loads are handled here.
         if (!event.isBlockUserLoad) return
@@ -207,22 +207,22 @@ class BlockedUsersViewModel : AndroidViewModel {
             intIds.add(id.toInt())
         }
         val obs = ConversationSyncer.getFeedUsers(intIds)
-            .e(BackgroundScheduler.getScheduler())
+            .compose(BackgroundScheduler.getScheduler())
 
-        this.disposables.a(
+        this.disposables.add(
             obs.subscribe({ users ->
-                loadingState.o(false)
+                loadingState.setValue(false)
                 isLoading = false
 
-                if (feedUsers.f() == null) {
-                    feedUsers.o(if (users != null) ArrayList(users) else ArrayList())
+                if (feedUsers.value == null) {
+                    feedUsers.setValue(if (users != null) ArrayList(users) else ArrayList())
                 } else {
                     appendUsers(users)
                 }
 
                 val current =
-                    feedUsers.f()
-                if (current != null) emptyState.o(current.isEmpty())
+                    feedUsers.value
+                if (current != null) emptyState.setValue(current.isEmpty())
             }) { throwable: Throwable -> throwable.printStackTrace() })
     }
 

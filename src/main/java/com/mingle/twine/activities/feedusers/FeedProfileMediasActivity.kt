@@ -113,11 +113,11 @@ class FeedProfileMediasActivity : TwineBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.viewPager.p(pageChangeListener)
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
     }
 
     private fun bindListeners() {
         binding.btnBack.setOnClickListener(backClickListener)
-        binding.viewPager.h(pageChangeListener)
+        binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
     }
 }

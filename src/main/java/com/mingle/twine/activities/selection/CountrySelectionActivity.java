@@ -27,7 +27,7 @@ import app.databinding.CountrySelectionBinding;
 import app.support.LanguageUtils;
 import rx.BackgroundScheduler;
 import data.UserManager;
-import ln.b_2;
+import io.reactivex.subjects.PublishSubject;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -54,7 +54,7 @@ public class CountrySelectionActivity extends TwineBaseActivity implements View.
     private boolean multipleSelection = false;
     private boolean showCountryCode = true;
 
-    private final b_2<String> searchSubject = b_2.f();
+    private final PublishSubject<String> searchSubject = PublishSubject.create();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
