@@ -103,18 +103,18 @@ public class BlockedUsersAdapter extends ListAdapter<FeedUser, BlockedUsersAdapt
                 // no primary photo.
                 if (user.getPrimaryPhoto() != null) {
                     GlideHelper.getGlide(binding.userImage.getContext())
-                            .r(UserPhoto.getThumbnail(user.getPrimaryPhoto()))
-                            .n(R.drawable.tw_small_image_holder)
-                            .b0(R.drawable.tw_small_image_holder)
-                            .c1()
-                            .H0(binding.userImage);
+                            .load(UserPhoto.getThumbnail(user.getPrimaryPhoto()))
+                            .error(R.drawable.tw_small_image_holder)
+                            .placeholder(R.drawable.tw_small_image_holder)
+                            .circleCrop()
+                            .into(binding.userImage);
                 } else if (user.getPrimaryVideo() != null) {
                     GlideHelper.getGlide(binding.userImage.getContext())
-                            .r(UserVideo.getThumbnail(user.getPrimaryVideo()))
-                            .n(R.drawable.tw_small_image_holder)
-                            .b0(R.drawable.tw_small_image_holder)
-                            .c1()
-                            .H0(binding.userImage);
+                            .load(UserVideo.getThumbnail(user.getPrimaryVideo()))
+                            .error(R.drawable.tw_small_image_holder)
+                            .placeholder(R.drawable.tw_small_image_holder)
+                            .circleCrop()
+                            .into(binding.userImage);
                 }
             }
 

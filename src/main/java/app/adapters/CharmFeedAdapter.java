@@ -399,11 +399,11 @@ public class CharmFeedAdapter extends ListAdapter<NativeAdWrapper<Charm>, Recycl
             // The image load is skipped entirely when offline.
             if (NetworkUtils.isNetworkAvailable(itemView.getContext())) {
                 GlideHelper.getGlide(itemView.getContext())
-                        .r(charm.getProfilePhotoUrl())
-                        .b0(R.drawable.tw_small_image_holder)
-                        .n(R.drawable.tw_small_image_holder)
-                        .c1()
-                        .H0(binding.content.avatar);
+                        .load(charm.getProfilePhotoUrl())
+                        .placeholder(R.drawable.tw_small_image_holder)
+                        .error(R.drawable.tw_small_image_holder)
+                        .circleCrop()
+                        .into(binding.content.avatar);
             }
             binding.content.name.setText(charm.getName());
             binding.content.time.setText(DateUtils2.timeAgo(context, charm.getLatestCharmedAt(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ"));

@@ -78,11 +78,11 @@ class NotificationsAdapter(private val listener: OnNotificationClickListener) :
                     // bind leaves avatarImage as it is.
                     if (NetworkUtils.isNetworkAvailable(itemView.context)) {
                         GlideHelper.getGlide(itemView.context)
-                            .r(messageInfo.avatarUrl)
-                            .b0(R.drawable.tw_small_image_holder)
-                            .n(R.drawable.tw_small_image_holder)
-                            .c1()
-                            .H0(binding.avatarImage)
+                            .load(messageInfo.avatarUrl)
+                            .placeholder(R.drawable.tw_small_image_holder)
+                            .error(R.drawable.tw_small_image_holder)
+                            .circleCrop()
+                            .into(binding.avatarImage)
                     }
                     binding.iconImage.setImageResource(R.drawable.notification_message)
                     binding.messageText.text = CacheFileHelper.styleText(
@@ -98,11 +98,11 @@ class NotificationsAdapter(private val listener: OnNotificationClickListener) :
                 } else if (messageInfo is Notification.HiInfo) {
                     if (NetworkUtils.isNetworkAvailable(itemView.context)) {
                         GlideHelper.getGlide(itemView.context)
-                            .r(messageInfo.avatarUrl)
-                            .b0(R.drawable.tw_small_image_holder)
-                            .n(R.drawable.tw_small_image_holder)
-                            .c1()
-                            .H0(binding.avatarImage)
+                            .load(messageInfo.avatarUrl)
+                            .placeholder(R.drawable.tw_small_image_holder)
+                            .error(R.drawable.tw_small_image_holder)
+                            .circleCrop()
+                            .into(binding.avatarImage)
                     }
                     binding.iconImage.setImageResource(R.drawable.ic_hi_inactive)
                     binding.messageText.text = notification.message
@@ -123,11 +123,11 @@ class NotificationsAdapter(private val listener: OnNotificationClickListener) :
                 } else if (messageInfo is Notification.MatchedInfo) {
                     if (NetworkUtils.isNetworkAvailable(itemView.context)) {
                         GlideHelper.getGlide(itemView.context)
-                            .r(messageInfo.avatarUrl)
-                            .b0(R.drawable.tw_small_image_holder)
-                            .n(R.drawable.tw_small_image_holder)
-                            .c1()
-                            .H0(binding.avatarImage)
+                            .load(messageInfo.avatarUrl)
+                            .placeholder(R.drawable.tw_small_image_holder)
+                            .error(R.drawable.tw_small_image_holder)
+                            .circleCrop()
+                            .into(binding.avatarImage)
                     }
                     binding.iconImage.setImageResource(R.drawable.notification_like)
                     binding.messageText.text = notification.message

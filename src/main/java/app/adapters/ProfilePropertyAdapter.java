@@ -115,7 +115,7 @@ public class ProfilePropertyAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Set on every bind so a click acts on the property now shown, not one bound before
             // recycling.
             binding.getRoot().setOnClickListener((v) -> toggleSelection(property, v));
-            binding.s();
+            binding.executePendingBindings();
         }
     }
 

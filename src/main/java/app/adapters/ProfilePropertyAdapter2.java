@@ -134,7 +134,7 @@ public class ProfilePropertyAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         public void bind(UserProfileProperty property) {
             binding.label.setText(property.getDisplayValue());
             binding.getRoot().setOnClickListener(this::onClearClick);
-            binding.s();
+            binding.executePendingBindings();
         }
     }
 
