@@ -27,8 +27,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b0_2;
-import androidx.lifecycle.j_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import app.dialog.AutoDismissDialog;
 import app.dialog.ConfettiDialog;
@@ -113,8 +113,10 @@ import tutorial.TutorialDialog;
 import callbacks.AbstractTask;
 import callbacks.BannerCallbacks;
 
-import io.reactivex.c0_2;
-import io.reactivex.h0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -134,12 +136,13 @@ import logging.AppLog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sr.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import user.AppRepository;
 
 @SuppressLint("Registered")
-public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 implements ConnectivityUtil.ConnectivityListener {
+public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompatActivity implements ConnectivityUtil.ConnectivityListener {
 
     public BaseBannerFragment cameraLauncher = null;
     /**
@@ -277,13 +280,13 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
     }
 
     private void loadBanner() {
-        c0_2
-                .p(this::canShowBanner)
-                .x(kn.a_2.b())
-                .t(nm.a_2.a())
-                .b(
-                        com.uber.autodispose.c_2.b(
-                                com.uber.autodispose.android.lifecycle.b_2.g(getLifecycle(), j_2.a_2.ON_DESTROY)))
+        Single
+                .fromCallable(this::canShowBanner)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(
+                        com.uber.autodispose.AutoDispose.autoDisposable(
+                                com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::showBanner, Throwable::printStackTrace);
     }
 
@@ -411,7 +414,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
 
     private void handleMatchedFan(User currentUser, NewMatchedNotificationEvent event) {
         showMatchNotification(currentUser, event);
-        sr.c_2.d().m(new MyFanMatchedEvent());
+        EventBus.getDefault().post(new MyFanMatchedEvent());
     }
 
     /**
@@ -557,9 +560,9 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
     public void showOnboardingSheet() {
         TutorialDialog dialog = new TutorialDialog();
         dialog.setOnContinue(this::onUploadClick);
-        b0_2 ft = getSupportFragmentManager().p();
-        ft.e(dialog, TutorialDialog.class.getName());
-        ft.i();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(dialog, TutorialDialog.class.getName());
+        ft.commit();
     }
 
     private void onUploadClick(View view) {
@@ -774,14 +777,14 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
             // The stored notification for this conversation is loaded and saved on
             // BackgroundScheduler. The emitted id is handed to showMessageNotification so that a
             // click can mark it read.
-            c0_2.r(conversation.getId())
-                    .s(TwineBaseActivity::loadNotificationOptional)
-                    .n(notiOpt -> buildNotificationSingle(noti, info, notiOpt))
-                    .e(BackgroundScheduler.getScheduler())
-                    .b(
-                            com.uber.autodispose.c_2.b(
-                                    com.uber.autodispose.android.lifecycle.b_2.g(
-                                            getLifecycle(), j_2.a_2.ON_DESTROY)))
+            Single.just(conversation.getId())
+                    .map(TwineBaseActivity::loadNotificationOptional)
+                    .flatMap(notiOpt -> buildNotificationSingle(noti, info, notiOpt))
+                    .compose(BackgroundScheduler.getScheduler())
+                    .as(
+                            com.uber.autodispose.AutoDispose.autoDisposable(
+                                    com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(
+                                            getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                     .subscribe(
                             sentId -> TwineBaseActivity.this.showMessageNotification(info, sentId),
                             ErrorHandler::handleError);
@@ -796,7 +799,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
      * An existing notification gets the new timestamp and info. If it was already notified, it is
      * set back to unnotified and the feed is reset, the same as for a new notification.
      */
-    private h0_2 buildNotificationSingle(
+    private SingleSource buildNotificationSingle(
             Notification noti, Notification.ReceivedMessageInfo info, Optional notiOpt)
             throws Exception {
         if (notiOpt.isPresent()) {
@@ -845,11 +848,11 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
         this.cameraType = cameraType;
         String cameraPermission = Manifest.permission.CAMERA;
         List<String> needPermissions = new ArrayList<>();
-        if (androidx.core.content.b_2.checkSelfPermission(this, cameraPermission)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, cameraPermission)
                 != PackageManager.PERMISSION_GRANTED) {
             needPermissions.add(cameraPermission);
             if (!PermissionUtils.shouldAskPermission(this, cameraPermission)
-                    && !androidx.core.app.b_2.k(this, cameraPermission)) {
+                    && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, cameraPermission)) {
                 showPermissionRationale();
                 return;
             } else {
@@ -864,11 +867,11 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
         // 29 WRITE_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= 33) {
             readStorage = Manifest.permission.READ_MEDIA_IMAGES;
-            if (androidx.core.content.b_2.checkSelfPermission(this, readStorage)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, readStorage)
                     != PackageManager.PERMISSION_GRANTED) {
                 needPermissions.add(readStorage);
                 if (!PermissionUtils.shouldAskPermission(this, readStorage) &&
-                        !androidx.core.app.b_2.k(this, readStorage)) {
+                        !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, readStorage)) {
                     showPermissionRationale();
                     return;
                 } else {
@@ -879,11 +882,11 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
             }
             readStorage = Manifest.permission.READ_MEDIA_VIDEO;
 
-            if (androidx.core.content.b_2.checkSelfPermission(this, readStorage)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, readStorage)
                     != PackageManager.PERMISSION_GRANTED) {
                 needPermissions.add(readStorage);
                 if (!PermissionUtils.shouldAskPermission(this, readStorage) &&
-                        !androidx.core.app.b_2.k(this, readStorage)) {
+                        !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, readStorage)) {
                     showPermissionRationale();
                     return;
                 } else {
@@ -898,11 +901,11 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
             } else {
                 readStorage = Manifest.permission.WRITE_EXTERNAL_STORAGE;
             }
-            if (androidx.core.content.b_2.checkSelfPermission(this, readStorage)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, readStorage)
                     != PackageManager.PERMISSION_GRANTED) {
                 needPermissions.add(readStorage);
                 if (!PermissionUtils.shouldAskPermission(this, readStorage) &&
-                        !androidx.core.app.b_2.k(this, readStorage)) {
+                        !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, readStorage)) {
                     showPermissionRationale();
                     return;
                 } else {
@@ -914,11 +917,11 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
         }
 
         String audioPermission = Manifest.permission.RECORD_AUDIO;
-        if (androidx.core.content.b_2.checkSelfPermission(this, audioPermission)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, audioPermission)
                 != PackageManager.PERMISSION_GRANTED) {
             needPermissions.add(audioPermission);
             if (!PermissionUtils.shouldAskPermission(this, audioPermission)
-                    && !androidx.core.app.b_2.k(this, audioPermission)) {
+                    && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, audioPermission)) {
                 showPermissionRationale();
                 return;
             } else {
@@ -929,7 +932,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
         }
 
         if (needPermissions.size() > 0) {
-            androidx.core.app.b_2.h(this, needPermissions.toArray(new String[needPermissions.size()]), 1);
+            androidx.core.app.ActivityCompat.requestPermissions(this, needPermissions.toArray(new String[needPermissions.size()]), 1);
             // autoDelete is kept only while the request is pending. cameraType was stored at the
             // top, so onRequestPermissionsResult can launch the camera with both values.
             this.cameraAutoDelete = autoDelete;
@@ -995,10 +998,10 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
      * scoped to ON_DESTROY.
      */
     private void resetHiLimitAfterDelay() {
-        c0_2.y(3L, TimeUnit.SECONDS)
-                .b(
-                        com.uber.autodispose.c_2.b(
-                                com.uber.autodispose.android.lifecycle.b_2.g(this.getLifecycle(), j_2.a_2.ON_DESTROY)))
+        Single.timer(3L, TimeUnit.SECONDS)
+                .as(
+                        com.uber.autodispose.AutoDispose.autoDisposable(
+                                com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::resetHiLimit);
     }
 
@@ -1028,10 +1031,10 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
                 currentUser.getCredits() - currentUser.getChannelSettings().getCosts().getRemindCost());
         AppRepository.getInstance()
                 .remind(feedUser.getId())
-                .g(
-                        com.uber.autodispose.c_2.b(
-                                com.uber.autodispose.android.lifecycle.b_2.g(getLifecycle(), j_2.a_2.ON_DESTROY)))
-                .e(
+                .as(
+                        com.uber.autodispose.AutoDispose.autoDisposable(
+                                com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe(
                         () -> TwineBaseActivity.onRemindSuccess(currentUser, feedUser, analyticsSource),
                         throwable -> TwineBaseActivity.this.onRemindError(
                                 currentUser, feedUser, analyticsSource, throwable));
@@ -1047,10 +1050,10 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
         currentUser.setRemindedUserIds(
                 BlockChecker.addId(remindedIds == null ? new int[1] : remindedIds, feedUser.getId()));
         UserManager.INSTANCE.saveUser(currentUser);
-        sr.c_2 eventBus = sr.c_2.d();
-        eventBus.m(new FeedUserChangeEvent(feedUser.getId(), analyticsSource));
-        eventBus.m(new FeedUserRemindedEvent(feedUser.getId()));
-        eventBus.m(new UserCreditsUpdatedEvent());
+        EventBus eventBus = EventBus.getDefault();
+        eventBus.post(new FeedUserChangeEvent(feedUser.getId(), analyticsSource));
+        eventBus.post(new FeedUserRemindedEvent(feedUser.getId()));
+        eventBus.post(new UserCreditsUpdatedEvent());
     }
 
     /**
@@ -1062,7 +1065,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
                 currentUser.getCredits() + currentUser.getChannelSettings().getCosts().getRemindCost());
         feedUser.setReminded(false);
         AppContainer.getInstance().updateFeedUser(feedUser);
-        sr.c_2.d().m(new FeedUserChangeEvent(feedUser.getId(), analyticsSource));
+        EventBus.getDefault().post(new FeedUserChangeEvent(feedUser.getId(), analyticsSource));
         BaseError error = TwineApplication.getInstance().getErrorParser().parseError(throwable);
         if (error != null && !"under_maintenance".equals(error.getCode())) {
             DialogNavigator.showOkDialog(this, error.getMessage(), null);
@@ -1072,9 +1075,9 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
     public void rewindFeedUser(FeedUser feedUser, String analyticsSource) {
         AppRepository.getInstance()
                 .rewind(feedUser.getId())
-                .b(
-                        com.uber.autodispose.c_2.b(
-                                com.uber.autodispose.android.lifecycle.b_2.g(getLifecycle(), j_2.a_2.ON_DESTROY)))
+                .as(
+                        com.uber.autodispose.AutoDispose.autoDisposable(
+                                com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(
                         response -> TwineBaseActivity.onRewindSuccess(feedUser, analyticsSource, response),
                         this::onRewindError);
@@ -1093,7 +1096,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
             int credits = response.getCredits();
             if (oldCredits != credits) {
                 currentUser.setCredits(credits);
-                sr.c_2.d().m(new UserCreditsUpdatedEvent());
+                EventBus.getDefault().post(new UserCreditsUpdatedEvent());
             }
             currentUser.decrementSayHiCount(feedUser.getId());
         }
@@ -1101,10 +1104,10 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
         feedUser.setInteractionActive(false);
         AppContainer.getInstance().updateFeedUser(feedUser);
         AppContainer.getInstance().syncFeedUser(feedUser);
-        sr.c_2.d().m(new InteractedUserEvent(feedUser.getId(), feedUser.getInteractionInfo()));
+        EventBus.getDefault().post(new InteractedUserEvent(feedUser.getId(), feedUser.getInteractionInfo()));
         final FeedUserChangeEvent feedUserChangeEvent =
                 new FeedUserChangeEvent(feedUser.getId(), analyticsSource);
-        sr.c_2.d().m(feedUserChangeEvent);
+        EventBus.getDefault().post(feedUserChangeEvent);
     }
 
     private void onRewindError(Throwable throwable) throws Exception {
@@ -1153,15 +1156,15 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
         TwineApplication.getInstance().getInboxManager().markBlocked(id, inboxUserId);
         AppRepository.getInstance()
                 .block(id)
-                .f(
-                        io.reactivex.b_2.v(() -> TwineBaseActivity.this.blockUserInBackground(id, inboxUserId))
-                                .i(BackgroundScheduler.getScheduler()))
-                .g(
-                        com.uber.autodispose.c_2.b(
+                .andThen(
+                        io.reactivex.Completable.fromCallable(() -> TwineBaseActivity.this.blockUserInBackground(id, inboxUserId))
+                                .compose(BackgroundScheduler.getScheduler()))
+                .as(
+                        com.uber.autodispose.AutoDispose.autoDisposable(
                                 background
-                                        ? nh.g_2.a_5
-                                        : com.uber.autodispose.android.lifecycle.b_2.g(getLifecycle(), j_2.a_2.ON_DESTROY)))
-                .e(
+                                        ? com.uber.autodispose.ScopeProvider.UNBOUND
+                                        : com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe(
                         () -> TwineBaseActivity.this.onBlockSuccess(id, background, inboxUserId),
                         throwable -> TwineBaseActivity.this.onBlockError(background, throwable));
     }
@@ -1184,7 +1187,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
         RemoveFeedUserEvent removeFeedUserEvent = new RemoveFeedUserEvent();
         removeFeedUserEvent.setUserId(id);
         removeFeedUserEvent.setInboxUserId(inboxUserId);
-        sr.c_2.d().m(removeFeedUserEvent);
+        EventBus.getDefault().post(removeFeedUserEvent);
     }
 
     /**
@@ -1333,13 +1336,13 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
 
     protected void initAdsInBackground() {
         if (!isAdsEnabled()) return;
-        io.reactivex.b_2.u(this::initAds)
-                .i(BackgroundScheduler.getScheduler())
-                .g(
-                        com.uber.autodispose.c_2.b(
-                                com.uber.autodispose.android.lifecycle.b_2
-                                        .g(getLifecycle(), j_2.a_2.ON_DESTROY)))
-                .d();
+        io.reactivex.Completable.fromAction(this::initAds)
+                .compose(BackgroundScheduler.getScheduler())
+                .as(
+                        com.uber.autodispose.AutoDispose.autoDisposable(
+                                com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+                                        .from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe();
     }
 
     private void loadBannerIfNeeded(Boolean yes) throws Exception {
@@ -1352,9 +1355,9 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
 
     protected void showFeedbackDialog() {
         FeedbackOptionsDialog dialog = new FeedbackOptionsDialog();
-        b0_2 ft = getSupportFragmentManager().p();
-        ft.e(dialog, null);
-        ft.i();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(dialog, null);
+        ft.commit();
     }
 
     /**
@@ -1371,10 +1374,10 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
     private static void onInteractionSent(final FeedUser feedUserDetail, String analyticsSource)
             throws Exception {
         Analytics.trackLike(feedUserDetail.getId(), AnalyticsTracker.FEED_SOURCE);
-        sr.c_2.d().m(new InteractedUserEvent(feedUserDetail.getId(), feedUserDetail.getInteractionInfo()));
+        EventBus.getDefault().post(new InteractedUserEvent(feedUserDetail.getId(), feedUserDetail.getInteractionInfo()));
         final FeedUserChangeEvent feedUserChangeEvent =
                 new FeedUserChangeEvent(feedUserDetail.getId(), analyticsSource);
-        sr.c_2.d().m(feedUserChangeEvent);
+        EventBus.getDefault().post(feedUserChangeEvent);
     }
 
     private void onLikeError(FeedUser feedUserDetail, Throwable throwable) throws Exception {
@@ -1403,7 +1406,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
         AppContainer.getInstance().updateFeedUser(feedUserDetail);
         AppContainer.getInstance().syncFeedUser(feedUserDetail);
 
-        sr.c_2.d().m(new UserCreditsUpdatedEvent());
+        EventBus.getDefault().post(new UserCreditsUpdatedEvent());
 
         BaseError error = TwineApplication.getInstance().getErrorParser().parseError(throwable);
         if (error != null && !"under_maintenance".equals(error.getCode())) {
@@ -1427,14 +1430,14 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
         UserManager.INSTANCE.saveUser(currentUser);
         final FeedUserChangeEvent feedUserChangeEvent =
                 new FeedUserChangeEvent(feedUserDetail.getId(), analyticsSource);
-        sr.c_2.d().m(feedUserChangeEvent);
-        sr.c_2.d().m(new UserCreditsUpdatedEvent());
-        sr.c_2.d().m(new InteractedUserEvent(feedUserDetail.getId(), feedUserDetail.getInteractionInfo()));
+        EventBus.getDefault().post(feedUserChangeEvent);
+        EventBus.getDefault().post(new UserCreditsUpdatedEvent());
+        EventBus.getDefault().post(new InteractedUserEvent(feedUserDetail.getId(), feedUserDetail.getInteractionInfo()));
         Analytics.trackCharm(feedUserDetail.getId(), AnalyticsTracker.FEED_SOURCE);
     }
 
     @Override
-    public boolean W() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -1448,33 +1451,33 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
     public boolean requestMediaPermissions() {
         if (Build.VERSION.SDK_INT >= 33) {
             String permissionString = Manifest.permission.READ_MEDIA_IMAGES;
-            if (androidx.core.content.b_2.checkSelfPermission(this, permissionString)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissionString)
                     != PackageManager.PERMISSION_GRANTED) {
                 String[] needPermissions = new String[]{permissionString};
                 if (!PermissionUtils.shouldAskPermission(this, permissionString) &&
-                        !androidx.core.app.b_2.k(this, permissionString)) {
+                        !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissionString)) {
                     showPermissionRationale();
                 } else {
                     if (PermissionUtils.shouldAskPermission(this, permissionString)) {
                         PermissionUtils.setPermissionAsked(this, permissionString, false);
                     }
-                    androidx.core.app.b_2.h(this, needPermissions, 3);
+                    androidx.core.app.ActivityCompat.requestPermissions(this, needPermissions, 3);
                 }
                 return true;
             }
             permissionString = Manifest.permission.READ_MEDIA_VIDEO;
-            if (androidx.core.content.b_2.checkSelfPermission(this, permissionString)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissionString)
                     !=
                     PackageManager.PERMISSION_GRANTED) {
                 String[] needPermissions = new String[]{permissionString};
                 if (!PermissionUtils.shouldAskPermission(this, permissionString) &&
-                        !androidx.core.app.b_2.k(this, permissionString)) {
+                        !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissionString)) {
                     showPermissionRationale();
                 } else {
                     if (PermissionUtils.shouldAskPermission(this, permissionString)) {
                         PermissionUtils.setPermissionAsked(this, permissionString, false);
                     }
-                    androidx.core.app.b_2.h(this, needPermissions, 3);
+                    androidx.core.app.ActivityCompat.requestPermissions(this, needPermissions, 3);
                 }
                 return true;
             }
@@ -1485,18 +1488,18 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
             } else {
                 permissionString = Manifest.permission.WRITE_EXTERNAL_STORAGE;
             }
-            if (androidx.core.content.b_2.checkSelfPermission(this, permissionString)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissionString)
                     !=
                     PackageManager.PERMISSION_GRANTED) {
                 String[] needPermissions = new String[]{permissionString};
                 if (!PermissionUtils.shouldAskPermission(this, permissionString) &&
-                        !androidx.core.app.b_2.k(this, permissionString)) {
+                        !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissionString)) {
                     showPermissionRationale();
                 } else {
                     if (PermissionUtils.shouldAskPermission(this, permissionString)) {
                         PermissionUtils.setPermissionAsked(this, permissionString, false);
                     }
-                    androidx.core.app.b_2.h(this, needPermissions, 3);
+                    androidx.core.app.ActivityCompat.requestPermissions(this, needPermissions, 3);
                 }
                 return true;
             }
@@ -1509,13 +1512,13 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
      * activity's ON_DESTROY.
      */
     public void checkBannerEligibility() {
-        io.reactivex.j_2.u(this::isTimeForAd)
-                .L(kn.a_2.b())
-                .y(nm.a_2.a())
-                .c(
-                        com.uber.autodispose.c_2.b(
-                                com.uber.autodispose.android.lifecycle.b_2.g(
-                                        getLifecycle(), j_2.a_2.ON_DESTROY)))
+        io.reactivex.Maybe.fromCallable(this::isTimeForAd)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(
+                        com.uber.autodispose.AutoDispose.autoDisposable(
+                                com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(
+                                        getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::loadBannerIfNeeded, Throwable::printStackTrace);
     }
 
@@ -1549,11 +1552,11 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
         AppContainer.getInstance().syncFeedUser(feedUserDetail);
         AppRepository.getInstance()
                 .sendLike(feedUserDetail.getId(), opts)
-                .g(
-                        com.uber.autodispose.c_2.b(
-                                com.uber.autodispose.android.lifecycle.b_2.g(
-                                        this.getLifecycle(), j_2.a_2.ON_DESTROY)))
-                .e(
+                .as(
+                        com.uber.autodispose.AutoDispose.autoDisposable(
+                                com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(
+                                        this.getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe(
                         () -> TwineBaseActivity.onInteractionSent(feedUserDetail, analyticsSource),
                         throwable -> TwineBaseActivity.this.onLikeError(feedUserDetail, throwable));
     }
@@ -1604,10 +1607,10 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
             final Object charmOption = obj;
             AppRepository.getInstance()
                     .sendCharm(feedUserDetail.getId(), opts)
-                    .b(
-                            com.uber.autodispose.c_2.b(
-                                    com.uber.autodispose.android.lifecycle.b_2.g(
-                                            getLifecycle(), j_2.a_2.ON_DESTROY)))
+                    .as(
+                            com.uber.autodispose.AutoDispose.autoDisposable(
+                                    com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(
+                                            getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                     .subscribe(
                             response -> TwineBaseActivity.onCharmSuccess(
                                     currentUser, feedUserDetail, analyticsSource, response),
@@ -1638,7 +1641,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
         final UnblockUserEvent unblockUserEvent = new UnblockUserEvent();
         unblockUserEvent.setStatus("unblock_user_failed");
         unblockUserEvent.setUserId(userId);
-        sr.c_2.d().m(unblockUserEvent);
+        EventBus.getDefault().post(unblockUserEvent);
     }
 
     /**
@@ -1657,7 +1660,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
         final UnblockUserEvent unblockUserEvent = new UnblockUserEvent();
         unblockUserEvent.setStatus("unblock_user_success");
         unblockUserEvent.setUserId(userId);
-        sr.c_2.d().m(unblockUserEvent);
+        EventBus.getDefault().post(unblockUserEvent);
     }
 
     public void unblockUser(final int id, final int inboxUserId) {
@@ -1665,10 +1668,10 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
         TwineApplication.getInstance().getInboxManager().markUnblocked(id, inboxUserId);
         AppRepository.getInstance()
                 .unblock(id)
-                .g(
-                        com.uber.autodispose.c_2.b(
-                                com.uber.autodispose.android.lifecycle.b_2.g(getLifecycle(), j_2.a_2.ON_DESTROY)))
-                .e(
+                .as(
+                        com.uber.autodispose.AutoDispose.autoDisposable(
+                                com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe(
                         () -> TwineBaseActivity.this.onUnblockSuccess(id),
                         throwable -> TwineBaseActivity.this.onUnblockError(id, throwable));
     }
@@ -1690,9 +1693,9 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
 
     public void showLocationFragment() {
         locationFragment = LocationFragment.newInstance(false, false, this.fullScreen);
-        b0_2 ft = getSupportFragmentManager().p();
-        ft.e(locationFragment, LocationFragment.class.getSimpleName());
-        ft.i();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(locationFragment, LocationFragment.class.getSimpleName());
+        ft.commit();
     }
 
     /**
@@ -1733,11 +1736,11 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
     protected boolean checkLocationPermissions(boolean fromPermission) {
         String permissionStr = Manifest.permission.ACCESS_FINE_LOCATION;
         List<String> needPermissions = new ArrayList<>();
-        if (androidx.core.content.b_2.checkSelfPermission(this, permissionStr)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissionStr)
                 != PackageManager.PERMISSION_GRANTED) {
             needPermissions.add(permissionStr);
             if (!PermissionUtils.shouldAskPermission(this, permissionStr) &&
-                    !androidx.core.app.b_2.k(this, permissionStr)) {
+                    !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissionStr)) {
                 if (fromPermission) {
                     showPermissionRationale();
                 }
@@ -1749,11 +1752,11 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
             }
         }
         permissionStr = Manifest.permission.ACCESS_COARSE_LOCATION;
-        if (androidx.core.content.b_2.checkSelfPermission(this, permissionStr)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permissionStr)
                 != PackageManager.PERMISSION_GRANTED) {
             needPermissions.add(permissionStr);
             if (!PermissionUtils.shouldAskPermission(this, permissionStr) &&
-                    !androidx.core.app.b_2.k(this, permissionStr)) {
+                    !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permissionStr)) {
                 if (fromPermission) {
                     showPermissionRationale();
                 }
@@ -1765,7 +1768,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
             }
         }
         if (needPermissions.size() > 0) {
-            androidx.core.app.b_2.h(this, needPermissions.toArray(new String[needPermissions.size()]), 2);
+            androidx.core.app.ActivityCompat.requestPermissions(this, needPermissions.toArray(new String[needPermissions.size()]), 2);
             return false;
         } else {
             return true;
@@ -1825,8 +1828,8 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
         try {
             super.onCreate(savedInstanceState);
             initViews(savedInstanceState);
-            if (!sr.c_2.d().k(this)) {
-                sr.c_2.d().q(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
             ConnectivityUtil.register(this);
             IntentFilter intentFilter = new IntentFilter();
@@ -1836,9 +1839,9 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
                     new LocalReceiverLifecycleAware.ReceiverWrapper(
                             systemMessageReceiver, intentFilter));
 
-            getLifecycle().a(messageReceiver);
+            getLifecycle().addObserver(messageReceiver);
         } catch (OutOfMemoryError | InflateException e) {
-            com.google.firebase.crashlytics.a_2.a().c(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
             CacheFileHelper.clearCache();
         }
     }
@@ -1902,12 +1905,12 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
     @Override
     public void onConnectionChanged(boolean connected) {
         if (connected) {
-            Fragment fragment = getSupportFragmentManager().k0(ErrorDialog.class.getName());
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(ErrorDialog.class.getName());
             if (fragment instanceof ErrorDialog) {
                 ((ErrorDialog) fragment).dismissAllowingStateLoss();
             }
         } else {
-            if (getSupportFragmentManager().k0(ErrorDialog.class.getName()) != null) {
+            if (getSupportFragmentManager().findFragmentByTag(ErrorDialog.class.getName()) != null) {
                 return;
             }
             DialogNavigator.showNoNetworkDialog(this, getString(R.string.tw_no_network));
@@ -1933,12 +1936,12 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
     @Override
     protected void onStart() {
         super.onStart();
-        io.reactivex.b_2.u(TwineBaseActivity.this::bindLocationService)
-                .i(BackgroundScheduler.getScheduler())
-                .g(
-                        com.uber.autodispose.c_2.b(
-                                com.uber.autodispose.android.lifecycle.b_2.g(getLifecycle(), j_2.a_2.ON_DESTROY)))
-                .d();
+        io.reactivex.Completable.fromAction(TwineBaseActivity.this::bindLocationService)
+                .compose(BackgroundScheduler.getScheduler())
+                .as(
+                        com.uber.autodispose.AutoDispose.autoDisposable(
+                                com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe();
     }
 
     protected void clearAdCache() {
@@ -1952,18 +1955,18 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
      */
     @Override
     protected void onStop() {
-        io.reactivex.b_2.u(TwineBaseActivity.this::unbindLocationService)
-                .i(BackgroundScheduler.getScheduler())
-                .g(
-                        com.uber.autodispose.c_2.b(
-                                com.uber.autodispose.android.lifecycle.b_2.g(getLifecycle(), j_2.a_2.ON_DESTROY)))
-                .d();
+        io.reactivex.Completable.fromAction(TwineBaseActivity.this::unbindLocationService)
+                .compose(BackgroundScheduler.getScheduler())
+                .as(
+                        com.uber.autodispose.AutoDispose.autoDisposable(
+                                com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        sr.c_2.d().s(this);
+        EventBus.getDefault().unregister(this);
         if (locationService != null) {
             locationService.stopUpdates();
         }
@@ -1998,7 +2001,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         boolean isMenuCreated = super.onPrepareOptionsMenu(menu);
-        int color = androidx.core.content.b_2.getColor(getCurrentActivity(), R.color.tw_navigationIconColor);
+        int color = androidx.core.content.ContextCompat.getColor(getCurrentActivity(), R.color.tw_navigationIconColor);
         for (int index = 0; index < menu.size(); index++) {
             Drawable drawable = menu.getItem(index).getIcon();
             if (drawable != null) {
@@ -2074,7 +2077,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NewFanNotificationEvent fanEvent) {
         if (!resumed) {
             return;
@@ -2111,7 +2114,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
      * matched before the user is saved. With an image, PendingNotification runs handleMatchedFan
      * later; with no image at all, the notification shows at once.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final NewMatchedNotificationEvent event) {
         if (!resumed) return;
 
@@ -2150,12 +2153,12 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
                 pendingNotification.showSimple(this, event.getImageUrl());
             } else {
                 showMatchNotification(currentUser, event);
-                sr.c_2.d().m(new MyFanMatchedEvent());
+                EventBus.getDefault().post(new MyFanMatchedEvent());
             }
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReceivedHiEvent hiEvent) {
         if (!resumed) return;
         PendingNotification pendingNotification = new PendingNotification();
@@ -2164,7 +2167,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
         pendingNotification.showForUser(this, hiEvent.getImageUrl(), hiEvent.getMessage());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InboxNullEvent nullEvent) {
         ErrorHandler.logError(TwineBaseActivity.class.getSimpleName(), nullEvent.getMessage());
     }
@@ -2173,7 +2176,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
      * Unlike the other handlers, this one sets no MAIN thread mode, so its UI work goes through
      * runOnUiThread. It acts only while resumed.
      */
-    @l_2
+    @Subscribe
     public void onEvent(final InboxCreateUserEvent createUserEvent) {
         if (resumed) {
             if (createUserEvent.getStatus().equalsIgnoreCase("success")) {
@@ -2183,12 +2186,12 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
                     final User currentUser = UserManager.INSTANCE.getCurrentUser();
                     if (currentUser != null) {
                         runOnUiThread(() -> TwineBaseActivity.this.applyCreatedUser(createUserResponse, currentUser));
-                        sr.c_2.d().b(createUserEvent);
+                        EventBus.getDefault().cancelEventDelivery(createUserEvent);
                     }
                 }
             } else if (createUserEvent.getStatus().equalsIgnoreCase("failed")) {
                 runOnUiThread(() -> TwineBaseActivity.this.showCreateUserError(createUserEvent));
-                sr.c_2.d().b(createUserEvent);
+                EventBus.getDefault().cancelEventDelivery(createUserEvent);
             }
         }
     }
@@ -2221,7 +2224,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
      * On success, nonzero user ids trigger a foreground block, while a conversation-only leave
      * shows a dialog. On failure, the block error is shown only if the user isn't already blocked.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final InboxLeaveConversationEvent leaveEvent) {
         if (resumed) {
             hideProgress();
@@ -2242,7 +2245,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
                     final LeaveConversationEvent leaveConversationEvent = new LeaveConversationEvent();
                     leaveConversationEvent.setStatus("leave_conversation_success");
                     leaveConversationEvent.setConversationId(leaveEvent.getConversationId());
-                    sr.c_2.d().m(leaveConversationEvent);
+                    EventBus.getDefault().post(leaveConversationEvent);
                 } else if (leaveEvent.getStatus().equalsIgnoreCase("failed")) {
                     if (leaveEvent.getUserId() != 0 && leaveEvent.getInboxUserId() != 0) {
                         if (!BlockChecker.contains(currentUser.getBlockedUserIds(), leaveEvent.getUserId())) {
@@ -2264,7 +2267,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
                         final LeaveConversationEvent leaveConversationEvent = new LeaveConversationEvent();
                         leaveConversationEvent.setStatus("leave_conversation_failed");
                         leaveConversationEvent.setConversationId(leaveEvent.getConversationId());
-                        sr.c_2.d().m(leaveConversationEvent);
+                        EventBus.getDefault().post(leaveConversationEvent);
                     }
                 }
             }
@@ -2275,15 +2278,15 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
      * Skipped while MainActivity's inbox panel is open. The conversation is loaded on
      * BackgroundScheduler before showInboxNotification runs.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("CheckResult")
     public void onEvent(final InboxMessageCreatedEvent messageEvent) {
         if (!((this instanceof MainActivity) && ((MainActivity) this).isInboxPanelOpen())) {
-            c0_2
-                    .p(() -> loadConversation(messageEvent))
-                    .e(BackgroundScheduler.getScheduler())
-                    .b(com.uber.autodispose.c_2.b(
-                            com.uber.autodispose.android.lifecycle.b_2.g(this.getLifecycle(), j_2.a_2.ON_DESTROY)))
+            Single
+                    .fromCallable(() -> loadConversation(messageEvent))
+                    .compose(BackgroundScheduler.getScheduler())
+                    .as(com.uber.autodispose.AutoDispose.autoDisposable(
+                            com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                     .subscribe(this::showInboxNotification);
         }
     }
@@ -2291,7 +2294,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
     /**
      * Only the resumed activity opens BannedActivity and finishes.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final BannedEvent bannedEvent) {
         if (resumed) {
             BannedActivity.launch(this);
@@ -2302,7 +2305,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
     /**
      * Hides the banner once the power account is active again.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PowerAccountUpdatedEvent event) {
         User currentUser = UserManager.INSTANCE.getCurrentUser();
         if (currentUser != null && !currentUser.isPowerAccountExpired()) {
@@ -2310,7 +2313,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(VerificationPhotoEvent verificationPhotoEvent) {
         if (!resumed) return;
         VerificationResult result = verificationPhotoEvent.getResult();
@@ -2330,16 +2333,16 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.c_2 imple
     /**
      * Clears that user's notifications and refetches the fans count. Fetch errors are logged.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReceivedRewindEvent rewindEvent) {
         User currentUser = UserManager.INSTANCE.getCurrentUser();
         if (currentUser != null) {
             cancelNotificationsFor(rewindEvent.getUserId());
             AppRepository.getInstance()
                     .getFansCount(currentUser.getId())
-                    .b(
-                            com.uber.autodispose.c_2.b(
-                                    com.uber.autodispose.android.lifecycle.b_2.g(getLifecycle(), j_2.a_2.ON_DESTROY)))
+                    .as(
+                            com.uber.autodispose.AutoDispose.autoDisposable(
+                                    com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                     .subscribe(TwineBaseActivity::updateFansCount, AppLog::logError);
             TwineApplication.getInstance().refreshUnreadCounts();
         }
