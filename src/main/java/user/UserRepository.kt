@@ -15,7 +15,7 @@ import com.mingle.twine.models.requests.UpdateFeedSearchHidden
 import com.mingle.twine.models.requests.UpdateUserSetting
 import data.AppPreferences
 import data.UserManager
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -120,20 +120,20 @@ class UserRepository constructor(private val application: Application,
         val event = UnblockUserEvent()
         event.setStatus("unblock_user_success")
         event.setUserId(userId)
-        EventDispatcher.getDefault().post(event)
+        EventBus.getDefault().post(event)
     }
 
     private fun onFeedSearchHiddenUpdated(updateFeedSearchHidden: UpdateFeedSearchHidden, any: Any) {
         val user: User? = UserManager.getCurrentUser()
         user?.feedSearchHidden = updateFeedSearchHidden.isFeedSearchHidden()
-        EventDispatcher.getDefault().post(FeedSearchHiddenChanged(updateFeedSearchHidden.isFeedSearchHidden()))
+        EventBus.getDefault().post(FeedSearchHiddenChanged(updateFeedSearchHidden.isFeedSearchHidden()))
     }
 
     private fun onUserSettingUpdated(newUserSetting: UserSetting, any: Any) {
         val user: User? = UserManager.getCurrentUser()
         user?.userSetting = newUserSetting
         UserManager.saveUser(user)
-        EventDispatcher.getDefault().post(UserSetttingUpdatedEvent())
+        EventBus.getDefault().post(UserSetttingUpdatedEvent())
     }
 
 
@@ -147,7 +147,7 @@ class UserRepository constructor(private val application: Application,
             val event = UnblockUserEvent()
             event.setStatus("unblock_user_failed")
             event.setUserId(userId)
-            EventDispatcher.getDefault().post(event)
+            EventBus.getDefault().post(event)
             AppLog.error(throwable)
         }
     }
@@ -163,7 +163,7 @@ class UserRepository constructor(private val application: Application,
          */
         private fun onUserReloaded(user: User?) {
             UserManager.setCurrentUser(user)
-            EventDispatcher.getDefault().post(UserReloadedEvent())
+            EventBus.getDefault().post(UserReloadedEvent())
             // Refresh the sale state unless the campaign's active flag is unchanged by the update
             if (user?.saleEventCampaign?.isActive != wasActive) {
                 SaleEventManager.getInstance().refreshSaleEvent(repository.application.applicationContext)

@@ -17,7 +17,7 @@ import com.mingle.twine.models.eventbus.UpdateLookingForGenderEvent
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import data.UserManager
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import user.UserRepository
 import utils.StringUtils
 

@@ -28,8 +28,8 @@ import app.support.DialogNavigator;
 import data.AppPreferences;
 import data.UserManager;
 import dates.DateUtils;
-import events.EventHandler;
-import events.EventHub;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import logging.AppLog;
 
 import java.util.Calendar;
@@ -38,7 +38,7 @@ import java.util.Date;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Base for fragments whose layout holds a banner with id adViewInFragment. It listens on EventHub
+ * Base for fragments whose layout holds a banner with id adViewInFragment. It listens on EventBus
  * while its view exists and hides the banner once a power account is active.
  */
 public abstract class BaseBannerFragment extends Fragment {
@@ -85,8 +85,8 @@ public abstract class BaseBannerFragment extends Fragment {
 		try {
 			// onCreateView can run again on the same instance after onDestroyView, so the check
 			// keeps it from registering twice.
-			if (!EventHub.getDefault().isRegistered(this))
-				EventHub.getDefault().register(this);
+			if (!EventBus.getDefault().isRegistered(this))
+				EventBus.getDefault().register(this);
 			return createContentView(inflater, container, savedInstanceState);
 		} catch (OutOfMemoryError | InflateException e) {
 			com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -100,7 +100,7 @@ public abstract class BaseBannerFragment extends Fragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		EventHub.getDefault().unregister(this);
+		EventBus.getDefault().unregister(this);
 		// Drops a pending refreshRunnable so it cannot run after the view is gone.
 		handler.removeCallbacksAndMessages(null);
 	}
@@ -109,7 +109,7 @@ public abstract class BaseBannerFragment extends Fragment {
 		void run(FragmentActivity activity);
 	}
 
-	@EventHandler(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(PowerAccountUpdatedEvent event) {
 		User currentUser = UserManager.INSTANCE.getCurrentUser();
 		// Only hides here. An expired account does not bring the banner back until refreshAd runs

@@ -35,7 +35,7 @@ import app.support.DialogNavigator;
 
 import data.UserManager;
 
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -267,37 +267,37 @@ public class HomeTabsFragment extends BaseBannerFragment implements AnimatedTabB
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserReloadedEvent event) {
         if (pagerAdapter != null) {
             updateBadge();
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ViewedMeCountUpdatedEvent event) {
         if (pagerAdapter != null) {
             updateBadge();
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FeedSearchHiddenChanged event) {
         setSearchBarVisible(event.isEnabled());
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OpenWhoViewedMe event) {
         // Opens the online tab with an empty query.
         openSearch("");
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OpenMeetEvent event) {
         binding.viewPager.setCurrentItem(TabPagerAdapter.TAB_FEED);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OpenWhoOnlineEvent event) {
         binding.viewPager.setCurrentItem(TabPagerAdapter.TAB_SEARCH);
     }

@@ -28,7 +28,7 @@ import app.support.CacheFileHelper;
 
 import data.UserManager;
 
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -136,22 +136,22 @@ public class MessagesTabsFragment extends BaseBannerFragment implements ViewPage
         return false;
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InboxUnreadMessagesCountChangedEvent response) {
         refreshBadges();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UnreadCharmsCountChangedEvent response) {
         refreshBadges();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DiscountPackageUpdateEvent response) {
         refreshBadges();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DiscountRandomRewardUpdateEvent response) {
         refreshBadges();
     }
