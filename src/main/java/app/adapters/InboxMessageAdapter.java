@@ -544,13 +544,13 @@ public class InboxMessageAdapter extends ListAdapter<InboxMessage, RecyclerView.
 		}
 
 		@Override
-		public boolean b(InboxMessage inboxMessage, InboxMessage inboxMessage2) {
+		public boolean areItemsTheSame(InboxMessage inboxMessage, InboxMessage inboxMessage2) {
 			// Same item when the ids match.
 			return inboxMessage.getId() == inboxMessage2.getId();
 		}
 
 		@Override
-		public boolean a(InboxMessage inboxMessage, InboxMessage inboxMessage2) {
+		public boolean areContentsTheSame(InboxMessage inboxMessage, InboxMessage inboxMessage2) {
 			// Hidden messages are forced to differ so their bubbles rebind even when equals holds.
 			if (InboxMessageAdapter.hiddenMessages.contains(inboxMessage) || InboxMessageAdapter.hiddenMessages.contains(inboxMessage2)) {
 				return false;

@@ -269,7 +269,7 @@ class EditProfileDialog: UserActionFragment() {
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 view.layoutParams = layoutParams
 
-                bottomSheetBehavior?.P0(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }

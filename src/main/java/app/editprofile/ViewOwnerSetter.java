@@ -1,9 +1,9 @@
 package app.editprofile;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewOwnerSetter {
-    public static void setOwner(ProfileEditorFragment instance, o0_2 param) {
+    public static void setOwner(ProfileEditorFragment instance, ViewModelProvider param) {
         // Overwrites any earlier value; the last call wins.
         instance.viewModelProvider = param;
     }

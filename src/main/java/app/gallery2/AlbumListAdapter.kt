@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mingle.SwedishCupid.R
 import com.mingle.twine.gallery.entity.Album
 import app.support.GlideHelper
-import i3.i_2
+import com.bumptech.glide.request.RequestOptions
 import app.network.NetworkUtils
 
 class AlbumListAdapter(
@@ -43,10 +43,10 @@ class AlbumListAdapter(
         // Offline, no cover request is made.
         if (NetworkUtils.isAvailable(holder.itemView.context)) {
             GlideHelper.with(holder.itemView.context)
-                    .d()
-                    .K0(album.cover)
-                    .b(i_2().b0(R.drawable.ic_gallery).e())
-                    .H0(holder.coverView)
+                    .asBitmap()
+                    .load(album.cover)
+                    .apply(RequestOptions().placeholder(R.drawable.ic_gallery).centerCrop())
+                    .into(holder.coverView)
         }
 
         // Set in both directions on every bind, because a recycled holder may still carry another

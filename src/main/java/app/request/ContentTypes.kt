@@ -1,7 +1,9 @@
 package app.request
 
-import dr.c0_2
-import dr.x_2
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class ContentTypes {
 
@@ -11,37 +13,37 @@ class ContentTypes {
          * These types are built once, when the companion is first used, and shared by every
          * caller.
          */
-        private val textPlain = x_2.b("text/plain")
-        private val imageJpg = x_2.b("image/jpg")
-        private val multipartFormData = x_2.b("multipart/form-data")
+        private val textPlain = "text/plain".toMediaTypeOrNull()
+        private val imageJpg = "image/jpg".toMediaTypeOrNull()
+        private val multipartFormData = "multipart/form-data".toMediaTypeOrNull()
 
         @JvmStatic
-        val multipartFormDataType: x_2? get() {
+        val multipartFormDataType: MediaType? get() {
             return multipartFormData
         }
         @JvmStatic
-        val imageJpgType: x_2? get() {
+        val imageJpgType: MediaType? get() {
             return imageJpg
         }
-        val textPlainType: x_2? get() {
+        val textPlainType: MediaType? get() {
             return textPlain
         }
 
         @JvmStatic
-        fun toRequestBodies(requestDataMap: Map<String, String>): LinkedHashMap<String, c0_2> {
+        fun toRequestBodies(requestDataMap: Map<String, String>): LinkedHashMap<String, RequestBody> {
             // Every body gets the plain-text type.
             return buildRequestBodies(requestDataMap)
         }
 
         // Wraps each value as a request body of the given type; a missing value becomes an empty body.
         fun buildRequestBodies(requestDataMap: Map<String, String>,
-                               contentType: x_2? = textPlainType):
-                LinkedHashMap<String, c0_2> {
+                               contentType: MediaType? = textPlainType):
+                LinkedHashMap<String, RequestBody> {
             // LinkedHashMap keeps the input map's key order in the result.
-            val requestBodiesMap = LinkedHashMap<String, c0_2>()
+            val requestBodiesMap = LinkedHashMap<String, RequestBody>()
             for (key in requestDataMap.keys) {
                 val textBody = requestDataMap[key] ?: ""
-                requestBodiesMap[key] = c0_2.h(textBody, contentType)
+                requestBodiesMap[key] = textBody.toRequestBody(contentType)
             }
             return requestBodiesMap
         }

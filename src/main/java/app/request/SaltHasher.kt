@@ -14,7 +14,7 @@ class SaltHasher {
         private fun sha256Hex(s: String) : String {
             return try {
                 val digest = MessageDigest.getInstance("SHA-256")
-                val hashBytes = digest.digest(s.toByteArray(pq.d_2.b))
+                val hashBytes = digest.digest(s.toByteArray(Charsets.UTF_8))
                 hashBytes.toHex()
             } catch (e: Exception) {
                 logException(e)

@@ -7,7 +7,7 @@ import androidx.work.impl.utils.futures.SettableFuture
 private val TAG = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 private fun SettableFuture<ListenableWorker.Result>.markRunning(): Boolean =
-    set(ListenableWorker.Result.a())
+    set(ListenableWorker.Result.failure())
 
 private fun SettableFuture<ListenableWorker.Result>.markEnqueuedAgain(): Boolean =
-    set(ListenableWorker.Result.b())
+    set(ListenableWorker.Result.retry())
