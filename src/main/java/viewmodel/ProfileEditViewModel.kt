@@ -35,10 +35,10 @@ class ProfileEditViewModel(application: Application, private val userRepository:
     private var hasChanges: Boolean = false
 
     init {
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().register(this)
         // Falls back to an empty User when the repository has no current user.
         val currentUser = userRepository.currentUserCopy
-        userLiveData.o(currentUser ?: User())
+        userLiveData.setValue(currentUser ?: User())
     }
 
     // Compares the edited copy against the stored current user field by field.
@@ -63,7 +63,7 @@ class ProfileEditViewModel(application: Application, private val userRepository:
                 || !CacheFileHelper.areListsEqual(currentUser?.interests, editedUser?.interests)
                 || !CacheFileHelper.areListsEqual(currentUser?.loveLanguages, editedUser?.loveLanguages)
 
-        hasChangesLiveData.o(hasChanges)
+        hasChangesLiveData.setValue(hasChanges)
     }
 
     fun setZodiac(zodiac: UserProfileProperty) {
@@ -77,14 +77,14 @@ class ProfileEditViewModel(application: Application, private val userRepository:
      */
     fun publishIfChanged() {
         if (hasChanges) {
-            updatedUser.o(userLiveData.value)
+            updatedUser.setValue(userLiveData.value)
         }
     }
 
     override fun onCleared() {
         super.onCleared()
-        if (EventBus.getDefault().k(this)) {
-            EventBus.getDefault().s(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -96,7 +96,7 @@ class ProfileEditViewModel(application: Application, private val userRepository:
         if (success) {
             updateHasChanges()
         } else {
-            errorMessage.o(message)
+            errorMessage.setValue(message)
         }
     }
 
@@ -213,6 +213,6 @@ class ProfileEditViewModel(application: Application, private val userRepository:
     fun onEvent(@Suppress("UNUSED_PARAMETER") event: UserReloadedEvent?) {
         // Replaces the edited copy and discards unsaved edits. The changed flag is left as it was.
         val currentUser = userRepository.currentUserCopy
-        userLiveData.o(currentUser ?: User())
+        userLiveData.setValue(currentUser ?: User())
     }
 }

@@ -187,13 +187,13 @@ class FeedMediaVideoFragment : BaseBannerFragment(), Player.Listener {
                     repeatMode = Player.REPEAT_MODE_ONE
                 }
             }
-            player!!.C(binding.videoView)
+            player!!.setVideoTextureView(binding.videoView)
             // Marks the intent to play, so the READY callback auto-starts playback.
             playbackState = 1
             video?.fullUrl?.let { fullUrl ->
                 val uri = Uri.parse(fullUrl)
                 val mediaSource = MediaCache.createMediaSource(it, uri)
-                player!!.c(mediaSource)
+                player!!.prepare(mediaSource)
                 // setup progress
                 handler = Handler()
                 progressUpdater = ProgressUpdater(this@FeedMediaVideoFragment).also {
@@ -220,7 +220,7 @@ class FeedMediaVideoFragment : BaseBannerFragment(), Player.Listener {
         // The thumbnail is loaded only when online, but the player is initialized either way.
         if (networkAvailable) {
             GlideHelper.getGlideForFragment(this)
-                .r(video?.largeThumbnailUrl)
+                .load(video?.largeThumbnailUrl)
                 .into(binding.thumbnail)
         }
         initializePlayer()

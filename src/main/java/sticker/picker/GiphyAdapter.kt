@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
@@ -20,15 +21,15 @@ import com.bumptech.glide.request.target.Target
 import com.mingle.app.giphy.R
 import com.mingle.app.support.NetworkUtils
 import com.mingle.sticker.models.GiphyData
-import m3.m_2
-import s0.j_2
+import com.bumptech.glide.util.ViewPreloadSizeProvider
+import androidx.paging.PagedListAdapter
 
 class GiphyAdapter(
-    private val preloadSizeProvider: m_2<GiphyData>,
+    private val preloadSizeProvider: ViewPreloadSizeProvider<GiphyData>,
     private val requestBuilder: RequestBuilder<Drawable>,
     private val giphyItemClick: ((GiphyData) -> Int)
 ) :
-    j_2<GiphyData, GiphyViewHolder>(GiphyDiffCallback()) {
+    PagedListAdapter<GiphyData, GiphyViewHolder>(GiphyDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiphyViewHolder {
         val view =
@@ -38,7 +39,7 @@ class GiphyAdapter(
             // A holder that is not bound, or whose item was just removed, reports NO_POSITION, and
             // looking that up would not give a real item.
             if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                e(holder.bindingAdapterPosition)?.let(giphyItemClick)
+                getItem(holder.bindingAdapterPosition)?.let(giphyItemClick)
             }
         }
         // The tint is applied once per holder when it is created, so rebinding never has to set it
@@ -61,7 +62,7 @@ class GiphyAdapter(
     override fun onBindViewHolder(holder: GiphyViewHolder, position: Int) {
         // The item or its original rendition may be null. In that case the holder is left exactly
         // as it was.
-        val item = e(position)
+        val item = getItem(position)
         val original = item?.images?.original
         original?.let { images ->
             // keep the gif's aspect ratio at the row's fixed height
@@ -82,9 +83,9 @@ class GiphyAdapter(
                 Glide
                     .with(holder.gifImage.context)
                     .load(images.url)
-                    .apply(RequestOptions().k(u2.a_2.b))
-                    .B0(Glide.with(holder.gifImage.context).load(R.drawable.giphy_placeholder))
-                    .J0(object : RequestListener<Drawable> {
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .error(Glide.with(holder.gifImage.context).load(R.drawable.giphy_placeholder))
+                    .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
@@ -111,7 +112,7 @@ class GiphyAdapter(
                         }
                     })
                     .into(holder.gifImage)
-                    .h()
+                    .clearOnDetach()
             }
         }
     }

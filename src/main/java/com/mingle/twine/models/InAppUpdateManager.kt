@@ -27,9 +27,9 @@ class InAppUpdateManager(
     companion object {
         // Installs a downloaded update and stops listening for install state changes.
         private fun handleInstallState(updateManager: InAppUpdateManager, state: InstallState) {
-            if (state.c() == InstallStatus.DOWNLOADED) {
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 updateManager.clearSavedConfig()
-                updateManager.appUpdateManager.b()
+                updateManager.appUpdateManager.completeUpdate()
                 updateManager.unregisterInstallListener()
             }
         }
@@ -43,7 +43,7 @@ class InAppUpdateManager(
 
     private fun clearSavedConfig() = AppPreferences.getInstance().setInAppUpdateConfig(activity, null)
 
-    private fun unregisterInstallListener() = appUpdateManager.d(installStateUpdatedListener)
+    private fun unregisterInstallListener() = appUpdateManager.unregisterListener(installStateUpdatedListener)
 
     private fun startUpdate(
         appUpdateInfo: AppUpdateInfo,
@@ -61,21 +61,21 @@ class InAppUpdateManager(
 
     private fun checkForUpdate() {
         try {
-            appUpdateManager.c().d { appUpdateInfo ->
-                if (appUpdateInfo.e() == UpdateAvailability.UPDATE_AVAILABLE) {
+            appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     val gson = Gson()
 
                     var config = gson.fromJson(
                         AppPreferences.getInstance().getInAppUpdateConfig(activity),
                         InAppUpdateConfig.Config::class.java
                     )
-                    // With no saved config, the start time is backdated by appUpdateInfo.a() read
+                    // With no saved config, the start time is backdated by clientVersionStalenessDays() read
                     // as days, or 0 when null. For example, 3 gives now minus 259,200,000 ms.
                     if (config == null) {
                         config =
                             InAppUpdateConfig.Config(
                                 System.currentTimeMillis() - TimeUnit.DAYS.toMillis(
-                                    appUpdateInfo.a()?.toLong() ?: 0L
+                                    appUpdateInfo.clientVersionStalenessDays()?.toLong() ?: 0L
                                 )
                             )
                     }
@@ -87,7 +87,7 @@ class InAppUpdateManager(
                             // DOWNLOADED state reaches handleInstallState.
                             shouldRequestFlexibleUpdate() && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) -> {
                                 onFlexibleUpdateRequested()
-                                appUpdateManager.a(installStateUpdatedListener)
+                                appUpdateManager.registerListener(installStateUpdatedListener)
                                 startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE, requestCode)
                             }
 
@@ -100,7 +100,7 @@ class InAppUpdateManager(
                     // Saved even when neither flow started, so the backdated start time is kept
                     // for later checks.
                     AppPreferences.getInstance().setInAppUpdateConfig(activity, gson.toJson(config))
-                } else if (appUpdateInfo.e() == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
+                } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
                     // With no update available, the stored config and install listener are both
                     // discarded.
                     clearSavedConfig()
@@ -108,9 +108,9 @@ class InAppUpdateManager(
                 } else {
                     // Any other availability state only acts on DOWNLOADED, repeating the steps in
                     // handleInstallState.
-                    if (appUpdateInfo.b() == InstallStatus.DOWNLOADED) {
+                    if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                         clearSavedConfig()
-                        appUpdateManager.b()
+                        appUpdateManager.completeUpdate()
                         unregisterInstallListener()
                     }
                 }
@@ -126,8 +126,8 @@ class InAppUpdateManager(
      */
     private fun resumeUpdateIfNeeded() {
         try {
-            appUpdateManager.c().d { appUpdateInfo ->
-                if (appUpdateInfo.e() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+            appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     val gson = Gson()
                     var config = gson.fromJson(
                         AppPreferences.getInstance().getInAppUpdateConfig(activity),
@@ -137,7 +137,7 @@ class InAppUpdateManager(
                         config =
                             InAppUpdateConfig.Config(
                                 System.currentTimeMillis() - TimeUnit.DAYS.toMillis(
-                                    appUpdateInfo.a()?.toLong() ?: 0L
+                                    appUpdateInfo.clientVersionStalenessDays()?.toLong() ?: 0L
                                 )
                             )
                     }
@@ -148,7 +148,7 @@ class InAppUpdateManager(
                             }
 
                             (shouldRequestFlexibleUpdate() || isFlexibleUpdateRequested()) && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) -> {
-                                appUpdateManager.a(installStateUpdatedListener)
+                                appUpdateManager.registerListener(installStateUpdatedListener)
                                 startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE, requestCode)
                             }
                         }
@@ -173,7 +173,7 @@ class InAppUpdateManager(
             Lifecycle.Event.ON_DESTROY -> {
                 // The listener captures this manager and its activity, so it is removed on
                 // destroy.
-                appUpdateManager.d(installStateUpdatedListener)
+                appUpdateManager.unregisterListener(installStateUpdatedListener)
             }
             else -> Unit
         }

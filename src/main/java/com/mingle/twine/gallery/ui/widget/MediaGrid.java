@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.g_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.mingle.SwedishCupid.R;
 import com.mingle.twine.gallery.entity.Item;
 
@@ -61,7 +61,7 @@ public class MediaGrid extends SquareFrameLayout implements View.OnClickListener
                     .load(media.getUri())
                     .apply(new ImageOptions().resize(gridPosition.position, gridPosition.position)
                             .placeholder(R.drawable.ic_gallery).centerCrop())
-                    .transition(g_2.k())
+                    .transition(BitmapTransitionOptions.withCrossFade())
                     .into(thumbnailView);
         }
     }
