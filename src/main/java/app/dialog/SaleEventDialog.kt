@@ -108,11 +108,11 @@ class SaleEventDialog : BaseDialogFragment() {
         // inflated.
         if (NetworkUtils.isConnected(binding.rivSaleEvent.context)) {
             val requestBuilder = GlideHelper.getGlide(binding.rivSaleEvent.context)
-                .r(bannerUrl)
-                .c0(ColorDrawable(color))
-                .o(ColorDrawable(color))
-                .c1()
-            requestBuilder.H0(binding.rivSaleEvent)
+                .load(bannerUrl)
+                .placeholder(ColorDrawable(color))
+                .error(ColorDrawable(color))
+                .circleCrop()
+            requestBuilder.into(binding.rivSaleEvent)
         }
 
         // Set background color for button

@@ -51,11 +51,11 @@ public class SayHiConfirmDialog extends BaseDialogFragment implements View.OnCli
             if (user.getVideos() != null) {
                 for (UserVideo video: user.getVideos()) {
                     if (video.getId() == user.getPrimaryVideoId()) {
-                        GlideHelper.getGlide(requireContext()).r(UserVideo.getLargeThumbnailUrlOrEmpty(video))
-                                .b0(R.drawable.tw_small_image_holder)
-                                .n(R.drawable.tw_small_image_holder)
-                                .c1()
-                                .H0(binding.ivAvatar);
+                        GlideHelper.getGlide(requireContext()).load(UserVideo.getLargeThumbnailUrlOrEmpty(video))
+                                .placeholder(R.drawable.tw_small_image_holder)
+                                .error(R.drawable.tw_small_image_holder)
+                                .circleCrop()
+                                .into(binding.ivAvatar);
                     }
                 }
             }
@@ -63,11 +63,11 @@ public class SayHiConfirmDialog extends BaseDialogFragment implements View.OnCli
             if (user.getPhotos() != null) {
                 for (UserPhoto photo : user.getPhotos()) {
                     if (photo.getId() == user.getPrimaryPhotoId()) {
-                        GlideHelper.getGlide(requireContext()).r(UserPhoto.getSmallProfileUrlOrEmpty(photo))
-                                .b0(R.drawable.tw_small_image_holder)
-                                .n(R.drawable.tw_small_image_holder)
-                                .c1()
-                                .H0(binding.ivAvatar);
+                        GlideHelper.getGlide(requireContext()).load(UserPhoto.getSmallProfileUrlOrEmpty(photo))
+                                .placeholder(R.drawable.tw_small_image_holder)
+                                .error(R.drawable.tw_small_image_holder)
+                                .circleCrop()
+                                .into(binding.ivAvatar);
                     }
                 }
             }

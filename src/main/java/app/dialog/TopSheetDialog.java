@@ -157,16 +157,16 @@ public class TopSheetDialog extends BaseDialogFragment2 implements View.OnClickL
         if (imgUrl != null) {
             if (NetworkUtils.isAvailable(requireContext())) {
                 if (isBlurred) {
-                    GlideHelper.getGlide(requireContext()).r(imgUrl)
-                            .q0(new BlurTransformation(getContext(), 100))
-                            .b0(R.drawable.tw_small_image_holder)
-                            .n(R.drawable.tw_small_image_holder)
-                            .H0(binding.ivProfile);
+                    GlideHelper.getGlide(requireContext()).load(imgUrl)
+                            .transform(new BlurTransformation(getContext(), 100))
+                            .placeholder(R.drawable.tw_small_image_holder)
+                            .error(R.drawable.tw_small_image_holder)
+                            .into(binding.ivProfile);
                 } else {
-                    GlideHelper.getGlide(requireContext()).r(imgUrl)
-                            .b0(R.drawable.tw_small_image_holder)
-                            .n(R.drawable.tw_small_image_holder)
-                            .H0(binding.ivProfile);
+                    GlideHelper.getGlide(requireContext()).load(imgUrl)
+                            .placeholder(R.drawable.tw_small_image_holder)
+                            .error(R.drawable.tw_small_image_holder)
+                            .into(binding.ivProfile);
                 }
             }
         } else {
@@ -178,12 +178,12 @@ public class TopSheetDialog extends BaseDialogFragment2 implements View.OnClickL
         if (NetworkUtils.isAvailable(requireContext())) {
             if (actionImgRes != 0) {
                 binding.ivAction.setVisibility(View.VISIBLE);
-                GlideHelper.getGlide(requireContext()).q(actionImgRes)
-                        .H0(binding.ivAction);
+                GlideHelper.getGlide(requireContext()).load(actionImgRes)
+                        .into(binding.ivAction);
             } else if (actionImgUrl != null) {
                 binding.ivAction.setVisibility(View.VISIBLE);
-                GlideHelper.getGlide(requireContext()).r(actionImgUrl)
-                        .H0(binding.ivAction);
+                GlideHelper.getGlide(requireContext()).load(actionImgUrl)
+                        .into(binding.ivAction);
             }
         }
 
