@@ -27,7 +27,7 @@ import app.billing.ProductPrices;
 import com.android.billingclient.api.AccountIdentifiers;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.o_2;
+import com.android.billingclient.api.ProductDetails;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mingle.SwedishCupid.R;
@@ -53,9 +53,9 @@ import data.UserManager;
 import databinding.ActivityGetCoinsBinding;
 import databinding.ViewCoinItemBinding;
 
-import io.reactivex.a0_2;
-import io.reactivex.c0_2;
-import io.reactivex.h0_2;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -99,9 +99,9 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
     private List<CreditProduct> products;
     /**
      * Details from every query are appended here and never cleared. Lookups return the first entry
-     * whose b() equals the id, so after a repeated load the earlier entries still win.
+     * whose getProductId() equals the id, so after a repeated load the earlier entries still win.
      */
-    private final List<o_2> productDetails = new ArrayList<>();
+    private final List<ProductDetails> productDetails = new ArrayList<>();
     /**
      * The subscription on offer. Once selectCheapestSubscription sets it, it also decides whether
      * a click or purchase is logged as a subscription and whether a SKU is recorded as "recurring"
@@ -144,8 +144,8 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
         setSupportActionBar(binding.toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.s(false);
-            ab.t(false);
+            ab.setDisplayHomeAsUpEnabled(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -180,7 +180,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
             } else if (v == binding.btnPowerAccountPrice || v == binding.btnPowerAccountBuy) {
                 // Nothing happens until the subscription's details have loaded.
                 if (selectedProduct != null) {
-                    o_2 productDetail = findProductDetails(selectedProduct.getProductId(), productDetails);
+                    ProductDetails productDetail = findProductDetails(selectedProduct.getProductId(), productDetails);
                     if (productDetail != null) {
                         startPurchase(productDetail);
                     }
@@ -199,7 +199,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
         }
     };
 
-    private void onCoinItemClick(o_2 productDetail, View view) {
+    private void onCoinItemClick(ProductDetails productDetail, View view) {
         startPurchase(productDetail);
     }
 
@@ -296,15 +296,15 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
         }
     }
 
-    private void startPurchase(o_2 productDetail) {
+    private void startPurchase(ProductDetails productDetail) {
         if (productDetail == null) return;
 
         // A case-insensitive match against selectedProduct picks the analytics event. The event is
         // logged even when billing is not ready yet.
-        if (selectedProduct != null && selectedProduct.getProductId().equalsIgnoreCase(productDetail.b())) {
-            Analytics.logSubscriptionClick(productDetail.b(), fromScreen);
+        if (selectedProduct != null && selectedProduct.getProductId().equalsIgnoreCase(productDetail.getProductId())) {
+            Analytics.logSubscriptionClick(productDetail.getProductId(), fromScreen);
         } else {
-            Analytics.logCoinPackageClick(productDetail.b(), fromScreen);
+            Analytics.logCoinPackageClick(productDetail.getProductId(), fromScreen);
         }
 
         if (!billingReady) return;
@@ -331,7 +331,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
                 // the first items get the larger coin icons
                 binding2.ivCoin.setImageResource(i < coinIcons.length ? coinIcons[i % coinIcons.length] : coinIcons[coinIcons.length - 1]);
 
-                o_2 productDetail = findProductDetails(credit.getProductId(), productDetails);
+                ProductDetails productDetail = findProductDetails(credit.getProductId(), productDetails);
                 if (productDetail != null) {
                     // The store price from loaded details comes first. The server's price string
                     // is the fallback until details arrive.
@@ -357,7 +357,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
                 // buildInAppQuery queries it alongside the main product so its details can be
                 // found here.
                 if (!TextUtils.isEmpty(credit.getOriginalProductId())) {
-                    o_2 oldDetail = findProductDetails(credit.getOriginalProductId(), productDetails);
+                    ProductDetails oldDetail = findProductDetails(credit.getOriginalProductId(), productDetails);
                     if (oldDetail != null) {
                         binding2.tvOldPrice.setPaintFlags(binding2.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         binding2.tvOldPrice.setVisibility(View.VISIBLE);
@@ -522,7 +522,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
         String title = String.format(Locale.ROOT, "%d %s", months, getResources().getQuantityString(R.plurals.tw_months_plurals, months));
         binding.tvPowerAccountTitle.setText(String.format(Locale.ROOT, "%s (%s)", getResources().getString(R.string.tw_plus_power_account), title));
 
-        o_2 productDetail = findProductDetails(selectedProduct.getProductId(), productDetails);
+        ProductDetails productDetail = findProductDetails(selectedProduct.getProductId(), productDetails);
         if (productDetail != null) {
             binding.btnPowerAccountPrice.setText(ProductPrices.getFormattedPrice(productDetail));
         } else {
@@ -556,9 +556,9 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
             List<String> subSkuList = new ArrayList<>();
             subSkuList.add(user.getSubscription().getProductId());
             queryProducts("subs", subSkuList)
-                    .t(MainThreadScheduler.mainThread())
-                    .n(purchases -> fetchInAppFallback(subSkuList, purchases))
-                    .b(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                    .observeOn(MainThreadScheduler.mainThread())
+                    .flatMap(purchases -> fetchInAppFallback(subSkuList, purchases))
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(this::onCountryResolved, this::onSubsLoadFailed);
             return;
         }
@@ -578,10 +578,10 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
         // queries use the same SKUs. It stays empty when no product is enabled.
         List<String> subPrimarySkuList = new ArrayList<>();
         AppRepository.getInstance().getCreditProducts(countryCode, "pa")
-                .n(creditProducts -> selectCheapestSubscription(subPrimarySkuList, creditProducts))
-                .n(purchases -> fallbackToInApp(subPrimarySkuList, purchases))
-                .t(MainThreadScheduler.mainThread())
-                .b(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .flatMap(creditProducts -> selectCheapestSubscription(subPrimarySkuList, creditProducts))
+                .flatMap(purchases -> fallbackToInApp(subPrimarySkuList, purchases))
+                .observeOn(MainThreadScheduler.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::onPowerProductsLoaded, this::onPowerLoadFailed);
 
     }
@@ -591,7 +591,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
      * query. The user's own country is used without caching. "US" is the last resort, including
      * for an empty list or no signed-in user.
      */
-    private c0_2<String> resolveCountryCode(List<o_2> purchases) {
+    private Single<String> resolveCountryCode(List<ProductDetails> purchases) {
         User user = UserManager.INSTANCE.getUser();
         if (user != null && !CollectionUtils.isEmpty(purchases)) {
             String purchaseCurrency = ProductPrices.getCurrencyCode(purchases.get(0));
@@ -600,13 +600,13 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
             AppPreferences.getInstance().saveCurrencyCountry(TwineApplication.getInstance(), purchaseCurrency, countryCode);
             if (!TextUtils.isEmpty(countryCode)) {
                 AppPreferences.getInstance().setCountryCode(this, countryCode);
-                return c0_2.r(countryCode);
+                return Single.just(countryCode);
             }
             if (!TextUtils.isEmpty(user.getCountryCode())) {
-                return c0_2.r(user.getCountryCode());
+                return Single.just(user.getCountryCode());
             }
         }
-        return c0_2.r("US");
+        return Single.just("US");
     }
 
     /**
@@ -615,7 +615,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
      * call also takes part. For example, 90 days, then 30 days, then 30 days preferred ends on the
      * 30-day preferred product.
      */
-    private h0_2 selectCheapestSubscription(List<String> subSkuList, List<CreditProduct> creditProducts) throws Exception {
+    private SingleSource selectCheapestSubscription(List<String> subSkuList, List<CreditProduct> creditProducts) throws Exception {
         for (CreditProduct plusProduct : creditProducts) {
             if (plusProduct.isEnabled() && (selectedProduct == null
                     || plusProduct.getDays() < selectedProduct.getDays()
@@ -632,21 +632,21 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
     /**
      * An empty "subs" result retries the same SKUs as "inapp" before the country is derived.
      */
-    private h0_2 fetchInAppFallback(List<String> subSkuList, List<o_2> purchases) throws Exception {
+    private SingleSource fetchInAppFallback(List<String> subSkuList, List<ProductDetails> purchases) throws Exception {
         if (!CollectionUtils.isEmpty(purchases)) {
             return resolveCountryCode(purchases);
         }
         return queryProducts("inapp", subSkuList)
-                .t(MainThreadScheduler.mainThread())
-                .n(this::resolveCountryCode);
+                .observeOn(MainThreadScheduler.mainThread())
+                .flatMap(this::resolveCountryCode);
     }
 
     /**
      * The same retry as fetchInAppFallback, but here the details themselves are passed on.
      */
-    private h0_2 fallbackToInApp(List<String> subSkuList, List<o_2> purchases) throws Exception {
+    private SingleSource fallbackToInApp(List<String> subSkuList, List<ProductDetails> purchases) throws Exception {
         if (!CollectionUtils.isEmpty(purchases)) {
-            return c0_2.r(purchases);
+            return Single.just(purchases);
         }
         return queryProducts("inapp", subSkuList);
     }
@@ -656,7 +656,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
      * once details arrive. For every enabled product, both its id and any originalProductId are
      * queried.
      */
-    private h0_2 buildInAppQuery(List<CreditProduct> plusProducts) throws Exception {
+    private SingleSource buildInAppQuery(List<CreditProduct> plusProducts) throws Exception {
         this.products = plusProducts;
         List<String> skuList = new ArrayList<>();
         for (CreditProduct plusProduct : plusProducts) {
@@ -674,10 +674,10 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
         // Coin packs for the country are fetched and their details queried as "inapp"; the rows
         // are drawn in onProductsLoaded.
         AppRepository.getInstance().getCreditProducts(countryCode, "coin")
-                .n(this::buildInAppQuery)
-                .t(MainThreadScheduler.mainThread())
-                .i((purchases, throwable) -> onInAppLoadFailed(purchases, throwable))
-                .b(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .flatMap(this::buildInAppQuery)
+                .observeOn(MainThreadScheduler.mainThread())
+                .doOnEvent((purchases, throwable) -> onInAppLoadFailed(purchases, throwable))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::onProductsLoaded, this::onProductsLoadFailed);
     }
 
@@ -730,14 +730,14 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
                 return;
             }
             if (purchase != null) {
-                AccountIdentifiers payload = purchase.a();
+                AccountIdentifiers payload = purchase.getAccountIdentifiers();
                 applyPurchaseCredits(purchase);
                 // only purchases made under this user's obfuscated account id are provisioned
-                if (payload != null && !TextUtils.isEmpty(payload.a())
-                        && CacheFileHelper.hash(String.valueOf(user.getId())).equals(payload.a())) {
+                if (payload != null && !TextUtils.isEmpty(payload.getObfuscatedAccountId())
+                        && CacheFileHelper.hash(String.valueOf(user.getId())).equals(payload.getObfuscatedAccountId())) {
                     logPurchaseEvents(purchase);
 
-                    for (String sku : purchase.e()) {
+                    for (String sku : purchase.getProducts()) {
                         // The SKU that matches the selected subscription is recorded as
                         // "recurring"; every other SKU as "consumable".
                         String type = "consumable";
@@ -745,10 +745,10 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
                             type = "recurring";
                         }
                         recordIapTransaction(type,
-                                purchase.d(),
+                                purchase.getPackageName(),
                                 sku,
-                                purchase.g(),
-                                purchase.b());
+                                purchase.getPurchaseToken(),
+                                purchase.getOrderId());
                     }
                     // Runs once per matching purchase, after all of its SKUs are recorded.
                     billingHelper.clearPurchases();
@@ -770,13 +770,13 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
 
     private void logPurchaseEvents(Purchase purchase) {
         if (purchase == null) return;
-        for (String sku : purchase.e()) {
-            o_2 productDetail = findDetailsBySku(sku);
+        for (String sku : purchase.getProducts()) {
+            ProductDetails productDetail = findDetailsBySku(sku);
             if (productDetail != null) {
                 if (selectedProduct != null && selectedProduct.getProductId().equalsIgnoreCase(sku)) {
-                    Analytics.logSubscriptionPurchased(productDetail.b(), fromScreen);
+                    Analytics.logSubscriptionPurchased(productDetail.getProductId(), fromScreen);
                 } else {
-                    Analytics.logCoinPackagePurchased(productDetail.b(), fromScreen);
+                    Analytics.logCoinPackagePurchased(productDetail.getProductId(), fromScreen);
                 }
             }
         }
@@ -788,7 +788,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
      */
     private void applyPurchaseCredits(Purchase purchase) {
         try {
-            for (String sku : purchase.e()) {
+            for (String sku : purchase.getProducts()) {
                 CreditProduct creditProduct = findProductById(sku);
                 if (creditProduct != null && creditProduct.isFlagged()) {
                     AppPreferences.getInstance().setPurchasedProductFlag(TwineApplication.getInstance(), creditProduct.isFlagged());
@@ -816,13 +816,13 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
     }
 
     /**
-     * Case-sensitive match on b(). Returns null for an empty SKU or before any details have
+     * Case-sensitive match on getProductId(). Returns null for an empty SKU or before any details have
      * loaded.
      */
-    private o_2 findDetailsBySku(String sku) {
+    private ProductDetails findDetailsBySku(String sku) {
         if (TextUtils.isEmpty(sku) || CacheFileHelper.isEmpty(productDetails)) return null;
-        for (o_2 skuDetails : productDetails) {
-            if (sku.equals(skuDetails.b())) {
+        for (ProductDetails skuDetails : productDetails) {
+            if (sku.equals(skuDetails.getProductId())) {
                 return skuDetails;
             }
         }
@@ -833,10 +833,10 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
      * productId must not be null, since equals is called on it. The match is case-sensitive,
      * unlike findProductById.
      */
-    public o_2 findProductDetails(String productId, List<o_2> productDetails) {
+    public ProductDetails findProductDetails(String productId, List<ProductDetails> productDetails) {
         if (productDetails == null || productDetails.size() <= 0) return null;
         for (int i = 0; i < productDetails.size(); i++) {
-            if (productId.equals(productDetails.get(i).b())) {
+            if (productId.equals(productDetails.get(i).getProductId())) {
                 return productDetails.get(i);
             }
         }
@@ -1028,14 +1028,14 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
     /**
      * A null or empty result leaves the current rows as they are.
      */
-    private void onProductsLoaded(List<o_2> skuDetails) throws Exception {
+    private void onProductsLoaded(List<ProductDetails> skuDetails) throws Exception {
         if (skuDetails != null && skuDetails.size() > 0) {
             productDetails.addAll(skuDetails);
             renderCoinItems();
         }
     }
 
-    private void onPowerProductsLoaded(List<o_2> skuDetails) throws Exception {
+    private void onPowerProductsLoaded(List<ProductDetails> skuDetails) throws Exception {
         if (!CollectionUtils.isEmpty(skuDetails)) {
             productDetails.addAll(skuDetails);
             updatePowerAccountPrice();
@@ -1054,7 +1054,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
         hideProgress();
     }
 
-    private void onInAppLoadFailed(List<o_2> skuDetails, Throwable throwable) throws Exception {
+    private void onInAppLoadFailed(List<ProductDetails> skuDetails, Throwable throwable) throws Exception {
         dismissProgress();
     }
 
@@ -1067,14 +1067,14 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
      * Each subscription starts a new query. A throw from the billing call is reported as a stream
      * error instead of escaping.
      */
-    private c0_2<List<o_2>> queryProducts(final String type, final List<String> skuList) {
-        return c0_2.q((a0_2<List<o_2>> subscriber) -> queryPurchases2(type, skuList, subscriber));
+    private Single<List<ProductDetails>> queryProducts(final String type, final List<String> skuList) {
+        return Single.fromObservable((Observer<List<ProductDetails>> subscriber) -> queryPurchases2(type, skuList, subscriber));
     }
 
-    private void queryPurchases2(String type, final List<String> skuList, final a0_2<List<o_2>> subscriber) {
+    private void queryPurchases2(String type, final List<String> skuList, final Observer<List<ProductDetails>> subscriber) {
         try {
             billingHelper.queryProductDetails(type, skuList,
-                    (BillingResult billingResult, List<o_2> skuDetailsList) -> emitPurchases(subscriber, billingResult, skuDetailsList));
+                    (BillingResult billingResult, List<ProductDetails> skuDetailsList) -> emitPurchases(subscriber, billingResult, skuDetailsList));
         } catch (Throwable throwable) {
             subscriber.onError(throwable);
         }
@@ -1085,9 +1085,9 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
      * single value.
      */
     private static void emitPurchases(
-            a0_2<List<o_2>> subscriber,
+            Observer<List<ProductDetails>> subscriber,
             BillingResult billingResult,
-            List<o_2> skuDetailsList) {
+            List<ProductDetails> skuDetailsList) {
         subscriber.onNext(skuDetailsList);
         subscriber.onComplete();
     }

@@ -41,8 +41,8 @@ import support.PriceFormatter;
 import support.SaleCountdownTimer;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.o_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -67,7 +67,7 @@ import data.UserManager;
 
 import user.AppRepository;
 
-import io.reactivex.c0_2;
+import io.reactivex.Single;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -80,13 +80,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import om.b_2;
+import io.reactivex.disposables.Disposable;
 
-import on.k_2;
+import kotlin.Pair;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sr.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import db.NetworkUtils;
 import dates.DateFormatUtils;
@@ -100,7 +100,7 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
      * Store details from both the subscription and in-app queries, keyed by product id. Lookups
      * here are case-sensitive, unlike findCreditProduct.
      */
-    private final Map<String, o_2> detailsByProductId = new HashMap<>();
+    private final Map<String, ProductDetails> detailsByProductId = new HashMap<>();
     /**
      * Products to render, filled by filterAvailableProducts and ordered by duration when the list
      * is built.
@@ -182,7 +182,7 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
         super.onDestroy();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserReloadedEvent userReloadedEvent) {
         refreshPowerState();
     }
@@ -214,12 +214,12 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
     }
 
     @Override
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PowerAccountUpdatedEvent powerAccountUpdatedEvent) {
         refreshPowerState();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DiscountRewardEvent discountRewardEvent) {
         refreshPowerState();
     }
@@ -241,7 +241,7 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
     }
 
     @Override
-    public void onConsumeResult(String purchaseToken, j_2 billingResult) {
+    public void onConsumeResult(String purchaseToken, BillingResult billingResult) {
         runOnUiThread(this::hideProgress);
     }
 
@@ -264,11 +264,11 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
             }
             if (NetworkUtils.isNetworkAvailable(this)) {
                 GlideHelper.getGlideForActivity(this)
-                        .r(saleCampaign.getBannerUrl())
-                        .c0(new ColorDrawable(accentColor))
-                        .o(new ColorDrawable(accentColor))
-                        .c1()
-                        .H0(binding.saleImage);
+                        .load(saleCampaign.getBannerUrl())
+                        .placeholder(new ColorDrawable(accentColor))
+                        .error(new ColorDrawable(accentColor))
+                        .circleCrop()
+                        .into(binding.saleImage);
             }
             // When the sale ends, products are reloaded and the header visibility is recomputed.
             startSaleCountdown(saleCampaign.getEndDate());
@@ -362,7 +362,7 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
                     itemBinding.card.performClick();
                 }
                 FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(-1, -1);
-                layoutParams.a(1.0f);
+                layoutParams.setFlexGrow(1.0f);
                 binding.packagesContainer.addView(itemBinding.getRoot(), layoutParams);
             }
         } else {
@@ -413,9 +413,9 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
             // product ids go on to the subscription query, then the in-app query, and only after
             // both does the list render.
             AppRepository.getInstance().getCreditProducts(countryCode, "pa")
-                    .j(this::setLoading)
-                    .s(credits -> filterAvailableProducts(user, credits))
-                    .b(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                    .doOnSubscribe(this::setLoading)
+                    .map(credits -> filterAvailableProducts(user, credits))
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(this::querySubscriptionDetails, this::onLoadError);
         }
     }
@@ -428,10 +428,10 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
         }
     }
 
-    private void onSubsDetailsLoaded(List<o_2> subscriptions, List<String> productIds) {
+    private void onSubsDetailsLoaded(List<ProductDetails> subscriptions, List<String> productIds) {
         if (!CacheFileHelper.isNullOrEmpty(subscriptions)) {
-            for (o_2 d : subscriptions) {
-                detailsByProductId.put(d.b(), d);
+            for (ProductDetails d : subscriptions) {
+                detailsByProductId.put(d.getProductId(), d);
             }
         }
         // The in-app query follows the subscription query and writes into the same map. An id
@@ -448,7 +448,7 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
      * no subscription result, the same id is queried as an in-app product, and onPurchaseQueried
      * repeats this check.
      */
-    private void onSubsPurchasesChecked(List<o_2> subsDetails, List<String> productIds) {
+    private void onSubsPurchasesChecked(List<ProductDetails> subsDetails, List<String> productIds) {
         if (!isFinishing() && !isDestroyed()) {
             if (!CollectionUtils.isEmpty(subsDetails) && subsDetails.get(0) != null) {
                 String countryCode = ProductPrices.getPriceCurrencyCode(subsDetails.get(0));
@@ -461,11 +461,11 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
         }
     }
 
-    private void onInAppDetailsResult(List<o_2> products) {
+    private void onInAppDetailsResult(List<ProductDetails> products) {
         if (!isFinishing()) {
             if (!CacheFileHelper.isNullOrEmpty(products)) {
-                for (o_2 d : products) {
-                    detailsByProductId.put(d.b(), d);
+                for (ProductDetails d : products) {
+                    detailsByProductId.put(d.getProductId(), d);
                 }
             }
             rebuildProductList();
@@ -474,14 +474,14 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
     }
 
     private void rebuildProductList() {
-        c0_2.r(creditProducts)
-                .s(this::buildProductItems)
-                .e(BackgroundScheduler.mainThread())
-                .b(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+        Single.just(creditProducts)
+                .map(this::buildProductItems)
+                .compose(BackgroundScheduler.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::renderProducts, Throwable::printStackTrace);
     }
 
-    private void onPurchaseQueried(List<o_2> products) {
+    private void onPurchaseQueried(List<ProductDetails> products) {
         if (!isFinishing() && !isDestroyed()) {
             if (!CollectionUtils.isEmpty(products) && products.get(0) != null) {
                 String countryCode = ProductPrices.getPriceCurrencyCode(products.get(0));
@@ -500,8 +500,8 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
 
     private void loadProductsForCountry(String countryCode) {
         fetchCountryCode(countryCode)
-                .e(BackgroundScheduler.io())
-                .b(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .compose(BackgroundScheduler.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::onCountryResolved, this::onProductsError);
     }
 
@@ -543,7 +543,7 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
             // anything under 30 gives 0.
             int months = product.getDurationDays() / 30;
             if (TextUtils.isEmpty(bestValueId) && months == 3) {
-                o_2 detail = detailsByProductId.get(product.getProductId());
+                ProductDetails detail = detailsByProductId.get(product.getProductId());
                 if (detail != null) {
                     bestValueId = product.getProductId();
                     // The divisor here is always 3, because only a 3-month package reaches this
@@ -553,7 +553,7 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
             }
         }
         for (CreditProduct credit : products) {
-            o_2 detail = detailsByProductId.get(credit.getProductId());
+            ProductDetails detail = detailsByProductId.get(credit.getProductId());
             // Products the store returned no details for are left out of the list.
             if (detail == null) {
                 continue;
@@ -589,7 +589,7 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
                     TextUtils.isEmpty(credit.getDiscountedProductId()) &&
                     bestValueId != null &&
                     pricePerMonthMicros != 0 &&
-                    !bestValueId.equals(detail.b())) {
+                    !bestValueId.equals(detail.getProductId())) {
                 long discountRate = ProductPrices.getPriceAmountMicros(detail) / (long) months;
                 // Savings are measured against the 3-month price per month, and integer division
                 // truncates. A 3-month price of 29,990,000 micros gives 9,996,666 per month. A
@@ -613,9 +613,9 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
         return items;
     }
 
-    private CharSequence getDiscountedPriceText(CreditProduct credit, o_2 described) {
+    private CharSequence getDiscountedPriceText(CreditProduct credit, ProductDetails described) {
         if (!TextUtils.isEmpty(credit.getDiscountedProductId())) {
-            o_2 newProduct =
+            ProductDetails newProduct =
                     detailsByProductId.get(credit.getDiscountedProductId());
             // When a discounted id is set, the struck-through price is the one stored under that
             // id. getPriceText then supplies this product's own price as the subtitle.
@@ -629,14 +629,14 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
         return PriceFormatter.formatPrice(described);
     }
 
-    private CharSequence getPriceText(CreditProduct credit, o_2 described) {
+    private CharSequence getPriceText(CreditProduct credit, ProductDetails described) {
         if (!TextUtils.isEmpty(credit.getDiscountedProductId())) {
             return PriceFormatter.formatPrice(described);
         }
         return null;
     }
 
-    private CharSequence getPricePerDurationText(CreditProduct credit, o_2 skuDetails) {
+    private CharSequence getPricePerDurationText(CreditProduct credit, ProductDetails skuDetails) {
         int months = credit.getDurationDays() / 30;
         SpannableStringBuilder builder =
                 new SpannableStringBuilder("%s/%s");
@@ -712,30 +712,30 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
         for (Purchase purchase : purchases) {
             // 0 is the billing library's OK response code.
             if (responseCode == 0) {
-                com.android.billingclient.api.a_2 accountIdentifiers = purchase.a();
+                com.android.billingclient.api.AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
                 if (accountIdentifiers != null
-                        && !TextUtils.isEmpty(accountIdentifiers.a())) {
+                        && !TextUtils.isEmpty(accountIdentifiers.getObfuscatedAccountId())) {
                     String obfuscateAccountId =
                             CacheFileHelper.obfuscateAccountId(String.valueOf(user.getId()));
-                    if (obfuscateAccountId.equals(accountIdentifiers.a())) {
+                    if (obfuscateAccountId.equals(accountIdentifiers.getObfuscatedAccountId())) {
                         // Marking the credit as purchased swallows its own failures, so tracking
                         // and verification still run.
                         clearPendingPurchase(purchase);
                         trackPurchase(purchase);
 
-                        for (String sku : purchase.e()) {
-                            o_2 skuDetails = detailsByProductId.get(sku);
+                        for (String sku : purchase.getProducts()) {
+                            ProductDetails skuDetails = detailsByProductId.get(sku);
                             if (skuDetails != null) {
                                 // The type is recurring when the stored detail reports "subs" and
                                 // one_time otherwise. A SKU with no stored detail is neither
                                 // verified nor tracked.
-                                String type = "subs".equals(skuDetails.c()) ? "recurring" : "one_time";
+                                String type = "subs".equals(skuDetails.getProductType()) ? "recurring" : "one_time";
                                 sendPurchaseForVerification(
                                         type,
-                                        purchase.d(), // order id
+                                        purchase.getPackageName(),
                                         sku,
-                                        purchase.g(), // purchase token
-                                        purchase.b()); // package name
+                                        purchase.getPurchaseToken(), // purchase token
+                                        purchase.getOrderId());
                                 billingHelper.clearPurchases();
                             }
                         }
@@ -758,10 +758,10 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
 
     private void trackPurchase(Purchase purchase) {
         if (purchase != null) {
-            for (String sku : purchase.e()) {
-                o_2 skuDetails = detailsByProductId.get(sku);
+            for (String sku : purchase.getProducts()) {
+                ProductDetails skuDetails = detailsByProductId.get(sku);
                 if (skuDetails != null) {
-                    Analytics.trackPurchaseSuccess(skuDetails.b(), trackingScreenName);
+                    Analytics.trackPurchaseSuccess(skuDetails.getProductId(), trackingScreenName);
                 }
             }
         }
@@ -769,7 +769,7 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
 
     private void clearPendingPurchase(Purchase purchase) {
         try {
-            for (String sku : purchase.e()) {
+            for (String sku : purchase.getProducts()) {
                 CreditProduct cp = findCreditProduct(sku);
                 if (cp != null) {
                     AppPreferences.getInstance().markPurchased(TwineApplication.getInstance(), cp.getCreditId());
@@ -780,13 +780,13 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
         }
     }
 
-    public void startPurchaseFlow(o_2 selected) {
+    public void startPurchaseFlow(ProductDetails selected) {
         // Before billing is ready, or when the selected tag has no stored detail, a purchase tap
         // does nothing.
         if (!billingReady || selected == null) {
             return;
         }
-        Analytics.trackPurchaseStart(selected.b(), trackingScreenName);
+        Analytics.trackPurchaseStart(selected.getProductId(), trackingScreenName);
         User user = UserManager.INSTANCE.getCurrentUser();
 
         if (billingHelper != null && user != null) {
@@ -915,11 +915,11 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
                 }
             }
         });
-        k_2<PlusFeaturePagerAdapter.PlusFeature, Integer> positionPair =
+        Pair<PlusFeaturePagerAdapter.PlusFeature, Integer> positionPair =
                 pagerAdapter.findFeaturePosition(trackingScreenName);
         if (positionPair != null) {
-            binding.pageIndicator.setSelectedColor(positionPair.c().getColor());
-            binding.viewPager.setCurrentItem(positionPair.d());
+            binding.pageIndicator.setSelectedColor(positionPair.getFirst().getColor());
+            binding.viewPager.setCurrentItem(positionPair.getSecond());
         }
     }
 
@@ -1013,7 +1013,7 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
         binding.policyText.setText(builder);
     }
 
-    private void setLoading(b_2 disposable) throws Exception {
+    private void setLoading(Disposable disposable) throws Exception {
         showProgress(false);
     }
 
@@ -1056,16 +1056,16 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
         loadProducts("US");
     }
 
-    private void onInAppQueried(j_2 billingResult, List<o_2> products) {
+    private void onInAppQueried(BillingResult billingResult, List<ProductDetails> products) {
         runOnUiThread(() -> onPurchaseQueried(products));
     }
 
-    private void onSubsQueryResult(List<String> productIds, j_2 billingResult, List<o_2> subsDetails) {
+    private void onSubsQueryResult(List<String> productIds, BillingResult billingResult, List<ProductDetails> subsDetails) {
         runOnUiThread(() -> onSubsPurchasesChecked(subsDetails, productIds));
     }
 
-    private c0_2<String> fetchCountryCode(String userCountryCode) {
-        return c0_2.p(() -> resolveCountryCode(userCountryCode));
+    private Single<String> fetchCountryCode(String userCountryCode) {
+        return Single.fromCallable(() -> resolveCountryCode(userCountryCode));
     }
 
     private void purchaseSelected() {
