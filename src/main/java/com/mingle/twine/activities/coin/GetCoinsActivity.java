@@ -615,7 +615,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
      * call also takes part. For example, 90 days, then 30 days, then 30 days preferred ends on the
      * 30-day preferred product.
      */
-    private SingleSource selectCheapestSubscription(List<String> subSkuList, List<CreditProduct> creditProducts) throws Exception {
+    private SingleSource<List<ProductDetails>> selectCheapestSubscription(List<String> subSkuList, List<CreditProduct> creditProducts) throws Exception {
         for (CreditProduct plusProduct : creditProducts) {
             if (plusProduct.isEnabled() && (selectedProduct == null
                     || plusProduct.getDays() < selectedProduct.getDays()
@@ -632,7 +632,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
     /**
      * An empty "subs" result retries the same SKUs as "inapp" before the country is derived.
      */
-    private SingleSource fetchInAppFallback(List<String> subSkuList, List<ProductDetails> purchases) throws Exception {
+    private SingleSource<String> fetchInAppFallback(List<String> subSkuList, List<ProductDetails> purchases) throws Exception {
         if (!CollectionUtils.isEmpty(purchases)) {
             return resolveCountryCode(purchases);
         }
@@ -644,7 +644,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
     /**
      * The same retry as fetchInAppFallback, but here the details themselves are passed on.
      */
-    private SingleSource fallbackToInApp(List<String> subSkuList, List<ProductDetails> purchases) throws Exception {
+    private SingleSource<List<ProductDetails>> fallbackToInApp(List<String> subSkuList, List<ProductDetails> purchases) throws Exception {
         if (!CollectionUtils.isEmpty(purchases)) {
             return Single.just(purchases);
         }
@@ -656,7 +656,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
      * once details arrive. For every enabled product, both its id and any originalProductId are
      * queried.
      */
-    private SingleSource buildInAppQuery(List<CreditProduct> plusProducts) throws Exception {
+    private SingleSource<List<ProductDetails>> buildInAppQuery(List<CreditProduct> plusProducts) throws Exception {
         this.products = plusProducts;
         List<String> skuList = new ArrayList<>();
         for (CreditProduct plusProduct : plusProducts) {
@@ -1068,10 +1068,10 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
      * error instead of escaping.
      */
     private Single<List<ProductDetails>> queryProducts(final String type, final List<String> skuList) {
-        return Single.fromObservable((Observer<List<ProductDetails>> subscriber) -> queryPurchases2(type, skuList, subscriber));
+        return Single.fromObservable((Observer<? super List<ProductDetails>> subscriber) -> queryPurchases2(type, skuList, subscriber));
     }
 
-    private void queryPurchases2(String type, final List<String> skuList, final Observer<List<ProductDetails>> subscriber) {
+    private void queryPurchases2(String type, final List<String> skuList, final Observer<? super List<ProductDetails>> subscriber) {
         try {
             billingHelper.queryProductDetails(type, skuList,
                     (BillingResult billingResult, List<ProductDetails> skuDetailsList) -> emitPurchases(subscriber, billingResult, skuDetailsList));
@@ -1085,7 +1085,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
      * single value.
      */
     private static void emitPurchases(
-            Observer<List<ProductDetails>> subscriber,
+            Observer<? super List<ProductDetails>> subscriber,
             BillingResult billingResult,
             List<ProductDetails> skuDetailsList) {
         subscriber.onNext(skuDetailsList);
