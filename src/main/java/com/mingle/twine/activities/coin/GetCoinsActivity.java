@@ -816,8 +816,8 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
     }
 
     /**
-     * Case-sensitive match on getProductId(). Returns null for an empty SKU or before any details have
-     * loaded.
+     * Case-sensitive match on getProductId(). Returns null for an empty SKU or before any details
+     * have loaded.
      */
     private ProductDetails findDetailsBySku(String sku) {
         if (TextUtils.isEmpty(sku) || CacheFileHelper.isEmpty(productDetails)) return null;
