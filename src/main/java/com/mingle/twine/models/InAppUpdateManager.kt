@@ -69,8 +69,8 @@ class InAppUpdateManager(
                         AppPreferences.getInstance().getInAppUpdateConfig(activity),
                         InAppUpdateConfig.Config::class.java
                     )
-                    // With no saved config, the start time is backdated by
-                    // clientVersionStalenessDays() days, or 0 when null. For example, 3 gives now minus 259,200,000 ms.
+                    // With no saved config, the start time is backdated by the client version staleness
+                    // in days, or 0 when null. For example, 3 gives now minus 259,200,000 ms.
                     if (config == null) {
                         config =
                             InAppUpdateConfig.Config(
