@@ -3,7 +3,7 @@ package viewmodel
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.mingle.twine.models.User
 import com.mingle.twine.models.UserSetting
 import com.mingle.twine.models.eventbus.FetchingLocationEvent
@@ -13,8 +13,8 @@ import com.mingle.twine.models.eventbus.UserSetttingUpdatedEvent
 import data.AppPreferences
 import data.UserManager
 import org.greenrobot.eventbus.ThreadMode
-import sr.c_2
-import sr.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.support.CacheFileHelper
 import app.support.EventLiveData
 import user.UserRepository
@@ -34,9 +34,9 @@ class AccountSettingsViewModel(
     private var settingChanged = false
     private var profileChanged = false
 
-    private val userLive = w_2<User>()
-    private val ageOutOfRangeLive = w_2<Boolean>()
-    private val locationInvalidLive = w_2<Boolean>()
+    private val userLive = MutableLiveData<User>()
+    private val ageOutOfRangeLive = MutableLiveData<Boolean>()
+    private val locationInvalidLive = MutableLiveData<Boolean>()
     private val validLive = EventLiveData<Boolean>()
     private val userToEdit = EventLiveData<User>()
     private val settingToEdit = EventLiveData<UserSetting>()
@@ -45,15 +45,15 @@ class AccountSettingsViewModel(
     private val errorMessageLive = EventLiveData<String>()
 
     init {
-        c_2.d().q(this)
+        EventBus.getDefault().register(this)
         val user = userRepository.currentUserCopy
         // With no current user copy an empty User is edited, so the setters below always have a
         // target.
-        userLive.o(user ?: User())
+        userLive.setValue(user ?: User())
     }
 
     fun setUserName(userName: String) {
-        userLive.f()?.name = userName
+        userLive.value?.name = userName
         refreshState()
     }
 
@@ -76,22 +76,22 @@ class AccountSettingsViewModel(
     }
 
     private fun setAge(yearOfBirth: Int) {
-        userLive.f()?.yearOfBirth = yearOfBirth
+        userLive.value?.yearOfBirth = yearOfBirth
         refreshState()
     }
 
     fun setBio(bio: String?) {
-        userLive.f()?.email = bio ?: ""
+        userLive.value?.email = bio ?: ""
         refreshState()
     }
 
     fun setSettingEnabled(isEnabled: Boolean) {
-        userLive.f()?.userSetting?.isPublicProfileShowAge = isEnabled
+        userLive.value?.userSetting?.isPublicProfileShowAge = isEnabled
         refreshState()
     }
 
     fun markChanged() {
-        changedTrigger.o(true)
+        changedTrigger.setValue(true)
     }
 
     /**
@@ -100,9 +100,9 @@ class AccountSettingsViewModel(
      */
     fun publishChanges() {
         if (settingChanged) {
-            settingToEdit.o(userLive.f()?.userSetting)
+            settingToEdit.setValue(userLive.value?.userSetting)
         } else if (profileChanged) {
-            userToEdit.o(userLive.f())
+            userToEdit.setValue(userLive.value)
         }
     }
 
@@ -112,7 +112,7 @@ class AccountSettingsViewModel(
         settingChanged = false
         profileChanged = false
 
-        val user = userLive.f()
+        val user = userLive.value
 
         if (user != null) {
             nameInvalid =
@@ -122,31 +122,31 @@ class AccountSettingsViewModel(
         }
 
         val originalShowAge = originalUser?.userSetting?.isPublicProfileShowAge
-        val newShowAge = userLive.f()?.userSetting?.isPublicProfileShowAge
+        val newShowAge = userLive.value?.userSetting?.isPublicProfileShowAge
         if (originalShowAge != newShowAge) {
             settingChanged = true
         }
 
         val originalUsername = originalUser?.name ?: ""
-        val newUserName = userLive.f()?.name ?: ""
+        val newUserName = userLive.value?.name ?: ""
 
         // Both sides fall back to the same value, so a missing user on only one side still counts
         // as a change.
         val originalAge = originalUser?.yearOfBirth ?: ""
-        val newUserAge = userLive.f()?.yearOfBirth ?: ""
+        val newUserAge = userLive.value?.yearOfBirth ?: ""
 
         val originalBio = originalUser?.email ?: ""
-        val newBio = userLive.f()?.email ?: ""
+        val newBio = userLive.value?.email ?: ""
 
         if (originalUsername != newUserName || originalAge != newUserAge || originalBio != newBio) {
             profileChanged = true
         }
 
-        ageOutOfRangeLive.o(ageOutOfRange)
-        locationInvalidLive.o(locationInvalid)
+        ageOutOfRangeLive.setValue(ageOutOfRange)
+        locationInvalidLive.setValue(locationInvalid)
         // Saving is allowed only when every check passes and at least one field differs from the
         // current user.
-        validLive.o(!nameInvalid && !locationInvalid && !ageOutOfRange && (settingChanged || profileChanged))
+        validLive.setValue(!nameInvalid && !locationInvalid && !ageOutOfRange && (settingChanged || profileChanged))
     }
 
     fun onSaveDone(isSucceed: Boolean, errorMessage: String?) {
@@ -154,12 +154,12 @@ class AccountSettingsViewModel(
             // Second step of a two-step save: the settings were saved, and the profile edit still
             // has to go out.
             if (profileChanged) {
-                userToEdit.o(userLive.f())
+                userToEdit.setValue(userLive.value)
             } else {
                 refreshState()
             }
         } else {
-            errorMessageLive.o(errorMessage)
+            errorMessageLive.setValue(errorMessage)
         }
     }
 
@@ -167,7 +167,7 @@ class AccountSettingsViewModel(
         if (isSucceed) {
             refreshState()
         } else {
-            errorMessageLive.o(errorMessage)
+            errorMessageLive.setValue(errorMessage)
         }
     }
 
@@ -183,16 +183,16 @@ class AccountSettingsViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        if (c_2.d().k(this)) {
-            c_2.d().s(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserSetttingUpdatedEvent) {
         // Only the settings this screen does not edit are copied in, so an unsaved show-age choice
         // survives the update.
-        val user = userLive.f()
+        val user = userLive.value
         user?.userSetting?.let { setting ->
             val originalUser = UserManager.currentUser
             if (originalUser != null && originalUser.userSetting != null) {
@@ -206,9 +206,9 @@ class AccountSettingsViewModel(
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserInfoUpdatedEvent) {
-        val user = userLive.f()
+        val user = userLive.value
         val originalUser = UserManager.currentUser
         if (originalUser != null) {
             // Name and yearOfBirth are not touched, so those edits are kept.
@@ -221,27 +221,27 @@ class AccountSettingsViewModel(
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserReloadedEvent?) {
         // Replaces the edited copy and discards unsaved edits; the flags are not recomputed until
         // the next setter call.
-        userLive.o(userRepository.currentUserCopy ?: User())
+        userLive.setValue(userRepository.currentUserCopy ?: User())
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: FetchingLocationEvent) {
-        fetchingLocationLive.o(event)
+        fetchingLocationLive.setValue(event)
     }
 
-    fun getAgeOutOfRangeLive(): w_2<Boolean> {
+    fun getAgeOutOfRangeLive(): MutableLiveData<Boolean> {
         return ageOutOfRangeLive
     }
 
-    fun getUserLive(): w_2<User> {
+    fun getUserLive(): MutableLiveData<User> {
         return userLive
     }
 
-    fun getLocationInvalidLive(): w_2<Boolean> {
+    fun getLocationInvalidLive(): MutableLiveData<Boolean> {
         return locationInvalidLive
     }
 

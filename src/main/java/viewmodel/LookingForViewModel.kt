@@ -5,7 +5,7 @@ import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.livedata.LiveDataUtils
 import app.support.AppContainer
 import app.support.CacheFileHelper
@@ -20,8 +20,8 @@ import com.mingle.twine.models.eventbus.UpdateLookingForGenderEvent
 import data.AppPreferences
 import data.UserManager
 import org.greenrobot.eventbus.ThreadMode
-import sr.c_2
-import sr.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import user.UserRepository
 import java.util.Locale
 import kotlin.math.max
@@ -36,16 +36,16 @@ class LookingForViewModel(application: Application) : AndroidViewModel(applicati
 
 	private var currentUser: User? = null
 
-	private val _genderState = w_2<DisplayableLookingForGenders>()
-	private val _distanceState = w_2<DisplayableDistances>()
-	private val _ageState = w_2<AgeRange>()
-	private val _loadingState = w_2<Boolean>()
+	private val _genderState = MutableLiveData<DisplayableLookingForGenders>()
+	private val _distanceState = MutableLiveData<DisplayableDistances>()
+	private val _ageState = MutableLiveData<AgeRange>()
+	private val _loadingState = MutableLiveData<Boolean>()
 	private val errorEvent = EventLiveData<Throwable>()
-	private val _hasChangesState = w_2<Boolean>()
-	private val _refreshEvent = w_2<Void>()
-	private val _validState = w_2<Boolean>()
-	private val _visibleState = w_2<Boolean>()
-	private val compositeDisposable = om.a_2()
+	private val _hasChangesState = MutableLiveData<Boolean>()
+	private val _refreshEvent = MutableLiveData<Void>()
+	private val _validState = MutableLiveData<Boolean>()
+	private val _visibleState = MutableLiveData<Boolean>()
+	private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
 	/**
 	 * Listed km values map to rounded mile figures. Any other value falls back to km / 1.6,
@@ -153,7 +153,7 @@ class LookingForViewModel(application: Application) : AndroidViewModel(applicati
 			} else {
 				true
 			}
-			_hasChangesState.o(ageChange)
+			_hasChangesState.setValue(ageChange)
 		}
 	}
 
@@ -225,9 +225,9 @@ class LookingForViewModel(application: Application) : AndroidViewModel(applicati
 
 	constructor(application: Application, userRepository: UserRepository) : this(application) {
 		this.userRepository = userRepository
-		// q(this) here is balanced by s(this) in onCleared(). The init block has already run, so
+		// register(this) here is balanced by unregister(this) in onCleared(). The init block has already run, so
 		// the age config is set first.
-		c_2.d().q(this)
+		EventBus.getDefault().register(this)
 	}
 
 	fun loadData() {
@@ -251,7 +251,7 @@ class LookingForViewModel(application: Application) : AndroidViewModel(applicati
 			}
 
 			genders = lookingForGenders
-			_genderState.o(DisplayableLookingForGenders(true, lookingForGenders))
+			_genderState.setValue(DisplayableLookingForGenders(true, lookingForGenders))
 
 			val distanceSource = user.channelSettings?.feedFilterDistancesMyCountry
 
@@ -267,18 +267,18 @@ class LookingForViewModel(application: Application) : AndroidViewModel(applicati
 
 			this.distances = distances
 
-			_distanceState.o(DisplayableDistances(true, distances))
+			_distanceState.setValue(DisplayableDistances(true, distances))
 
 			val minAge = currentUser?.looking_for_min_age ?: minAgeConfig
 			val maxAge = currentUser?.looking_for_max_age ?: maxAgeConfig
 
 			// Stored bounds are clamped to the configured range. For example, a stored min of 16
 			// with a config min of 18 shows 18. Nothing keeps min at or below max.
-			_ageState.o(AgeRange(max(minAge, this.minAgeConfig), min(maxAge, this.maxAgeConfig)))
+			_ageState.setValue(AgeRange(max(minAge, this.minAgeConfig), min(maxAge, this.maxAgeConfig)))
 			LiveDataUtils.trigger(_refreshEvent)
 
-			_validState.o(isLookingForInvalid)
-			_visibleState.o(currentUser?.isFeedIgnoreLimitedCountries ?: null)
+			_validState.setValue(isLookingForInvalid)
+			_visibleState.setValue(currentUser?.isFeedIgnoreLimitedCountries ?: null)
 		}
 	}
 
@@ -288,7 +288,7 @@ class LookingForViewModel(application: Application) : AndroidViewModel(applicati
 	fun setAgeRange(minAge: Int, maxAge: Int) {
 		currentUser?.looking_for_min_age = minAge
 		currentUser?.looking_for_max_age = maxAge
-		_ageState.o(AgeRange(minAge, maxAge))
+		_ageState.setValue(AgeRange(minAge, maxAge))
 		updateSaveState()
 	}
 
@@ -299,7 +299,7 @@ class LookingForViewModel(application: Application) : AndroidViewModel(applicati
 			// this list shows the new selection too.
 			d.selected = d.distance == distance
 		}
-		_distanceState.o(DisplayableDistances(false, distances))
+		_distanceState.setValue(DisplayableDistances(false, distances))
 		updateSaveState()
 	}
 
@@ -309,12 +309,12 @@ class LookingForViewModel(application: Application) : AndroidViewModel(applicati
 		}
 		updateSaveState()
 		LiveDataUtils.trigger(_refreshEvent)
-		_validState.o(isLookingForInvalid)
+		_validState.setValue(isLookingForInvalid)
 	}
 
 	fun setVisible(visible: Boolean) {
 		currentUser?.isFeedIgnoreLimitedCountries = visible
-		_visibleState.o(visible)
+		_visibleState.setValue(visible)
 		updateSaveState()
 
 	}
@@ -329,7 +329,7 @@ class LookingForViewModel(application: Application) : AndroidViewModel(applicati
 					lookingFor.selected = lookingFor.value == selectedLookingForGender
 				}
 
-				_genderState.o(DisplayableLookingForGenders(false, genders))
+				_genderState.setValue(DisplayableLookingForGenders(false, genders))
 			}
 		}
 
@@ -339,18 +339,18 @@ class LookingForViewModel(application: Application) : AndroidViewModel(applicati
 	fun save() {
 		currentUser?.let { user ->
 			val locationChanged = isLocationChanged()
-			compositeDisposable.a(userRepository.updateUser2(user).doOnSubscribe { this@LookingForViewModel._loadingState.o(true) }
-			.doOnEach { this@LookingForViewModel._loadingState.o(false) }
+			compositeDisposable.add(userRepository.updateUser2(user).doOnSubscribe { this@LookingForViewModel._loadingState.setValue(true) }
+			.doOnEach { this@LookingForViewModel._loadingState.setValue(false) }
 			.subscribe({
 				if (locationChanged) {
-					c_2.d().m(UpdateLookingForGenderEvent())
+					EventBus.getDefault().post(UpdateLookingForGenderEvent())
 				}
 
-				c_2.d().m(FeedUserFilterChanged())
+				EventBus.getDefault().post(FeedUserFilterChanged())
 				AppContainer.getInstance().setFeedFilterChanged(true)
 				// Posting null on success tells observers there was no error.
-				errorEvent.o(null)
-			}) { throwable -> errorEvent.o(throwable) })
+				errorEvent.setValue(null)
+			}) { throwable -> errorEvent.setValue(throwable) })
 
 			// Logged as soon as the request is subscribed, whether or not it later succeeds.
 			// Distance is always labelled km.
@@ -361,18 +361,18 @@ class LookingForViewModel(application: Application) : AndroidViewModel(applicati
 	}
 
 	override fun onCleared() {
-		compositeDisposable.d()
-		c_2.d().s(this)
+		compositeDisposable.dispose()
+		EventBus.getDefault().unregister(this)
 	}
 
-	@l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onEvent(event: PowerAccountUpdatedEvent?) {
 		// Replaces currentUser, so unsaved edits are discarded.
 		loadData()
 		LiveDataUtils.trigger(_refreshEvent)
 	}
 
-	val validState: w_2<Boolean>
+	val validState: MutableLiveData<Boolean>
 		get() = _validState
 
 	val refreshEvent: LiveData<Void>
@@ -417,7 +417,7 @@ class LookingForViewModel(application: Application) : AndroidViewModel(applicati
 	val errorState: LiveData<Throwable>
 		get() = errorEvent
 
-	val visibleState: w_2<Boolean>
+	val visibleState: MutableLiveData<Boolean>
 		get() = _visibleState
 
 	val lookingForCountries: ArrayList<String>

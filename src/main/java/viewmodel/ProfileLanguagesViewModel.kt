@@ -2,7 +2,7 @@ package viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.mingle.twine.models.User
 import com.mingle.twine.models.UserProfileProperty
 import com.mingle.twine.models.eventbus.UserInfoUpdatedEvent
@@ -10,8 +10,8 @@ import com.mingle.twine.models.eventbus.UserReloadedEvent
 import com.mingle.twine.models.eventbus.UserSetttingUpdatedEvent
 import data.UserManager
 import org.greenrobot.eventbus.ThreadMode
-import sr.c_2
-import sr.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.support.CacheFileHelper
 import app.support.EventLiveData
 import user.UserRepository
@@ -24,15 +24,15 @@ class ProfileLanguagesViewModel : AndroidViewModel {
      * posted.
      */
     constructor(application: Application, userRepository: UserRepository) : super(application) {
-        c_2.d().q(this)
+        EventBus.getDefault().register(this)
         this.userRepository = userRepository
         val user = userRepository.currentUserCopy
-        this.userLive.o(user ?: User())
+        this.userLive.setValue(user ?: User())
     }
 
     private var languagesChanged = false
 
-    private val userLive = w_2<User?>()
+    private val userLive = MutableLiveData<User?>()
     private val languagesChangedLive = EventLiveData<Boolean?>()
     private val userToSave = EventLiveData<User?>()
     private val errorMessageLive = EventLiveData<String?>()
@@ -42,15 +42,15 @@ class ProfileLanguagesViewModel : AndroidViewModel {
         // A missing user on either side passes null to the comparison.
         languagesChanged = !CacheFileHelper.isSameList(
             if (originalUser != null) originalUser.languagesIKnow else null,
-            if (userLive.f() != null) userLive.f()!!.languagesIKnow else null
+            if (userLive.value != null) userLive.value!!.languagesIKnow else null
         )
-        languagesChangedLive.o(languagesChanged)
+        languagesChangedLive.setValue(languagesChanged)
     }
 
     override fun onCleared() {
         super.onCleared()
-        if (c_2.d().k(this)) {
-            c_2.d().s(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -60,12 +60,12 @@ class ProfileLanguagesViewModel : AndroidViewModel {
             // matches.
             checkLanguagesChanged()
         } else {
-            errorMessageLive.o(errorMessage)
+            errorMessageLive.setValue(errorMessage)
         }
     }
 
     fun setLanguages(languagesIKnow: ArrayList<UserProfileProperty>) {
-        userLive.f()?.languagesIKnow =
+        userLive.value?.languagesIKnow =
             languagesIKnow.map { property -> property.value } as ArrayList<String>
         checkLanguagesChanged()
     }
@@ -73,26 +73,26 @@ class ProfileLanguagesViewModel : AndroidViewModel {
     fun requestSave() {
         // Nothing is emitted unless the last check found a difference.
         if (this.languagesChanged) {
-            userToSave.o(userLive.f())
+            userToSave.setValue(userLive.value)
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserInfoUpdatedEvent) {
         val originalUser = UserManager.currentUser
         if (originalUser != null) {
-            userLive.f()?.email = originalUser.email
-            userLive.f()?.aboutMe = originalUser.aboutMe
-            userLive.f()?.profession = originalUser.profession
-            userLive.f()?.education = originalUser.educationDegree?.value
-            userLive.f()?.educationDegree = originalUser.educationDegree
+            userLive.value?.email = originalUser.email
+            userLive.value?.aboutMe = originalUser.aboutMe
+            userLive.value?.profession = originalUser.profession
+            userLive.value?.education = originalUser.educationDegree?.value
+            userLive.value?.educationDegree = originalUser.educationDegree
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserSetttingUpdatedEvent) {
         // Only settings this screen does not edit are refreshed from the current user.
-        val setting = userLive.f()?.userSetting
+        val setting = userLive.value?.userSetting
         if (setting != null) {
             val originalUser = UserManager.currentUser
             if (originalUser != null && originalUser.userSetting != null) {
@@ -106,14 +106,14 @@ class ProfileLanguagesViewModel : AndroidViewModel {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserReloadedEvent?) {
         // Unsaved language edits are discarded; languagesChanged keeps its old value until the
         // next check.
-        userLive.o(userRepository.currentUserCopy ?: User())
+        userLive.setValue(userRepository.currentUserCopy ?: User())
     }
 
-    fun getUserLive(): w_2<User?> {
+    fun getUserLive(): MutableLiveData<User?> {
         return userLive
     }
 

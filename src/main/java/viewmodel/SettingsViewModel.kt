@@ -38,14 +38,14 @@ class SettingsViewModel(
         user = userRepository.currentUserCopy ?: User()
         verified = user.isFeedSearchHidden
         hidden = user.userSetting?.isRequireVerifiedPartner ?: false
-        userLiveData.o(user)
+        userLiveData.setValue(user)
     }
 
     fun setVerified(verified: Boolean) {
         this.verified = verified
         // Nothing is emitted when there is no current user.
         UserManager.getCurrentUser()?.let {
-            hiddenDataLiveData.o(FeedSearchHiddenData(it.id, this.verified))
+            hiddenDataLiveData.setValue(FeedSearchHiddenData(it.id, this.verified))
         }
     }
 
@@ -53,7 +53,7 @@ class SettingsViewModel(
         this.hidden = hidden
         UserManager.getCurrentUser()?.let {
             // The new flag goes on a copy of the current user's setting.
-            settingLiveData.o(it.userSetting.copy().apply {
+            settingLiveData.setValue(it.userSetting.copy().apply {
                 this.isRequireVerifiedPartner = hidden
             })
         }
@@ -61,7 +61,7 @@ class SettingsViewModel(
         Analytics.trackRequireVerifiedPartner(this.hidden)
     }
 
-    fun publishUser() = userLiveData.o(user)
+    fun publishUser() = userLiveData.setValue(user)
 
     /**
      * These fall back to 0, "" and false when there is no current user.
@@ -74,15 +74,15 @@ class SettingsViewModel(
 
     fun reportFirstError(success: Boolean, errorMessage: String) {
         // Successful results are ignored; only failures reach errorLiveData.
-        if (!success) errorLiveData.o(errorMessage)
+        if (!success) errorLiveData.setValue(errorMessage)
     }
 
     fun reportSecondError(success: Boolean, errorMessage: String) {
-        if (!success) errorLiveData.o(errorMessage)
+        if (!success) errorLiveData.setValue(errorMessage)
     }
 
     fun reportThirdError(success: Boolean, errorMessage: String) {
-        if (!success) errorLiveData.o(errorMessage)
+        if (!success) errorLiveData.setValue(errorMessage)
     }
 
     fun setUserCode(code: Int) {

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
  * InboxHistoryFragment. The tab header views are data bindings held here, so their titles and
  * badges can be updated from outside.
  */
-public class InboxPagerAdapter extends androidx.fragment.app.z_2 {
+public class InboxPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private final Context context;
     private final SparseArray<BaseBannerFragment> fragments;
     private final InboxTabHistoryBinding historyBinding;
@@ -43,21 +43,21 @@ public class InboxPagerAdapter extends androidx.fragment.app.z_2 {
     }
 
     @Override
-    public int d() {
-        // Fixed page count. t(i) only tells 0 apart from every other index.
+    public int getCount() {
+        // Fixed page count. getItem(i) only tells 0 apart from every other index.
         return 2;
     }
 
     @Override
-    public void a(@NotNull ViewGroup viewGroup, int i, @NotNull Object obj) {
-        // Drop the cached fragment before the superclass call, so the next t(i) for this index
+    public void destroyItem(@NotNull ViewGroup viewGroup, int i, @NotNull Object obj) {
+        // Drop the cached fragment before the superclass call, so the next getItem(i) for this index
         // builds a fresh instance instead of returning one already torn down.
         this.fragments.remove(i);
-        super.a(viewGroup, i, obj);
+        super.destroyItem(viewGroup, i, obj);
     }
 
     @Override
-    public Fragment t(int i) {
+    public Fragment getItem(int i) {
         BaseBannerFragment baseBannerFragment;
         // Cache by index so repeated calls, including setSearchQuery, reach the same fragment.
         if (this.fragments.get(i) == null) {
@@ -92,10 +92,10 @@ public class InboxPagerAdapter extends androidx.fragment.app.z_2 {
     }
 
     public void setSearchQuery(int i, String str) {
-        // Only page 1 takes a query. The cast holds because t builds an InboxHistoryFragment for
+        // Only page 1 takes a query. The cast holds because getItem builds an InboxHistoryFragment for
         // every index except 0, creating it here if not yet cached.
         if (i == 1) {
-            ((InboxHistoryFragment) t(1)).setSearchQuery(str);
+            ((InboxHistoryFragment) getItem(1)).setSearchQuery(str);
         }
     }
 

@@ -46,7 +46,7 @@ public class PlusFeaturePagerAdapter extends PagerAdapter {
      * null when the list is empty or nothing matches. Names compare case-insensitively, and null
      * or unknown names fall back to free chat.
      */
-    public on.k_2<PlusFeature, Integer> findFeaturePosition(String name) {
+    public kotlin.Pair<PlusFeature, Integer> findFeaturePosition(String name) {
         if (!CollectionUtils.isEmpty(features)) {
             int title = R.string.tw_plus_free_chat;
             if ("fans".equalsIgnoreCase(name) || "inbox_msg".equalsIgnoreCase(name)) {
@@ -64,7 +64,7 @@ public class PlusFeaturePagerAdapter extends PagerAdapter {
                 // exists only for power-account-only users, so for anyone else the fallback
                 // returns null.
                 if (feature.getTitle() == title) {
-                    return new on.k_2<>(feature, i);
+                    return new kotlin.Pair<>(feature, i);
                 }
             }
         }

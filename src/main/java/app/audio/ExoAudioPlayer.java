@@ -11,16 +11,16 @@ import android.os.Handler;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.y1_2;
-import com.google.android.exoplayer2.z0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.MediaItem;
 import com.mingle.SwedishCupid.R;
 import com.mingle.twine.models.AudioMessageModel;
 import com.mingle.twine.models.PlayerStateModel;
 
 import extractor.DefaultExtractors;
 
-import f6.h0_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import logging.AppLog;
 
@@ -50,7 +50,7 @@ public class ExoAudioPlayer implements AudioPlayer {
     AudioMessageModel currentModel;
     // 0: no focus, 1: focus lost but may duck, 2: focus held
     int audioFocusState = 0;
-    private k_2 player;
+    private ExoPlayer player;
     private boolean playerReleased;
     private ScheduledFuture<?> progressTask;
     private final ScheduledExecutorService progressExecutor
@@ -97,7 +97,7 @@ public class ExoAudioPlayer implements AudioPlayer {
                         audioFocusState = 0;
                         // Remember the player's state here so that a later AUDIOFOCUS_GAIN can
                         // resume playback through updatePlayback.
-                        shouldResume = player != null && player.G();
+                        shouldResume = player != null && player.getPlayWhenReady();
                         break;
 
                     case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
@@ -159,7 +159,7 @@ public class ExoAudioPlayer implements AudioPlayer {
     private void releasePlayer(boolean releasePlayer) {
         if (releasePlayer && player != null) {
             player.release();
-            player.k(playerListener);
+            player.removeListener(playerListener);
             player = null;
             playerReleased = true;
             shouldResume = false;
@@ -230,28 +230,28 @@ public class ExoAudioPlayer implements AudioPlayer {
             releasePlayer(false);
 
             if (player == null) {
-                k_2.b_2 playerBuilder = new k_2.b_2(context)
-                        .I(new e5.d_2(context))
-                        .J(new TrackSelectorFactory())
-                        .G(new e5.c_2());
-                player = playerBuilder.p();
-                player.T(playerListener);
+                ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context)
+                        .setRenderersFactory(new com.google.android.exoplayer2.DefaultRenderersFactory(context))
+                        .setTrackSelector(new TrackSelectorFactory())
+                        .setLoadControl(new com.google.android.exoplayer2.DefaultLoadControl());
+                player = playerBuilder.build();
+                player.addListener(playerListener);
             }
 
-            com.google.android.exoplayer2.audio.a_2 audioAttributes
-                    = new com.google.android.exoplayer2.audio.a_2.e_2()
-                    .c(2)
-                    .f(1)
-                    .a();
-            player.D(audioAttributes, false);
+            com.google.android.exoplayer2.audio.AudioAttributes audioAttributes
+                    = new com.google.android.exoplayer2.audio.AudioAttributes.Builder()
+                    .setContentType(2)
+                    .setUsage(1)
+                    .build();
+            player.setAudioAttributes(audioAttributes, false);
 
-            com.google.android.exoplayer2.upstream.d_2 dataSourceFactory
-                    = new com.google.android.exoplayer2.upstream.d_2(context, MediaUtil
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory
+                    = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(context, MediaUtil
                     .buildUserAgent(context, context.getString(R.string.tw_app_name)), null);
             DefaultExtractors extractorsFactory
                     = new DefaultExtractors();
-            h0_2.b_2 mediaSourceFactory
-                    = new h0_2.b_2(dataSourceFactory, extractorsFactory);
+            ProgressiveMediaSource.Factory mediaSourceFactory
+                    = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
 
             Uri uri;
             // A local file takes precedence over the remote URL.
@@ -261,8 +261,8 @@ public class ExoAudioPlayer implements AudioPlayer {
                 uri = Uri.parse(model.getUrl());
             }
 
-            h0_2 mediaSource = mediaSourceFactory.c(z0_2.d(uri));
-            player.c(mediaSource);
+            ProgressiveMediaSource mediaSource = mediaSourceFactory.createMediaSource(MediaItem.fromUri(uri));
+            player.prepare(mediaSource);
             wifiLock.acquire();
         }
 
@@ -294,7 +294,7 @@ public class ExoAudioPlayer implements AudioPlayer {
             // shouldResume is consumed once, so a later volume-only focus change does not restart
             // paused playback.
             if (shouldResume) {
-                player.q(true);
+                player.setPlayWhenReady(true);
                 shouldResume = false;
             }
         }
@@ -308,14 +308,14 @@ public class ExoAudioPlayer implements AudioPlayer {
             return playerReleased ? 0 : -1;
         }
 
-        switch (player.X()) {
+        switch (player.getPlaybackState()) {
             case 1: // idle
                 // Idle and ended both report paused (2).
                 return 2;
             case 2: // buffering
                 return 3;
             case 3: // ready
-                return player.G() ? 1 : 2;
+                return player.getPlayWhenReady() ? 1 : 2;
             case 4: // ended
                 return 2;
             default:
@@ -344,7 +344,7 @@ public class ExoAudioPlayer implements AudioPlayer {
     @Override
     public void pause() {
         if (player != null) {
-            player.q(false);
+            player.setPlayWhenReady(false);
         }
         // This drops the wifi lock and the receiver but keeps the player, so play() with the same
         // model resumes without rebuilding.
@@ -399,7 +399,7 @@ public class ExoAudioPlayer implements AudioPlayer {
         listeners.clear();
     }
 
-    final class PlayerListener implements y1_2.d_2 {
+    final class PlayerListener implements Player.Listener {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
@@ -434,12 +434,12 @@ public class ExoAudioPlayer implements AudioPlayer {
                 ExoPlaybackException exoError = (ExoPlaybackException) e;
                 // Each error type reads its message from a different cause accessor; any other
                 // type falls back to the exception's string.
-                if (exoError.k == ExoPlaybackException.TYPE_SOURCE) {
-                    errorString = exoError.l().getMessage();
-                } else if (exoError.k == ExoPlaybackException.TYPE_RENDERER) {
-                    errorString = exoError.k().getMessage();
-                } else if (exoError.k == ExoPlaybackException.TYPE_UNEXPECTED) {
-                    errorString = exoError.m().getMessage();
+                if (exoError.type == ExoPlaybackException.TYPE_SOURCE) {
+                    errorString = exoError.getSourceException().getMessage();
+                } else if (exoError.type == ExoPlaybackException.TYPE_RENDERER) {
+                    errorString = exoError.getRendererException().getMessage();
+                } else if (exoError.type == ExoPlaybackException.TYPE_UNEXPECTED) {
+                    errorString = exoError.getUnexpectedException().getMessage();
                 } else {
                     errorString = "Unknown: " + e;
                 }

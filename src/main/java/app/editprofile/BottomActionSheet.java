@@ -40,7 +40,7 @@ public class BottomActionSheet extends BaseBottomSheetDialogFragment implements 
         binding = ActionSheetBinding.inflate(inflater, container, false);
         binding.primaryButton.setOnClickListener(this);
         binding.secondaryButton.setOnClickListener(this);
-        return binding.x();
+        return binding.getRoot();
     }
 
 
@@ -72,9 +72,9 @@ public class BottomActionSheet extends BaseBottomSheetDialogFragment implements 
             // set the bottom sheet callback
             ViewGroup.LayoutParams layoutParams = ((View) content.getParent()).getLayoutParams();
             if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
-                CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).f();
+                CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
                 if (behavior instanceof BottomSheetBehavior) {
-                    ((BottomSheetBehavior) behavior).Y(bottomSheetCallback);
+                    ((BottomSheetBehavior) behavior).addBottomSheetCallback(bottomSheetCallback);
                 }
             }
         }

@@ -28,7 +28,6 @@ import app.injection.ActivitiesComponent
 import app.modules.EditProfileInjector
 import app.support.DebouncedClickListener2
 import app.support.DialogNavigator
-import eo.g_2
 import viewmodel.ProfileEditViewModel
 import javax.inject.Inject
 
@@ -282,7 +281,7 @@ class EditProfileDialogFragment : UserActionFragment() {
             binding.heightValue.text = String.format(
                 java.util.Locale.US,
                 "%d %s",
-                g_2.c(user.getHeightInches().toInt(), minValue),
+                user.getHeightInches().toInt().coerceAtLeast(minValue),
                 getString(com.mingle.SwedishCupid.R.string.profile_height_inches)
             )
             // On the first bind the listener is attached only after minValue and progress are set,
@@ -301,7 +300,7 @@ class EditProfileDialogFragment : UserActionFragment() {
             binding.heightValue.text = String.format(
                 java.util.Locale.US,
                 "%d %s",
-                g_2.c(user.getHeightCm().toInt(), minValue),
+                user.getHeightCm().toInt().coerceAtLeast(minValue),
                 getString(com.mingle.SwedishCupid.R.string.profile_height_cm)
             )
             binding.heightSeekBar.setOnSeekBarChangeListener(heightSeekBarListener)
@@ -433,7 +432,7 @@ class EditProfileDialogFragment : UserActionFragment() {
 
     private fun performScroll(v: View) {
         // v.top is measured relative to v's direct parent.
-        binding.scrollView.S(0, v.top)
+        binding.scrollView.smoothScrollTo(0, v.top)
     }
 
     /**

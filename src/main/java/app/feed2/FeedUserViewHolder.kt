@@ -50,11 +50,11 @@ class FeedUserViewHolder(view: View,
         // BlurTransformation before display.
         if (NetworkUtils.isAvailable(binding.avatarView.context)) {
             GlideHelper.with(binding.avatarView.context)
-                    .r(matchedUser.photoOrVideoUrl)
-                    .b0(R.drawable.tw_blur_avatar_holder)
-                    .n(R.drawable.tw_blur_avatar_holder)
-                    .q0(BlurTransformation(TwineApplication.getInstance(), 100))
-                    .H0(binding.avatarView)
+                    .load(matchedUser.photoOrVideoUrl)
+                    .placeholder(R.drawable.tw_blur_avatar_holder)
+                    .error(R.drawable.tw_blur_avatar_holder)
+                    .transform(BlurTransformation(TwineApplication.getInstance(), 100))
+                    .into(binding.avatarView)
         }
 
     }

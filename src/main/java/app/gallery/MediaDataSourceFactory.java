@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s0.e_2;
+import androidx.paging.ItemKeyedDataSource;
 
 /**
  * Builds paged MediaStore sources keyed by date_modified; the filters given here apply to every
  * page.
  */
-public class MediaDataSourceFactory extends s0.d_2.a_2<Long, Item> {
+public class MediaDataSourceFactory extends androidx.paging.DataSource.Factory<Long, Item> {
 
     private final ContentResolver resolver;
     private final String albumId;
@@ -41,11 +41,11 @@ public class MediaDataSourceFactory extends s0.d_2.a_2<Long, Item> {
      * Every call returns a fresh source with the same filters.
      */
     @Override
-    public s0.d_2<Long, Item> a() {
+    public androidx.paging.DataSource<Long, Item> create() {
         return new MediaPagedDataSource(resolver, albumId, includeImages, includeVideos, maxDuration);
     }
 
-    private static class MediaPagedDataSource extends e_2<Long, Item> {
+    private static class MediaPagedDataSource extends ItemKeyedDataSource<Long, Item> {
 
         private final ContentResolver resolver;
         private final String albumId;
@@ -164,19 +164,19 @@ public class MediaDataSourceFactory extends s0.d_2.a_2<Long, Item> {
         }
 
         /**
-         * Loads at most params.b rows older than the key in params.a.
+         * Loads at most params.requestedLoadSize rows older than the key in params.key.
          */
         @Override
-        public void k(f_2<Long> params, a_2<Item> callback) {
-            callback.a(loadItems(params.a, params.b));
+        public void loadAfter(LoadParams<Long> params, LoadCallback<Item> callback) {
+            callback.onResult(loadItems(params.key, params.requestedLoadSize));
         }
 
         /**
          * Always empty, so nothing is ever loaded on this side of the list.
          */
         @Override
-        public void l(f_2<Long> params, a_2<Item> callback) {
-            callback.a(Collections.emptyList());
+        public void loadBefore(LoadParams<Long> params, LoadCallback<Item> callback) {
+            callback.onResult(Collections.emptyList());
         }
 
         /**
@@ -184,15 +184,15 @@ public class MediaDataSourceFactory extends s0.d_2.a_2<Long, Item> {
          * rows.
          */
         @Override
-        public void m(e_3<Long> params, c_2<Item> callback) {
-            callback.a(loadItems(-1L, params.b));
+        public void loadInitial(LoadInitialParams<Long> params, LoadInitialCallback<Item> callback) {
+            callback.onResult(loadItems(-1L, params.requestedLoadSize));
         }
 
         /**
          * This value becomes lastDateAdded for the next page.
          */
         @Override
-        public Long j(Item item) {
+        public Long getKey(Item item) {
             return item.getDateAdded();
         }
     }

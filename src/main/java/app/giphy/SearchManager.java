@@ -57,14 +57,14 @@ public class SearchManager {
         LiveData dataSource = new LivePagedListBuilder<>(
                 currentSource,
                 new PagedList.Config.Builder()
-                        .e(5)
-                        .d(15)
-                        .b(false)
-                        .c(20)
-                        .a())
-                .a();
+                        .setPageSize(5)
+                        .setMaxSize(15)
+                        .setEnablePlaceholders(false)
+                        .setInitialLoadSizeHint(20)
+                        .build())
+                .build();
 
         // The second value follows the same request's live data through SearchCall::toData.
-        return new Resource<>(dataSource, Transformations.b(currentSource.getLiveData(), SearchCall::toData));
+        return new Resource<>(dataSource, Transformations.map(currentSource.getLiveData(), SearchCall::toData));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import user.UserRepository;
 
-import com.google.common.collect.x_2;
+import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.mingle.twine.activities.feedusers.DailySetOfLikeActivity;
 import com.mingle.twine.activities.feedusers.FeedFilterActivity;
@@ -107,7 +107,11 @@ import app.fragments.MessagesViewModelBinder;
 
 import app.notifications.NotificationsActivityBinder;
 
+import dagger.internal.Preconditions;
+
 import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Builds the activity-level graph on top of an AppDependencies. The parent holds only the
@@ -132,8 +136,8 @@ public final class ActivitiesComponent {
         /**
          * Not final because initialize sets them. The shown code never reassigns them afterwards.
          */
-        private nn.a_2<Application> applicationProvider;
-        private nn.a_2<UserRepository> cacheProvider;
+        private Provider<Application> applicationProvider;
+        private Provider<UserRepository> cacheProvider;
 
         /**
          * Runs only from the constructor, so both fields are set before injector or
@@ -150,13 +154,13 @@ public final class ActivitiesComponent {
 
         @Override
         public ActivitiesInjector injector(final EditProfileInjector editProfileInjector) {
-            wl.e_2.b(editProfileInjector);
+            Preconditions.checkNotNull(editProfileInjector);
             return new ActivitiesInjectorImpl(activitiesComponentImpl, editProfileInjector);
         }
 
         @Override
         public SettingsSubcomponent settingsSubcomponent(final ActivityModule activityModule) {
-            wl.e_2.b(activityModule);
+            Preconditions.checkNotNull(activityModule);
             return new SettingsSubcomponentImpl(activitiesComponentImpl, activityModule);
         }
 
@@ -169,7 +173,7 @@ public final class ActivitiesComponent {
          * provideApplication again. With AppComponent as the source, that means a new
          * ApplicationFactory call each time.
          */
-        private static final class ApplicationProvider implements nn.a_2<Application> {
+        private static final class ApplicationProvider implements Provider<Application> {
             private final AppDependencies appDependencies;
 
             ApplicationProvider(final AppDependencies appDependencies) {
@@ -178,7 +182,7 @@ public final class ActivitiesComponent {
 
             @Override
             public Application get() {
-                return wl.e_2.d(appDependencies.provideApplication());
+                return Preconditions.checkNotNullFromComponent(appDependencies.provideApplication());
             }
         }
 
@@ -187,7 +191,7 @@ public final class ActivitiesComponent {
          * the single userRepositoryProvider that component built, so every view model here reads
          * through that one provider.
          */
-        private static final class CacheProvider implements nn.a_2<UserRepository> {
+        private static final class CacheProvider implements Provider<UserRepository> {
             private final AppDependencies appDependencies;
 
             CacheProvider(final AppDependencies appDependencies) {
@@ -196,7 +200,7 @@ public final class ActivitiesComponent {
 
             @Override
             public UserRepository get() {
-                return wl.e_2.d(appDependencies.provideCache());
+                return Preconditions.checkNotNullFromComponent(appDependencies.provideCache());
             }
         }
     }
@@ -212,16 +216,16 @@ public final class ActivitiesComponent {
          * AppComponent.builder().appModule(module).build(). Returns this for chaining.
          */
         public Builder appComponent(final AppDependencies appComponent) {
-            this.appDependencies = wl.e_2.b(appComponent);
+            this.appDependencies = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         /**
          * appDependencies is still null unless appComponent(...) was called first; it goes to
-         * wl.e_2.a with AppDependencies.class before the component is built.
+         * Preconditions.checkBuilderRequirement with AppDependencies.class before the component is built.
          */
         public ActivitiesComponentInterface build() {
-            wl.e_2.a(appDependencies, AppDependencies.class);
+            Preconditions.checkBuilderRequirement(appDependencies, AppDependencies.class);
             return new ActivitiesComponentImpl(appDependencies);
         }
     }
@@ -232,25 +236,25 @@ public final class ActivitiesComponent {
      * receive.
      */
     private static final class ActivitiesInjectorImpl implements ActivitiesInjector {
-        private nn.a_2<UserRefreshViewModel> userRefreshViewModelProvider;
-        private nn.a_2<PositionViewModel> positionViewModelProvider;
-        private nn.a_2<SettingsViewModel> settingsViewModelProvider;
-        private nn.a_2<LookingForViewModel> lookingForViewModelProvider;
-        private nn.a_2<PushConfigViewModel> pushConfigViewModelProvider;
-        private nn.a_2<BlockedUsersViewModel> blockedUsersViewModelProvider;
-        private nn.a_2<LoginViewModel> loginViewModelProvider;
-        private nn.a_2<ChatViewModel> chatViewModelProvider;
-        private nn.a_2<EditProfileViewModel2> editProfileViewModel2Provider;
-        private nn.a_2<AccountSettingsViewModel> accountSettingsViewModelProvider;
-        private nn.a_2<EditProfileViewModel> editProfileViewModelProvider;
-        private nn.a_2<ProfileViewModel2> profileViewModel2Provider;
-        private nn.a_2<ProfileEditViewModel> profileEditViewModelProvider;
-        private nn.a_2<ProfileViewModel> profileViewModelProvider;
-        private nn.a_2<ProfileLanguagesViewModel> profileLanguagesViewModelProvider;
-        private nn.a_2<ProfileEditViewModel2> profileEditViewModel2Provider;
-        private nn.a_2<AppViewModel> appViewModelProvider;
-        private nn.a_2<PeopleILikedViewModel> peopleILikedViewModelProvider;
-        private nn.a_2<PreferencesViewModel> preferencesViewModelProvider;
+        private Provider<UserRefreshViewModel> userRefreshViewModelProvider;
+        private Provider<PositionViewModel> positionViewModelProvider;
+        private Provider<SettingsViewModel> settingsViewModelProvider;
+        private Provider<LookingForViewModel> lookingForViewModelProvider;
+        private Provider<PushConfigViewModel> pushConfigViewModelProvider;
+        private Provider<BlockedUsersViewModel> blockedUsersViewModelProvider;
+        private Provider<LoginViewModel> loginViewModelProvider;
+        private Provider<ChatViewModel> chatViewModelProvider;
+        private Provider<EditProfileViewModel2> editProfileViewModel2Provider;
+        private Provider<AccountSettingsViewModel> accountSettingsViewModelProvider;
+        private Provider<EditProfileViewModel> editProfileViewModelProvider;
+        private Provider<ProfileViewModel2> profileViewModel2Provider;
+        private Provider<ProfileEditViewModel> profileEditViewModelProvider;
+        private Provider<ProfileViewModel> profileViewModelProvider;
+        private Provider<ProfileLanguagesViewModel> profileLanguagesViewModelProvider;
+        private Provider<ProfileEditViewModel2> profileEditViewModel2Provider;
+        private Provider<AppViewModel> appViewModelProvider;
+        private Provider<PeopleILikedViewModel> peopleILikedViewModelProvider;
+        private Provider<PreferencesViewModel> preferencesViewModelProvider;
         private final ActivitiesInjectorImpl activitiesInjectorImpl = this;
         private final ActivitiesComponentImpl activitiesComponentImpl;
         /**
@@ -510,10 +514,10 @@ public final class ActivitiesComponent {
         /**
          * Rebuilt on every call. Keys are view-model classes and values are the providers from
          * initialize; each key is the class its provider is typed for. The 19 passed first equals
-         * the number of d(...) entries.
+         * the number of put(...) entries.
          */
-        private Map<Class<? extends androidx.lifecycle.m0_2>, nn.a_2<androidx.lifecycle.m0_2>> viewModelFactoryMap() {
-            return x_2.<Class<? extends androidx.lifecycle.m0_2>, nn.a_2<androidx.lifecycle.m0_2>>e(19).d(UserRefreshViewModel.class, userRefreshViewModelProvider).d(PositionViewModel.class, positionViewModelProvider).d(SettingsViewModel.class, settingsViewModelProvider).d(LookingForViewModel.class, lookingForViewModelProvider).d(PushConfigViewModel.class, pushConfigViewModelProvider).d(BlockedUsersViewModel.class, blockedUsersViewModelProvider).d(LoginViewModel.class, loginViewModelProvider).d(ChatViewModel.class, chatViewModelProvider).d(EditProfileViewModel2.class, editProfileViewModel2Provider).d(AccountSettingsViewModel.class, accountSettingsViewModelProvider).d(EditProfileViewModel.class, editProfileViewModelProvider).d(ProfileViewModel2.class, profileViewModel2Provider).d(ProfileEditViewModel.class, profileEditViewModelProvider).d(ProfileViewModel.class, profileViewModelProvider).d(ProfileLanguagesViewModel.class, profileLanguagesViewModelProvider).d(ProfileEditViewModel2.class, profileEditViewModel2Provider).d(AppViewModel.class, appViewModelProvider).d(PeopleILikedViewModel.class, peopleILikedViewModelProvider).d(PreferencesViewModel.class, preferencesViewModelProvider).a();
+        private Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModelFactoryMap() {
+            return ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>builderWithExpectedSize(19).put(UserRefreshViewModel.class, (Provider) userRefreshViewModelProvider).put(PositionViewModel.class, (Provider) positionViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(LookingForViewModel.class, (Provider) lookingForViewModelProvider).put(PushConfigViewModel.class, (Provider) pushConfigViewModelProvider).put(BlockedUsersViewModel.class, (Provider) blockedUsersViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(ChatViewModel.class, (Provider) chatViewModelProvider).put(EditProfileViewModel2.class, (Provider) editProfileViewModel2Provider).put(AccountSettingsViewModel.class, (Provider) accountSettingsViewModelProvider).put(EditProfileViewModel.class, (Provider) editProfileViewModelProvider).put(ProfileViewModel2.class, (Provider) profileViewModel2Provider).put(ProfileEditViewModel.class, (Provider) profileEditViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(ProfileLanguagesViewModel.class, (Provider) profileLanguagesViewModelProvider).put(ProfileEditViewModel2.class, (Provider) profileEditViewModel2Provider).put(AppViewModel.class, (Provider) appViewModelProvider).put(PeopleILikedViewModel.class, (Provider) peopleILikedViewModelProvider).put(PreferencesViewModel.class, (Provider) preferencesViewModelProvider).build();
         }
 
 
@@ -530,7 +534,7 @@ public final class ActivitiesComponent {
          * once per injection of HomeActivity, the edit-profile dialogs and fragments,
          * LoginActivity, MessagesTabsFragment, HomeTabsFragment and ReportActivity.
          */
-        private androidx.lifecycle.o0_2 activityViewModelStore() {
+        private androidx.lifecycle.ViewModelProvider activityViewModelStore() {
             return ActivityViewModelStoreFactory.provideViewModelStore(this.editProfileInjector, this.viewModelFactory());
         }
 
@@ -538,7 +542,7 @@ public final class ActivitiesComponent {
          * User-level store from UserViewModelStoreFactory with the same two inputs. It is used for
          * BaseActivity, MeFragment, PushSettingsFragment, EditActivity and UserActionFragment.
          */
-        private androidx.lifecycle.o0_2 userViewModelStore() {
+        private androidx.lifecycle.ViewModelProvider userViewModelStore() {
             return UserViewModelStoreFactory.provideViewModelStore(this.editProfileInjector, this.viewModelFactory());
         }
     }
@@ -549,25 +553,25 @@ public final class ActivitiesComponent {
      * model means changing both classes.
      */
     private static final class SettingsSubcomponentImpl implements SettingsSubcomponent {
-        private nn.a_2<UserRefreshViewModel> userRefreshViewModelProvider;
-        private nn.a_2<PositionViewModel> positionViewModelProvider;
-        private nn.a_2<SettingsViewModel> settingsViewModelProvider;
-        private nn.a_2<LookingForViewModel> lookingForViewModelProvider;
-        private nn.a_2<PushConfigViewModel> pushConfigViewModelProvider;
-        private nn.a_2<BlockedUsersViewModel> blockedUsersViewModelProvider;
-        private nn.a_2<LoginViewModel> loginViewModelProvider;
-        private nn.a_2<ChatViewModel> chatViewModelProvider;
-        private nn.a_2<EditProfileViewModel2> editProfileViewModel2Provider;
-        private nn.a_2<AccountSettingsViewModel> accountSettingsViewModelProvider;
-        private nn.a_2<EditProfileViewModel> editProfileViewModelProvider;
-        private nn.a_2<ProfileViewModel2> profileViewModel2Provider;
-        private nn.a_2<ProfileEditViewModel> profileEditViewModelProvider;
-        private nn.a_2<ProfileViewModel> profileViewModelProvider;
-        private nn.a_2<ProfileLanguagesViewModel> profileLanguagesViewModelProvider;
-        private nn.a_2<ProfileEditViewModel2> profileEditViewModel2Provider;
-        private nn.a_2<AppViewModel> appViewModelProvider;
-        private nn.a_2<PeopleILikedViewModel> peopleILikedViewModelProvider;
-        private nn.a_2<PreferencesViewModel> preferencesViewModelProvider;
+        private Provider<UserRefreshViewModel> userRefreshViewModelProvider;
+        private Provider<PositionViewModel> positionViewModelProvider;
+        private Provider<SettingsViewModel> settingsViewModelProvider;
+        private Provider<LookingForViewModel> lookingForViewModelProvider;
+        private Provider<PushConfigViewModel> pushConfigViewModelProvider;
+        private Provider<BlockedUsersViewModel> blockedUsersViewModelProvider;
+        private Provider<LoginViewModel> loginViewModelProvider;
+        private Provider<ChatViewModel> chatViewModelProvider;
+        private Provider<EditProfileViewModel2> editProfileViewModel2Provider;
+        private Provider<AccountSettingsViewModel> accountSettingsViewModelProvider;
+        private Provider<EditProfileViewModel> editProfileViewModelProvider;
+        private Provider<ProfileViewModel2> profileViewModel2Provider;
+        private Provider<ProfileEditViewModel> profileEditViewModelProvider;
+        private Provider<ProfileViewModel> profileViewModelProvider;
+        private Provider<ProfileLanguagesViewModel> profileLanguagesViewModelProvider;
+        private Provider<ProfileEditViewModel2> profileEditViewModel2Provider;
+        private Provider<AppViewModel> appViewModelProvider;
+        private Provider<PeopleILikedViewModel> peopleILikedViewModelProvider;
+        private Provider<PreferencesViewModel> preferencesViewModelProvider;
         private final SettingsSubcomponentImpl settingsSubcomponentImpl = this;
         private final ActivitiesComponentImpl activitiesComponentImpl;
         private final ActivityModule activityModule;
@@ -670,10 +674,10 @@ public final class ActivitiesComponent {
             return instance;
         }
 
-        private Map<Class<? extends androidx.lifecycle.m0_2>, nn.a_2<androidx.lifecycle.m0_2>> viewModelFactoryMap() {
+        private Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModelFactoryMap() {
             // Same entries as the map in ActivitiesInjectorImpl, over this subcomponent's own
             // providers. The 19 equals the entry count.
-            return x_2.<Class<? extends androidx.lifecycle.m0_2>, nn.a_2<androidx.lifecycle.m0_2>>e(19).d(UserRefreshViewModel.class, userRefreshViewModelProvider).d(PositionViewModel.class, positionViewModelProvider).d(SettingsViewModel.class, settingsViewModelProvider).d(LookingForViewModel.class, lookingForViewModelProvider).d(PushConfigViewModel.class, pushConfigViewModelProvider).d(BlockedUsersViewModel.class, blockedUsersViewModelProvider).d(LoginViewModel.class, loginViewModelProvider).d(ChatViewModel.class, chatViewModelProvider).d(EditProfileViewModel2.class, editProfileViewModel2Provider).d(AccountSettingsViewModel.class, accountSettingsViewModelProvider).d(EditProfileViewModel.class, editProfileViewModelProvider).d(ProfileViewModel2.class, profileViewModel2Provider).d(ProfileEditViewModel.class, profileEditViewModelProvider).d(ProfileViewModel.class, profileViewModelProvider).d(ProfileLanguagesViewModel.class, profileLanguagesViewModelProvider).d(ProfileEditViewModel2.class, profileEditViewModel2Provider).d(AppViewModel.class, appViewModelProvider).d(PeopleILikedViewModel.class, peopleILikedViewModelProvider).d(PreferencesViewModel.class, preferencesViewModelProvider).a();
+            return ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>builderWithExpectedSize(19).put(UserRefreshViewModel.class, (Provider) userRefreshViewModelProvider).put(PositionViewModel.class, (Provider) positionViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(LookingForViewModel.class, (Provider) lookingForViewModelProvider).put(PushConfigViewModel.class, (Provider) pushConfigViewModelProvider).put(BlockedUsersViewModel.class, (Provider) blockedUsersViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(ChatViewModel.class, (Provider) chatViewModelProvider).put(EditProfileViewModel2.class, (Provider) editProfileViewModel2Provider).put(AccountSettingsViewModel.class, (Provider) accountSettingsViewModelProvider).put(EditProfileViewModel.class, (Provider) editProfileViewModelProvider).put(ProfileViewModel2.class, (Provider) profileViewModel2Provider).put(ProfileEditViewModel.class, (Provider) profileEditViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(ProfileLanguagesViewModel.class, (Provider) profileLanguagesViewModelProvider).put(ProfileEditViewModel2.class, (Provider) profileEditViewModel2Provider).put(AppViewModel.class, (Provider) appViewModelProvider).put(PeopleILikedViewModel.class, (Provider) peopleILikedViewModelProvider).put(PreferencesViewModel.class, (Provider) preferencesViewModelProvider).build();
         }
 
 
@@ -685,7 +689,7 @@ public final class ActivitiesComponent {
          * Built from the ActivityModule given to settingsSubcomponent, not from an
          * EditProfileInjector.
          */
-        private androidx.lifecycle.o0_2 viewModelStore() {
+        private androidx.lifecycle.ViewModelProvider viewModelStore() {
             return SettingsViewModelStoreFactory.provideViewModelStore(this.activityModule, this.viewModelFactory());
         }
     }

@@ -7,6 +7,8 @@ import app.module.AppRepositoryFactory;
 import app.module.ApplicationFactory;
 import app.module.UserRepositoryFactory;
 
+import javax.inject.Provider;
+
 import user.AppRepository;
 import user.UserRepository;
 
@@ -22,16 +24,16 @@ public final class AppComponent {
      */
     private static final class AppComponentImpl implements AppDependencies {
         private final AppComponentImpl appComponentImpl = this;
-        private nn.a_2<AppRepository> appRepositoryProvider;
-        private nn.a_2<UserRepository> userRepositoryProvider;
+        private Provider<AppRepository> appRepositoryProvider;
+        private Provider<UserRepository> userRepositoryProvider;
         private final AppModule appModule;
 
         /**
          * Called only from the constructor, so each component instance gets its own providers.
          */
         private void initialize(final AppModule appModuleParam) {
-            this.appRepositoryProvider = wl.b_2.b(AppRepositoryFactory.provideAppRepository(appModuleParam));
-            this.userRepositoryProvider = wl.b_2.b(UserRepositoryFactory.provideUserRepository(appModuleParam));
+            this.appRepositoryProvider = dagger.internal.DoubleCheck.provider(AppRepositoryFactory.provideAppRepository(appModuleParam));
+            this.userRepositoryProvider = dagger.internal.DoubleCheck.provider(UserRepositoryFactory.provideUserRepository(appModuleParam));
         }
 
 
@@ -61,14 +63,14 @@ public final class AppComponent {
         }
 
         public Builder appModule(final AppModule appModule) {
-            this.appModule = wl.e_2.b(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public AppDependencies build() {
             // appModule is still null here unless appModule(...) was called first; it goes to
-            // wl.e_2.a with AppModule.class before the component is built.
-            wl.e_2.a(appModule, AppModule.class);
+            // Preconditions.checkBuilderRequirement with AppModule.class before the component is built.
+            dagger.internal.Preconditions.checkBuilderRequirement(appModule, AppModule.class);
             return new AppComponentImpl(appModule);
         }
     }

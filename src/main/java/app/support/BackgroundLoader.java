@@ -11,10 +11,10 @@ public class BackgroundLoader {
         // When offline, nothing is loaded or retried, and the view keeps its current background.
         if(NetworkUtils.isOnline(context)) {
             GlideHelper.getGlide(context)
-                    .q(drawable)
-                    .E0(new j3.g_2<Drawable>() {
+                    .load(drawable)
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                         @Override
-                        public void a(Drawable resource, k3.f_2<? super Drawable> transition) {
+                        public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             view.setBackground(resource);
                         }
                     });

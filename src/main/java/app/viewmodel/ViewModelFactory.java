@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.p0_2;
+import javax.inject.Provider;
 
 import java.util.Locale;
 import java.util.Map;
@@ -10,9 +10,9 @@ import java.util.Map;
 import app.injection.ViewModelModule;
 
 public class ViewModelFactory implements ViewModelProvider.Factory {
-    private final Map<Class<? extends ViewModel>, nn.a_2<ViewModel>> modelProviders;
+    private final Map<Class<? extends ViewModel>, Provider<ViewModel>> modelProviders;
 
-    public ViewModelFactory(Map<Class<? extends ViewModel>, nn.a_2<ViewModel>> modelProviders) {
+    public ViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> modelProviders) {
         this.modelProviders = modelProviders;
     }
 
@@ -21,10 +21,10 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
     public <T extends ViewModel> T create(Class<T> modelClass) {
         // An exact class match wins. Otherwise the first registered class assignable to modelClass
         // is used, in map iteration order.
-        nn.a_2<? extends ViewModel> creator = modelProviders.get(modelClass);
+        Provider<? extends ViewModel> creator = modelProviders.get(modelClass);
 
         if (creator == null) {
-            for (Map.Entry<Class<? extends ViewModel>, nn.a_2<ViewModel>> entry : modelProviders.entrySet()) {
+            for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : modelProviders.entrySet()) {
                 if (modelClass.isAssignableFrom(entry.getKey())) {
                     creator = entry.getValue();
                     break;
@@ -47,7 +47,7 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
     }
 
     @Override
-    public ViewModel create(Class modelClass, p0.a_2 extras) {
-        return p0_2.b(this, modelClass, extras);
+    public ViewModel create(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 }

@@ -33,9 +33,9 @@ class PeopleILikedActivity : TwineBaseActivity() {
     }
 
     private fun setupToolbar() {
-        Y(binding.toolbar)
-        supportActionBar?.s(false)
-        supportActionBar?.t(false)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     private fun bindListeners() {
@@ -71,11 +71,11 @@ class PeopleILikedActivity : TwineBaseActivity() {
         // The tag must match the lookup above.
         if (likedFragment == null) {
             likedFragment = PeopleILikedFragment()
-            supportFragmentManager.p().r(
+            supportFragmentManager.beginTransaction().replace(
                 R.id.layoutContent,
                 likedFragment!!,
                 PeopleILikedFragment::class.java.simpleName
-            ).i()
+            ).commit()
         }
     }
 

@@ -38,9 +38,9 @@ class RandomRewardActivity : TwineBaseActivity() {
     }
 
     private fun setupToolbar() {
-        Y(binding.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(false)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     override fun initViews(bundle: Bundle?) {
@@ -67,13 +67,13 @@ class RandomRewardActivity : TwineBaseActivity() {
             randomRewardFragment =
                 RandomRewardFragment.getInstance(trackingScreenName)
             supportFragmentManager
-                .p()
-                .c(
+                .beginTransaction()
+                .add(
                     R.id.layoutContent,
                     randomRewardFragment,
                     RandomRewardFragment::class.java.simpleName
                 )
-                .i()
+                .commit()
         }
     }
 }
