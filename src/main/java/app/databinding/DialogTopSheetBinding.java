@@ -15,11 +15,11 @@ import com.mingle.SwedishCupid.R;
 public class DialogTopSheetBinding extends ViewsBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.layoutContainer, 1);
-        sViewsWithIds.put(R.id.ivProfile, 2);
-        sViewsWithIds.put(R.id.tvContent, 3);
-        sViewsWithIds.put(R.id.tvDescription, 4);
-        sViewsWithIds.put(R.id.ivAction, 5);
+        sViewsWithIds.put(R.id.layoutContainer, 0);
+        sViewsWithIds.put(R.id.ivProfile, 1);
+        sViewsWithIds.put(R.id.tvContent, 2);
+        sViewsWithIds.put(R.id.tvDescription, 3);
+        sViewsWithIds.put(R.id.ivAction, 4);
     }
     public final LinearLayout layoutContainer;
     public final ImageView ivProfile;
@@ -28,16 +28,16 @@ public class DialogTopSheetBinding extends ViewsBinding {
     public final ImageView ivAction;
 
     public DialogTopSheetBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private DialogTopSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
-        this.layoutContainer = (LinearLayout) bindings[1];
-        this.ivProfile = (ImageView) bindings[2];
-        this.tvContent = (TextView) bindings[3];
-        this.tvDescription = (TextView) bindings[4];
-        this.ivAction = (ImageView) bindings[5];
+        this.layoutContainer = (LinearLayout) bindings[0];
+        this.ivProfile = (ImageView) bindings[1];
+        this.tvContent = (TextView) bindings[2];
+        this.tvDescription = (TextView) bindings[3];
+        this.ivAction = (ImageView) bindings[4];
     }
 
     public static DialogTopSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
