@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.mingle.SwedishCupid.R
 import com.mingle.twine.models.FeedUser
-import databinding.NewfaceItemBinding
+import app.databinding.NewfaceItemBinding
 
 /**
  * Holds its own copy of the feed users, so later changes to the caller's list do not reach the

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import colors.ColorHelper
 import com.mingle.SwedishCupid.R
 import com.mingle.twine.models.Notification
-import databinding.NotificationItemBinding
+import app.databinding.NotificationItemBinding
 
 import db.NetworkUtils
 import app.support.CacheFileHelper

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import analytics.Analytics
 import com.mingle.SwedishCupid.R
 import data.AppPreferences
-import databinding.DialogProfessionInputBinding
+import app.databinding.DialogProfessionInputBinding
 
 class ProfessionInputDialog : BaseProfileDialog(), View.OnClickListener {
 

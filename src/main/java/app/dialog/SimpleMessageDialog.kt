@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.support.DebouncedClickListener
 import com.mingle.SwedishCupid.R
 import com.mingle.twine.TwineApplication
-import databinding.DialogSimpleMessageBinding
+import app.databinding.DialogSimpleMessageBinding
 
 class SimpleMessageDialog : BaseDialogFragment() {
 

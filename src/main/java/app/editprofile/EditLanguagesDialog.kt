@@ -22,7 +22,7 @@ import com.mingle.twine.activities.myprofile.EditProfileActivity
 import com.mingle.twine.models.User
 import com.mingle.twine.models.UserProfileProperty
 import app.adapters.PropertySelectionAdapter
-import databinding.EditLanguagesDialogBinding
+import app.databinding.EditLanguagesDialogBinding
 import decorations.ItemSpacingDecoration
 import app.dialog.UserActionFragment
 import profileinjection.EditProfileInjector

@@ -42,7 +42,7 @@ import com.mingle.twine.models.eventbus.VerificationPhotoEvent
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import app.injection.ActivitiesComponent
-import databinding.FragmentMeBinding
+import app.databinding.FragmentMeBinding
 import dates.DateUtils2
 import app.support.CacheFileHelper
 import app.support.DebouncedClickListener2

@@ -50,8 +50,8 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import data.AppPreferences;
 import data.UserManager;
 
-import databinding.ActivityGetCoinsBinding;
-import databinding.ViewCoinItemBinding;
+import app.databinding.ActivityGetCoinsBinding;
+import app.databinding.ViewCoinItemBinding;
 
 import io.reactivex.Observer;
 import io.reactivex.Single;

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.mingle.SwedishCupid.R
 import com.mingle.twine.activities.TwineBaseActivity
 import com.mingle.twine.models.FeedUser
-import databinding.ActivityFeedProfileMediasBinding
+import app.databinding.ActivityFeedProfileMediasBinding
 import support.DebouncedClickListener
 import java.util.Locale
 

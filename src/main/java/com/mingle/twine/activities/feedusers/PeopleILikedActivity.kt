@@ -9,7 +9,7 @@ import com.mingle.twine.activities.TwineBaseActivity
 import com.mingle.twine.activities.coin.GetCoinsActivity
 import com.mingle.twine.models.eventbus.UserCreditsUpdatedEvent
 import data.UserManager
-import databinding.ActivityPeopleILikedBinding
+import app.databinding.ActivityPeopleILikedBinding
 import events.EventSubscriber
 import app.feed.PeopleILikedFragment
 import org.greenrobot.eventbus.ThreadMode

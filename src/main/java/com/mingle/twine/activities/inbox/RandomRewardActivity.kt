@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.mingle.SwedishCupid.R
 import com.mingle.twine.activities.TwineBaseActivity
-import databinding.ActivityRandomRewardBinding
+import app.databinding.ActivityRandomRewardBinding
 import rewards.RandomRewardFragment
 
 /**

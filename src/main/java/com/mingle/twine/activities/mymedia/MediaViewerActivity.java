@@ -28,7 +28,7 @@ import com.mingle.twine.activities.TwineBaseActivity;
 import com.mingle.twine.views.customviews.photoview.DragPhotoView;
 import com.mingle.twine.views.scalableview.ScalableType;
 
-import databinding.ActivityMediaViewerBinding;
+import app.databinding.ActivityMediaViewerBinding;
 
 import db.NetworkUtils;
 

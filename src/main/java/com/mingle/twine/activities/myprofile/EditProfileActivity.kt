@@ -9,7 +9,7 @@ import com.mingle.twine.activities.TwineBaseActivity
 import com.mingle.twine.models.UserMedia
 import com.mingle.twine.models.UserVideo
 import com.mingle.twine.services.ForegroundOnlyLocationService
-import databinding.ActivityProfileEditBinding
+import app.databinding.ActivityProfileEditBinding
 import app.editprofile.EditProfileMediaFragment
 import app.editprofile.VideoMediaFragment
 import app.support.DialogNavigator

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.mingle.SwedishCupid.R
 import com.mingle.twine.TwineApplication
 import com.mingle.twine.activities.TwineBaseActivity
-import databinding.ActivityNotificationsBinding
+import app.databinding.ActivityNotificationsBinding
 import injection.DaggerActivitiesComponent
 import javax.inject.Inject
 import module.ActivityModule

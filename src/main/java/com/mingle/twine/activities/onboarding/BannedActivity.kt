@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.mingle.SwedishCupid.R
 import com.mingle.twine.activities.TwineBaseActivity
 import com.mingle.twine.activities.settings.CodeOfConductActivity
-import databinding.ActivityBannedBinding
+import app.databinding.ActivityBannedBinding
 import dialog.DeleteAccountDialog
 import span.TypefaceSpan
 import app.support.CacheFileHelper

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import base.BaseActivity
 import com.mingle.SwedishCupid.R
-import databinding.ActivityLoginBinding
+import app.databinding.ActivityLoginBinding
 import login.LoginFragment
 
 class LoginActivity : BaseActivity() {

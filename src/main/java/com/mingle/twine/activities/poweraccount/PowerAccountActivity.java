@@ -29,7 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapters.PlusFeaturePagerAdapter;
 import app.billing.BillingManager;
 import app.billing.ProductPrices;
-import databinding.ActivityPowerAccountBinding;
+import app.databinding.ActivityPowerAccountBinding;
 import app.databinding.PowerAccountPackageBinding;
 import app.dialog.TopSheetDialog;
 import app.support.AppContainer;
