@@ -33,7 +33,7 @@ object UserManager {
         }
         currentUser.myFansCount = count
         saveUser(currentUser)
-        sr.c_2.d().m(MyFansCountUpdatedEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(MyFansCountUpdatedEvent())
     }
 
     /**
@@ -47,7 +47,7 @@ object UserManager {
         try {
             val application: TwineApplication = TwineApplication.getInstance()
             val language: String = LanguageHelper.get(application)
-            FirebaseCrashlytics.getInstance().e(user.id.toString())
+            FirebaseCrashlytics.getInstance().setUserId(user.id.toString())
             FirebaseCrashlytics.getInstance()
                 .setCustomKey("user_name", user.name)
             FirebaseCrashlytics.getInstance()
@@ -80,7 +80,7 @@ object UserManager {
         }
         user.credits = user.getCredits() + credits
         saveUser(user)
-        sr.c_2.d().m(UserCreditsUpdatedEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(UserCreditsUpdatedEvent())
     }
 
     fun deductCredits(credits: Int) {
@@ -396,7 +396,7 @@ object UserManager {
      * triggers the refresh live data
      */
     fun triggerRefresh() {
-        refreshTrigger.o(null)
+        refreshTrigger.setValue(null)
     }
 
     /**

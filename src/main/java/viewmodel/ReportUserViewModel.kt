@@ -72,7 +72,7 @@ class ReportUserViewModel constructor(application: Application) : BaseViewModel(
         val removeFeedUserEvent = RemoveFeedUserEvent()
         removeFeedUserEvent.targetUserId = userId
         removeFeedUserEvent.feedPosition = position
-        EventBus.getDefault().m(removeFeedUserEvent)
+        EventBus.getDefault().post(removeFeedUserEvent)
     }
 
     private fun onFeedUserReported() {
@@ -81,15 +81,15 @@ class ReportUserViewModel constructor(application: Application) : BaseViewModel(
         UserManager.deductCredits(userId)
         AppContainer.instance.blockUser(userId)
         postRemoveFeedUser(userId, feedPosition)
-        successState.o(Event(true))
+        successState.setValue(Event(true))
     }
 
-    private fun clearSendingFlag() = sendingState.o(Event(false))
+    private fun clearSendingFlag() = sendingState.setValue(Event(false))
 
     private fun deleteInboxMessage() =
-        TwineApplication.instance.inboxService.deleteInboxMessage(messageId).also { successState.o(Event(true)) }
+        TwineApplication.instance.inboxService.deleteInboxMessage(messageId).also { successState.setValue(Event(true)) }
 
-    private fun clearMessageSendingFlag() = sendingState.o(Event(false))
+    private fun clearMessageSendingFlag() = sendingState.setValue(Event(false))
 
     /**
      * Clearing the feed target makes hasFeedUser false, so sendReport takes the message path.
@@ -98,7 +98,7 @@ class ReportUserViewModel constructor(application: Application) : BaseViewModel(
         targetUserId = -1
         feedPosition = -1
         this.messageId = messageId
-        reasonsState.o(UserManager.getCurrentUser()?.channelSettings?.messageReportReasons)
+        reasonsState.setValue(UserManager.getCurrentUser()?.channelSettings?.messageReportReasons)
         // A single reason is selected right away.
         if (null != reasonsState.value && !hasMultipleReasons() && reasonsState.value!!.isNotEmpty()) {
             selectReason(reasonsState.value!![0])
@@ -110,7 +110,7 @@ class ReportUserViewModel constructor(application: Application) : BaseViewModel(
         messageId = -1
         targetUserId = userId
         this.feedPosition = feedPosition
-        reasonsState.o(UserManager.getCurrentUser()?.channelSettings?.userReportReasons)
+        reasonsState.setValue(UserManager.getCurrentUser()?.channelSettings?.userReportReasons)
     }
 
     private fun hasMessageId(): Boolean = messageId != -1L
@@ -125,25 +125,25 @@ class ReportUserViewModel constructor(application: Application) : BaseViewModel(
     fun goBack() {
         val currentStep = stepState.value?.content ?: 0
         if (currentStep > 0) {
-            stepState.o(Event(currentStep - 1))
+            stepState.setValue(Event(currentStep - 1))
         }
     }
 
     fun setFreeText(freeText: String) {
         this.freeText = freeText
         // Any non-empty text counts, including whitespace.
-        hasFreeTextState.o(Event(freeText.isNotEmpty()))
+        hasFreeTextState.setValue(Event(freeText.isNotEmpty()))
     }
 
     fun selectReason(reason: ReportReason) {
-        selectedReasonState.o(reason)
-        stepState.o(Event(1))
+        selectedReasonState.setValue(reason)
+        stepState.setValue(Event(1))
     }
 
     fun selectSubReason(subReason: ReportSubReason) {
         _currentReportSubReason = subReason
         if (subReason.allowFreeText) {
-            stepState.o(Event(2))
+            stepState.setValue(Event(2))
         } else {
             sendReport(false)
         }
@@ -161,11 +161,11 @@ class ReportUserViewModel constructor(application: Application) : BaseViewModel(
             Analytics.logReport(category, report, subreport, freeText)
             val reportRequest = ReportUser(currentUserId, userId, category, report, subreport, freeText)
             AppRepository.getInstance().reportUser(userId, reportRequest)
-                .doOnSubscribe { sendingState.o(Event(true)) }
-                .s { clearSendingFlag() }
+                .doOnSubscribe { sendingState.setValue(Event(true)) }
+                .doOnTerminate { clearSendingFlag() }
                 .`as`(AutoDispose.autoDisposable<Any>(this))
                 .subscribe({ onFeedUserReported() }, {
-                    errorState.o(Event(it))
+                    errorState.setValue(Event(it))
                     AppLog.logError(it)
                 })
         }
@@ -180,11 +180,11 @@ class ReportUserViewModel constructor(application: Application) : BaseViewModel(
                 selectedReasonState.value!!.description, _currentReportSubReason.description,
                 if (reportingFreeText) freeText else ""
             )
-                .i(BackgroundScheduler.scheduler)
-                .doOnSubscribe { sendingState.o(Event(true)) }
-                .s { clearMessageSendingFlag() }
+                .compose(BackgroundScheduler.scheduler)
+                .doOnSubscribe { sendingState.setValue(Event(true)) }
+                .doOnTerminate { clearMessageSendingFlag() }
                 .`as`(AutoDispose.autoDisposable<Any>(this))
-                .subscribe({ deleteInboxMessage() }) { t -> errorState.o(Event(t)) }
+                .subscribe({ deleteInboxMessage() }) { t -> errorState.setValue(Event(t)) }
         }
     }
 }

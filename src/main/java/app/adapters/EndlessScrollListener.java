@@ -35,14 +35,14 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
-        int totalItemCount = layoutManager.B0();
+        int totalItemCount = layoutManager.getItemCount();
 
         int firstVisibleItemPosition = 0;
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).K2(null);
+            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
             firstVisibleItemPosition = getLastVisiblePosition(lastVisibleItemPositions);
         } else if (layoutManager instanceof LinearLayoutManager) {
-            firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).D2();
+            firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         }
 
         // A shrinking list resets the page count and baseline. An emptied list sets loading, so

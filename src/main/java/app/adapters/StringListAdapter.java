@@ -55,7 +55,7 @@ public class StringListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public void bind(String value) {
             binding.text.setText(value);
-            binding.s();
+            binding.executePendingBindings();
         }
     }
 }

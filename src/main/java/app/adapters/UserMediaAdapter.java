@@ -65,11 +65,11 @@ public class UserMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (NetworkUtils.isConnected(binding.image.getContext())) {
                     // A local file that exists is preferred over the remote large thumbnail.
                     if (!TextUtils.isEmpty(media.getLocalUrl()) && new File(media.getLocalUrl()).exists())
-                        GlideHelper.getGlide(binding.image.getContext()).E(new File(media.getLocalUrl()))
-                                .H0(binding.image);
+                        GlideHelper.getGlide(binding.image.getContext()).load(new File(media.getLocalUrl()))
+                                .into(binding.image);
                     else
-                        GlideHelper.getGlide(binding.image.getContext()).r(UserVideo.getLargeThumbnailUrlOrEmpty((UserVideo) media))
-                                .H0(binding.image);
+                        GlideHelper.getGlide(binding.image.getContext()).load(UserVideo.getLargeThumbnailUrlOrEmpty((UserVideo) media))
+                                .into(binding.image);
                 }
 
                 binding.playIcon.setVisibility(View.VISIBLE);
@@ -83,20 +83,20 @@ public class UserMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // Decoding turns percent escapes in the file URI back into plain
                             // characters.
                             String uri = Uri.decode(Uri.fromFile(image).toString());
-                            GlideHelper.getGlide(binding.image.getContext()).r(uri)
-                                    .H0(binding.image);
+                            GlideHelper.getGlide(binding.image.getContext()).load(uri)
+                                    .into(binding.image);
                         }
                     } else {
                         // Only the remote photo load shows a placeholder.
-                        GlideHelper.getGlide(binding.image.getContext()).r(UserPhoto.getMediumProfileUrlOrEmpty((UserPhoto) media))
-                                .b0(R.drawable.profile_place_holder)
-                                .H0(binding.image);
+                        GlideHelper.getGlide(binding.image.getContext()).load(UserPhoto.getMediumProfileUrlOrEmpty((UserPhoto) media))
+                                .placeholder(R.drawable.profile_place_holder)
+                                .into(binding.image);
                     }
                 }
                 binding.playIcon.setVisibility(View.GONE);
             }
             binding.getRoot().setOnClickListener(v -> onItemClicked(v));
-            binding.s();
+            binding.executePendingBindings();
         }
 
         private void onItemClicked(View v) {

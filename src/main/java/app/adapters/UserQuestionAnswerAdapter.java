@@ -48,7 +48,7 @@ public class UserQuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView
         private final ProfileQuestionAnswerItemBinding binding;
 
         public AnswerViewHolder(ProfileQuestionAnswerItemBinding profileQuestionAnswerItemBinding) {
-            super(profileQuestionAnswerItemBinding.x());
+            super(profileQuestionAnswerItemBinding.getRoot());
             this.binding = profileQuestionAnswerItemBinding;
         }
 
@@ -57,7 +57,7 @@ public class UserQuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView
             this.binding.questionText.setVisibility(View.VISIBLE);
             this.binding.answerText.setVisibility(View.VISIBLE);
             this.binding.iconImage.setVisibility(View.INVISIBLE);
-            Context context = this.binding.x().getContext();
+            Context context = this.binding.getRoot().getContext();
             // Only positions 0, 1 and 2 get pink, cyan and blue. Any other position, including -1
             // when there is no position, sets no color or background, so the view keeps whatever
             // it had from its previous bind.
@@ -80,7 +80,7 @@ public class UserQuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView
             }
             this.binding.questionText.setText(userQuestionAnswer.getQuestionDisplayValue());
             this.binding.answerText.setText(userQuestionAnswer.getAnswer());
-            this.binding.s();
+            this.binding.executePendingBindings();
         }
     }
 }

@@ -56,7 +56,7 @@ public class UserTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          */
         public void bind(UserTag tag) {
             this.binding.tagName.setText(tag.getName());
-            binding.s();
+            binding.executePendingBindings();
         }
     }
 }

@@ -159,7 +159,7 @@ public class UserTagSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void bind(final UserTag tag) {
             this.binding.tagName.setText(tag.getName());
             binding.getRoot().setOnClickListener(v -> onRemoveClicked(tag, v));
-            binding.s();
+            binding.executePendingBindings();
         }
     }
 

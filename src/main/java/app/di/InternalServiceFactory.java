@@ -1,20 +1,20 @@
 package app.di;
 
-import com.google.mlkit.common.sdkinternal.i_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
-import x8.e_2;
-import x8.h_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class InternalServiceFactory implements h_2 {
+public final class InternalServiceFactory implements ComponentFactory {
     public static final InternalServiceFactory INSTANCE = new InternalServiceFactory();
 
     private InternalServiceFactory() {}
 
     /**
-     * Each call builds a new MlKitService from the i_2 instance that the container supplies.
+     * Each call builds a new MlKitService from the MlKitContext instance that the container supplies.
      */
     @Override
-    public final Object create(e_2 componentContainer) {
-        return new MlKitService(componentContainer.a(i_2.class));
+    public final Object create(ComponentContainer componentContainer) {
+        return new MlKitService(componentContainer.get(MlKitContext.class));
     }
 }

@@ -44,21 +44,21 @@ import formatting.TextFormatter;
 
 import db.NetworkUtils;
 
-import video.VideoSize;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import request.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
-import text.CueGroup;
+import com.google.android.exoplayer2.text.CueGroup;
 
-import load.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
-import trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import trackselection.TrackSelectorFactory;
 
 /*
@@ -283,9 +283,9 @@ public class MediaPreviewDialog extends AppCompatDialogFragment implements Playe
             if (NetworkUtils.isNetworkAvailable(requireContext())) {
                 GlideHelper.getGlide(requireContext())
                         .load(photoUri)
-                        .listener(new ImageRequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull ImageTarget<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                                 binding.progressBar.setVisibility(View.GONE);
                                 // Returning false lets Glide go on to update the target. The
                                 // progress bar is hidden on success and on failure alike.
@@ -293,7 +293,7 @@ public class MediaPreviewDialog extends AppCompatDialogFragment implements Playe
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, @NonNull Object model, ImageTarget<Drawable> target, @NonNull ImageDataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, @NonNull Object model, Target<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
                                 binding.progressBar.setVisibility(View.GONE);
                                 return false;
                             }

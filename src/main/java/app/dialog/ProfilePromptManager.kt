@@ -14,7 +14,7 @@ import com.mingle.twine.models.UserProfileProperty
 import com.mingle.twine.models.eventbus.UserInfoUpdatedEvent
 import data.AppPreferences
 import data.UserManager
-import sr.c_2
+import org.greenrobot.eventbus.EventBus
 import user.AppRepository
 import java.lang.ref.WeakReference
 
@@ -134,7 +134,7 @@ class ProfilePromptManager(activity: FragmentActivity) : Prompt.PromptListener {
             user.deviceId = AppPreferences.getInstance().getDeviceId(TwineApplication.getInstance())
             AppRepository.getInstance().saveUser(user.id, UserManager.getCurrentUser())
             // Post user updated event
-            c_2.d().m(UserInfoUpdatedEvent())
+            EventBus.getDefault().post(UserInfoUpdatedEvent())
         }
     }
 

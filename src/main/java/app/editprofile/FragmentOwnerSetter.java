@@ -1,10 +1,10 @@
 package app.editprofile;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class FragmentOwnerSetter {
     public static void setOwner(EditReligionDialogFragment instance,
-            o0_2 param) {
+            ViewModelProvider param) {
         // Overwrites any earlier value; the last call wins.
         instance.viewModelProvider = param;
     }

@@ -71,8 +71,8 @@ import cache.ConversationSyncer;
 
 import tutorial.TutorialDialog;
 
-import io.reactivex.c0_2;
-import io.reactivex.h0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import tasks.AbstractTask;
 import ads.AdManager;
@@ -81,8 +81,8 @@ import util.DateUtils2;
 import rx.BackgroundScheduler;
 import analytics.AnalyticsTracker;
 import analytics.Analytics;
-import sr.c_2;
-import sr.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -198,7 +198,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
      * Each action is tested separately. LIKE passes true and SWIPED_IN passes false, and that
      * decides whether a refused like brings the card back.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(com.mingle.twine.views.adapters.viewholder.meetcard.MeetCardFeedUser.MeetCardInteractEvent event) {
         if (event != null && event.getFeedUser() != null) {
             if (event.action == com.mingle.twine.views.adapters.viewholder.meetcard.MeetCardFeedUser.MeetCardInteractEvent.ACTION.VIEW_PROFILE) {
@@ -271,13 +271,13 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
         List<Long> excludeTimeList = UserDataStore.getInstance().getExcludedUserIds(getContext(), user.getId());
         // The pipeline fetches the page without the locally excluded ids, drops users who are
         // already liked, stores the rest in Room, and only then adds the cards.
-        c0_2<List<FeedUser>> request = AppRepository.getInstance().getMeetUsers(page, excludeTimeList)
-                .e(BackgroundScheduler.applySchedulers())
-                .s((ArrayList<FeedUser> it) -> filterHiddenUsers(it))
-                .n(MeetCardFragment::saveFeedUsersAsync);
+        Single<List<FeedUser>> request = AppRepository.getInstance().getMeetUsers(page, excludeTimeList)
+                .compose(BackgroundScheduler.applySchedulers())
+                .map((ArrayList<FeedUser> it) -> filterHiddenUsers(it))
+                .flatMap(MeetCardFragment::saveFeedUsersAsync);
         // The subscription is disposed at ON_DESTROY, so no result reaches the fragment after that
         // point.
-        request.b(com.uber.autodispose.c_2.b(com.uber.autodispose.android.lifecycle.b_2.j(MeetCardFragment.this, Lifecycle.Event.ON_DESTROY)))
+        request.as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(MeetCardFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(feedUsersList -> MeetCardFragment.this.onFeedUsersLoaded(feedUsersList), refreshThrowable -> MeetCardFragment.this.onFeedLoadError(refreshThrowable));
 
     }
@@ -316,7 +316,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
             return;
         }
         for (FeedUser item : feedUsersList) {
-            binding.swipeView.g(new MeetCardFeedUser(binding.swipeView, item, meetCardCallback));
+            binding.swipeView.addView(new MeetCardFeedUser(binding.swipeView, item, meetCardCallback));
             maybeAddNativeAd(cardIndex);
             cardIndex++;
         }
@@ -356,7 +356,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
                 NativeAd nativeAd = AdManager.getNativeAd();
                 if (nativeAd != null) {
                     lastAdIndex = cardIndex;
-                    binding.swipeView.g(new MeetCardNative(nativeAd, meetCardCallback));
+                    binding.swipeView.addView(new MeetCardNative(nativeAd, meetCardCallback));
                 }
             }
         } else {
@@ -371,7 +371,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
                 NativeAd ad = AdManager.getNativeAd();
                 if (ad != null) {
                     lastAdIndex = cardIndex;
-                    binding.swipeView.g(new MeetCardNative(ad, meetCardCallback));
+                    binding.swipeView.addView(new MeetCardNative(ad, meetCardCallback));
                 }
             }
         }
@@ -419,7 +419,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
                 && user.isRewardVideoEnabled()
                 && !AppContainer.getInstance().isRewardVideoDisabled();
         if (isAvailable) {
-            binding.swipeView.g(new MeetCardRewardVideo(binding.swipeView, AppContainer.getInstance().getRewardVideoCount(), meetCardCallback));
+            binding.swipeView.addView(new MeetCardRewardVideo(binding.swipeView, AppContainer.getInstance().getRewardVideoCount(), meetCardCallback));
             rewardVideoShown = true;
             return true;
         }
@@ -429,7 +429,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
                 && AppContainer.getInstance().isSaleEventActive()
                 && !AppContainer.getInstance().isSaleEventCardDisabled()) {
             SaleEventCampaign saleEventCampaign = AppContainer.getInstance().getSaleEventCampaign();
-            binding.swipeView.g(new MeetCardSaleEventCampaign(binding.swipeView, saleEventCampaign, meetCardCallback));
+            binding.swipeView.addView(new MeetCardSaleEventCampaign(binding.swipeView, saleEventCampaign, meetCardCallback));
             saleEventShown = true;
             return true;
         }
@@ -440,7 +440,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
                 && !AppContainer.getInstance().isSaleEventActive()
                 && !AppContainer.getInstance().isUpgradeCardDisabled();
         if (isAvailable) {
-            binding.swipeView.g(new MeetCardUpgradeAccount(binding.swipeView, meetCardCallback));
+            binding.swipeView.addView(new MeetCardUpgradeAccount(binding.swipeView, meetCardCallback));
             upgradeShown = true;
             return true;
         }
@@ -448,7 +448,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
         return false;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FeedUserFilterChanged event) {
         reloadFilteredFeed();
     }
@@ -458,7 +458,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
      * unaffected by an account change.
      */
     @Override
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PowerAccountUpdatedEvent event) {
         for (Object resolver : binding.swipeView.getAllResolvers()) {
             // ad and promotion cards
@@ -475,7 +475,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
     /**
      * Rebuilds once if any liked user is still in the stack, so their card is not shown again.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FeedUsersLikedEvent event) {
         for (Object resolver : binding.swipeView.getAllResolvers()) {
             if (resolver instanceof MeetCardFeedUser) {
@@ -493,7 +493,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
      * When the sale state no longer matches the promo card already shown, both flags are cleared
      * so the matching card can be added. The stack is rebuilt only if such a card is in it.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserReloadedEvent event) {
         boolean isSaleEventCampaignActive = AppContainer.getInstance().isSaleEventActive();
         if ((isSaleEventCampaignActive && upgradeShown)
@@ -511,14 +511,14 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FeedSearchHiddenChanged event) {
         if (!event.isHidden()) {
             checkStoredDialogTrigger();
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InteractedUserEvent event) {
         if (currentFeedUser != null && currentFeedUser.getId() == event.getUserId()) {
             // enable swipe if it matches
@@ -531,7 +531,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
     /**
      * Only the current card counts. Its copy in the stack loses undo, and swiping is disabled.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RemoveFeedUserEvent event) {
         if (currentFeedUser != null && currentFeedUser.getId() == event.getUserId()) {
             for (Object resolver : binding.swipeView.getAllResolvers()) {
@@ -548,14 +548,14 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FeedUserRemindedEvent event) {
         Object resolver = binding.swipeView.getRestoreResolverOnUndo();
         if (resolver instanceof MeetCardFeedUser) {
             MeetCardFeedUser card = (MeetCardFeedUser) resolver;
             FeedUser user = card.getFeedUser();
             if (user != null && user.getId() == event.getUserId()) {
-                binding.swipeView.l();
+                binding.swipeView.discardRestoreResolverOnUndo();
             }
         }
 
@@ -565,14 +565,14 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
      * A match involving any user in the stack, whether held for undo or still queued, rebuilds the
      * stack once.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NewMatchedNotificationEvent event) {
         Object resolver = binding.swipeView.getRestoreResolverOnUndo();
         if (resolver instanceof MeetCardFeedUser) {
             MeetCardFeedUser card = (MeetCardFeedUser) resolver;
             FeedUser user = card.getFeedUser();
             if (user != null && (user.getId() == event.getSenderId() || user.getId() == event.getReceiverId())) {
-                binding.swipeView.l();
+                binding.swipeView.discardRestoreResolverOnUndo();
             }
         }
 
@@ -589,7 +589,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReloadRewardVideoEvent event) {
         for (Object result : binding.swipeView.getAllResolvers()) {
             if (result instanceof MeetCardRewardVideo) {
@@ -602,13 +602,13 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
     @Override
     public void onStart() {
         super.onStart();
-        c_2.d().m(new MeetCardPlayableEvent(true));
+        EventBus.getDefault().post(new MeetCardPlayableEvent(true));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        c_2.d().m(new MeetCardPlayableEvent(false));
+        EventBus.getDefault().post(new MeetCardPlayableEvent(false));
     }
 
 
@@ -619,7 +619,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         CacheFileHelper.doOnLayout(binding.swipeView, this::configureSwipe);
-        binding.swipeView.e(this::onCardsRemaining);
+        binding.swipeView.addItemRemoveListener(this::onCardsRemaining);
         loadUsers();
         scheduleWarningCheck();
         checkDailySetEntry();
@@ -677,7 +677,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
         if (null == binding) {
             return;
         }
-        com.mindorks.placeholderview.c_2 resolver = binding.swipeView.getRestoreResolverOnUndo();
+        Object resolver = binding.swipeView.getRestoreResolverOnUndo();
 
         binding.swipeView.removeAllViews();
 
@@ -706,7 +706,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
 
     public void resetCards() {
         if (null != binding) {
-            binding.swipeView.k();
+            binding.swipeView.deactivatePutBack();
         }
     }
 
@@ -814,9 +814,9 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
     /**
      * The Room insert runs on the background scheduler, not the main thread.
      */
-    private static h0_2<List<FeedUser>> saveFeedUsersAsync(List<FeedUser> list) throws Exception {
-        return c0_2.p(() -> saveFeedUsers(list))
-                .e(BackgroundScheduler.applySchedulers());
+    private static SingleSource<List<FeedUser>> saveFeedUsersAsync(List<FeedUser> list) throws Exception {
+        return Single.fromCallable(() -> saveFeedUsers(list))
+                .compose(BackgroundScheduler.applySchedulers());
     }
 
     @Override
@@ -902,7 +902,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
             // return if already liked
             if (feedUser.isLiked()) {
                 if (isLikeButtonClick) {
-                    binding.swipeView.m(true);
+                    binding.swipeView.doSwipe(true);
                 }
                 return;
             }
@@ -921,7 +921,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
                     }
                 } else {
                     if (isLikeButtonClick) {
-                        binding.swipeView.m(true);
+                        binding.swipeView.doSwipe(true);
                     }
 
                     // Mark swiped user interacted
@@ -966,7 +966,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
         if (Boolean.TRUE.equals(user.isFreeUser())) {
             startActivity(PowerAccountActivity.createIntent(h, "meet_card_rewind"));
         } else {
-            com.mindorks.placeholderview.c_2 r = binding.swipeView.getRestoreResolverOnUndo();
+            Object r = binding.swipeView.getRestoreResolverOnUndo();
 
             if (r instanceof MeetCardFeedUser) {
                 FeedUser feedUser = ((MeetCardFeedUser) r).getFeedUser();
@@ -976,7 +976,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
                 ((TwineBaseActivity) h).rewindFeedUser(feedUser, "ALL_SCREEN");
             }
 
-            binding.swipeView.v();
+            binding.swipeView.undoLastSwipe();
         }
     }
 
@@ -986,7 +986,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
 
 
     private void setSwipeEnabled(boolean enabled) {
-        binding.swipeView.m(enabled);
+        binding.swipeView.doSwipe(enabled);
     }
 
     private void scheduleRefresh() {
@@ -998,7 +998,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
     }
 
     private void performUndo(FragmentActivity h) {
-        binding.swipeView.v();
+        binding.swipeView.undoLastSwipe();
     }
 
     private static void openConversation(FeedUser feedUser, FragmentActivity h) {
@@ -1092,7 +1092,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
                 imageView.setImageResource(R.drawable.ic_hi_inactive);
             }
 
-            binding.swipeView.m(true);
+            binding.swipeView.doSwipe(true);
 
             // Mark as interacted
             markUserInteracted(feedUser);
@@ -1143,9 +1143,9 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
     private static void showTutorialDialog(FragmentActivity h) {
         TutorialDialog tutorialDialog = new TutorialDialog();
         tutorialDialog.setOnActionClickListener(v -> onDialogAction(h, v));
-        FragmentTransaction tr = h.getSupportFragmentManager().p();
-        tr.e(tutorialDialog, TutorialDialog.class.getName());
-        tr.i();
+        FragmentTransaction tr = h.getSupportFragmentManager().beginTransaction();
+        tr.add(tutorialDialog, TutorialDialog.class.getName());
+        tr.commit();
     }
 
     private void promptTutorial() {
@@ -1178,10 +1178,10 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
 
         storedDialogChecked = true;
 
-        c0_2.p(() -> consumeStoredFlag(activity))
-                .e(BackgroundScheduler.applySchedulers())
-                .b(com.uber.autodispose.c_2.b(
-                        com.uber.autodispose.android.lifecycle.b_2.j(this,
+        Single.fromCallable(() -> consumeStoredFlag(activity))
+                .compose(BackgroundScheduler.applySchedulers())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(
+                        com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this,
                                 Lifecycle.Event.ON_DESTROY)))
                 .subscribe(
                         shouldShowStoredDialog -> showStoredDialog(activity, shouldShowStoredDialog), Throwable::printStackTrace);
@@ -1255,10 +1255,10 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
 
         final SaleEventCampaign campaign = AppContainer.getInstance().getSaleEventCampaign();
 
-        c0_2.p(() -> shouldShowSaleEvent(campaign, h, user))
-                .e(BackgroundScheduler.applySchedulers())
-                .b(com.uber.autodispose.c_2.b(
-                        com.uber.autodispose.android.lifecycle.b_2.j(this,
+        Single.fromCallable(() -> shouldShowSaleEvent(campaign, h, user))
+                .compose(BackgroundScheduler.applySchedulers())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(
+                        com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this,
                                 Lifecycle.Event.ON_DESTROY)))
                 .subscribe(shouldShow -> showSaleEventPopup(campaign, h, user, shouldShow),
                         error -> error.printStackTrace());
@@ -1303,11 +1303,11 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
 
 
     private void checkDailySet(FragmentActivity h) {
-        io.reactivex.j_2.u(() -> checkDailySetToday(h))
-                .L(kn.a_2.b())
-                .y(nm.a_2.a())
-                .c(com.uber.autodispose.c_2.b(
-                        com.uber.autodispose.android.lifecycle.b_2.g(getLifecycle(),
+        io.reactivex.Maybe.fromCallable(() -> checkDailySetToday(h))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(
+                        com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle(),
                                 Lifecycle.Event.ON_DESTROY)))
                 .subscribe(shouldShow -> showDailySetIfNeeded(h, shouldShow));
 
@@ -1320,23 +1320,23 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
      */
     private void configureSwipe() {
 
-        binding.swipeView.n();
+        binding.swipeView.enableTouchSwipe();
 
         binding.swipeView.getBuilder()
-                .a(3)
-                .c(true)
-                .e(15f)
-                .b(15f)
-                .d(new com.mindorks.placeholderview.f_2()
-                        .z(binding.swipeView.getWidth())
-                        .y(binding.swipeView.getHeight())
-                        .x(48)
-                        .s(350)
-                        .u(1f)
-                        .w(15)
-                        .r(0f)
-                        .v(R.layout.meet_card_swipe_out)
-                        .t(R.layout.meet_card_swipe_in));
+                .setDisplayViewCount(3)
+                .setIsUndoEnabled(true)
+                .setWidthSwipeDistFactor(15f)
+                .setHeightSwipeDistFactor(15f)
+                .setSwipeDecor(new com.mindorks.placeholderview.SwipeDecor()
+                        .setViewWidth(binding.swipeView.getWidth())
+                        .setViewHeight(binding.swipeView.getHeight())
+                        .setPaddingTop(48)
+                        .setSwipeAnimTime(350)
+                        .setSwipeAnimFactor(1f)
+                        .setSwipeRotationAngle(15)
+                        .setRelativeScale(0f)
+                        .setSwipeOutMsgLayoutId(R.layout.meet_card_swipe_out)
+                        .setSwipeInMsgLayoutId(R.layout.meet_card_swipe_in));
 
     }
 
@@ -1357,12 +1357,12 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
      * thread, and is disposed at ON_DESTROY.
      */
     private void scheduleWarningCheck() {
-        io.reactivex.b_2.C(
+        io.reactivex.Completable.timer(
                 2000L, TimeUnit.MILLISECONDS)
-                .x(nm.a_2.a())
-                .g(com.uber.autodispose.c_2.b(
-                        com.uber.autodispose.android.lifecycle.b_2.g(this.getLifecycle(), Lifecycle.Event.ON_DESTROY)))
-                .b(() -> checkWarning());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(
+                        com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe(() -> checkWarning());
 
     }
 
@@ -1371,12 +1371,12 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
      * reset. Errors are logged and leave the feed as it was.
      */
     private void reloadFilteredFeed() {
-        io.reactivex.b_2.u(ConversationSyncer::clearCache)
-                .i(BackgroundScheduler.applySchedulers())
-                .g(com.uber.autodispose.c_2.b(
-                        com.uber.autodispose.android.lifecycle.b_2.j(this,
+        io.reactivex.Completable.fromAction(ConversationSyncer::clearCache)
+                .compose(BackgroundScheduler.applySchedulers())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(
+                        com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this,
                                 Lifecycle.Event.ON_DESTROY)))
-                .e(
+                .subscribe(
                         this::resetFeed,
                         ErrorHandler::log
                 );
@@ -1384,9 +1384,9 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
 
     private void loadUsers() {
         ConversationSyncer.getCachedUsers()
-                .e(BackgroundScheduler.applySchedulers())
-                .b(com.uber.autodispose.c_2.b(
-                        com.uber.autodispose.android.lifecycle.b_2.j(this,
+                .compose(BackgroundScheduler.applySchedulers())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(
+                        com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this,
                                 Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::handleUsersLoaded);
     }

@@ -608,7 +608,7 @@ class VideoFeedFragment : BaseUserFragment(), View.OnClickListener, MeetCardHost
         }
         // The local animation and the filled heart appear only while the user has limit left.
         if (UserManager.hasLimitLeft(feedUser.id)) {
-            binding.likeAnimation.C()
+            binding.likeAnimation.playAnimation()
             animateSayHi()
             binding.fabLike.setImageResource(R.drawable.ic_heart_filled)
         }

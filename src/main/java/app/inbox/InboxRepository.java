@@ -6,18 +6,18 @@ import android.content.Context;
 import com.mingle.inbox.model.InboxConversation;
 import com.mingle.inbox.model.InboxMessageReported;
 import com.mingle.inbox.room.InboxDatabase;
-import com.uber.autodispose.c_2;
+import com.uber.autodispose.AutoDispose;
 
 import app.request.ErrorHandler;
 
-import io.reactivex.b_2;
-import io.reactivex.c0_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import kn.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import nh.g_2;
+import com.uber.autodispose.ScopeProvider;
 
 /**
  * Inbox Repository
@@ -40,10 +40,10 @@ public class InboxRepository {
         if (conversation != null) {
             // Fire-and-forget: the returned disposable is ignored, which is why CheckResult is
             // suppressed. A null conversation does nothing.
-            b_2
-                    .u(() -> saveConversation(conversation)).z(a_2.b())
-                    .g(c_2.b(g_2.a_5))
-                    .e(InboxRepository::onSaveComplete, InboxRepository::onSaveError);
+            Completable
+                    .fromAction(() -> saveConversation(conversation)).subscribeOn(Schedulers.io())
+                    .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
+                    .subscribe(InboxRepository::onSaveComplete, InboxRepository::onSaveError);
         }
     }
 
@@ -51,10 +51,10 @@ public class InboxRepository {
     public void saveConversationsAsync(final List<InboxConversation> inboxConversations) {
         // A null list is ignored; an empty list is still passed to the DAO.
         if (inboxConversations != null) {
-            b_2
-                    .u(() -> insertConversations(inboxConversations)).z(a_2.b())
-                    .g(c_2.b(g_2.a_5))
-                    .e(InboxRepository::onSaveAllComplete, InboxRepository::onSaveAllError);
+            Completable
+                    .fromAction(() -> insertConversations(inboxConversations)).subscribeOn(Schedulers.io())
+                    .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
+                    .subscribe(InboxRepository::onSaveAllComplete, InboxRepository::onSaveAllError);
         }
     }
 
@@ -78,10 +78,10 @@ public class InboxRepository {
     public void clearDatabaseAsync() {
         // clearAllTables empties every table in the inbox database, not just conversations. Errors
         // are logged under "deleteDatabase".
-        b_2
-                .u(this::clearDatabase).z(a_2.b())
-                .g(c_2.b(g_2.a_5))
-                .e(InboxRepository::onClearComplete, InboxRepository::onClearError);
+        Completable
+                .fromAction(this::clearDatabase).subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
+                .subscribe(InboxRepository::onClearComplete, InboxRepository::onClearError);
     }
 
     private static void onClearComplete() {
@@ -94,10 +94,10 @@ public class InboxRepository {
     public void reportMessageAsync(final InboxMessageReported messageReported) {
         // A null report is ignored.
         if (messageReported != null) {
-            b_2
-                    .u(() -> insertReport(messageReported)).z(a_2.b())
-                    .g(c_2.b(g_2.a_5))
-                    .e(InboxRepository::onReportComplete, InboxRepository::onReportError);
+            Completable
+                    .fromAction(() -> insertReport(messageReported)).subscribeOn(Schedulers.io())
+                    .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
+                    .subscribe(InboxRepository::onReportComplete, InboxRepository::onReportError);
         }
     }
 
@@ -117,7 +117,7 @@ public class InboxRepository {
                 .deleteConversation(conversationId);
     }
 
-    public c0_2<List<InboxConversation>> getConversations() {
+    public Single<List<InboxConversation>> getConversations() {
         return InboxDatabase.getInstance(context)
                 .inboxDao()
                 .getConversations();

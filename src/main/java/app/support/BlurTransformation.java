@@ -11,30 +11,30 @@ import com.bumptech.glide.Glide;
 
 import java.security.MessageDigest;
 
-import net.qiujuer.genius.blur.a_2;
+import net.qiujuer.genius.blur.StackBlur;
 
-public class BlurTransformation implements s2.l_2<Bitmap> {
-    private final v2.d_2 bitmapPool;
+public class BlurTransformation implements com.bumptech.glide.load.Transformation<Bitmap> {
+    private final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
     private final int blurRadius;
     private final int sampleSize;
 
     public BlurTransformation(Context context, int blurRadius) {
-        this(context, Glide.c(context).f(), blurRadius, 1);
+        this(context, Glide.get(context).getBitmapPool(), blurRadius, 1);
     }
 
-    public BlurTransformation(Context context, v2.d_2 bitmapPool, int blurRadius, int sampleSize) {
+    public BlurTransformation(Context context, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, int blurRadius, int sampleSize) {
         this.bitmapPool = bitmapPool;
         this.blurRadius = blurRadius;
         this.sampleSize = sampleSize;
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 
     @Override
-    public u2.c_2<Bitmap> a(Context context, u2.c_2<Bitmap> resource, int width, int height) {
+    public com.bumptech.glide.load.engine.Resource<Bitmap> transform(Context context, com.bumptech.glide.load.engine.Resource<Bitmap> resource, int width, int height) {
 
         Bitmap bitmap = resource.get();
         int bitmapWidth = bitmap.getWidth();
@@ -45,7 +45,7 @@ public class BlurTransformation implements s2.l_2<Bitmap> {
         int scaledWidth = bitmapWidth / sampleSize;
         int scaledHeight = bitmapHeight / sampleSize;
 
-        Bitmap scaled = bitmapPool.d(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap scaled = bitmapPool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         // Falls back to a new bitmap when the pool returns none.
         if (scaled == null) scaled = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
 
@@ -59,11 +59,11 @@ public class BlurTransformation implements s2.l_2<Bitmap> {
 
         // If blurring throws, the error is logged and the scaled bitmap is returned unblurred.
         try {
-            scaled = a_2.a(scaled, blurRadius, true);
+            scaled = StackBlur.blurNatively(scaled, blurRadius, true);
         } catch (Throwable e) {
             ErrorHandler.log(e);
         }
 
-        return com.bumptech.glide.load.resource.bitmap.e_2.d(scaled, bitmapPool);
+        return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(scaled, bitmapPool);
     }
 }

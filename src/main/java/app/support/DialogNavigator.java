@@ -46,13 +46,13 @@ public class DialogNavigator {
     public static void showOkDialog(final Context context, String message,
                                     View.OnClickListener okListener) {
         if (context instanceof TwineBaseActivity) {
-            FragmentTransaction fragmentTransaction = ((TwineBaseActivity) context).getSupportFragmentManager().p();
+            FragmentTransaction fragmentTransaction = ((TwineBaseActivity) context).getSupportFragmentManager().beginTransaction();
             ErrorDialog df = ErrorDialog.newInstance(message);
             df.setOkListener(okListener);
             // The tag is the fully qualified class name, unlike the simple-name tags most other
             // dialogs here use.
             fragmentTransaction.add(df, ErrorDialog.class.getName());
-            fragmentTransaction.i();
+            fragmentTransaction.commit();
         }
     }
 
@@ -63,13 +63,13 @@ public class DialogNavigator {
     public static void showTwoButtonDialog(final Context context, String title, String message,
                                            View.OnClickListener clickListener,
                                            View.OnClickListener cancelListener) {
-        FragmentTransaction fragmentTransaction = ((AppCompatActivity) context).getSupportFragmentManager().p();
+        FragmentTransaction fragmentTransaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
         ConfirmDialog2 df = ConfirmDialog2.newInstance(title, message);
         df.setConfirmListener(clickListener);
         df.setCancelListener(cancelListener);
         df.setCancelable(false);
         fragmentTransaction.add(df, ConfirmDialog2.class.getSimpleName());
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -97,13 +97,13 @@ public class DialogNavigator {
                                          boolean cancelable, View.OnClickListener clickListener) {
         if (activity instanceof TwineBaseActivity) {
             if (((TwineBaseActivity) activity).isResumed()) {
-                FragmentTransaction transaction = ((TwineBaseActivity) activity).getSupportFragmentManager().p();
+                FragmentTransaction transaction = ((TwineBaseActivity) activity).getSupportFragmentManager().beginTransaction();
                 RetryDialog df = RetryDialog.newInstanceWithRetry(title, message, buttonLabel, false, false);
 
                 df.setRetryListener(clickListener);
                 df.setCancelable(cancelable);
                 transaction.add(df, RetryDialog.class.getSimpleName());
-                transaction.i();
+                transaction.commit();
             }
         }
     }
@@ -116,11 +116,11 @@ public class DialogNavigator {
 
         if (activity instanceof TwineBaseActivity) {
             if (((TwineBaseActivity) activity).isResumed()) {
-                FragmentTransaction transaction = ((TwineBaseActivity) activity).getSupportFragmentManager().p();
+                FragmentTransaction transaction = ((TwineBaseActivity) activity).getSupportFragmentManager().beginTransaction();
                 MatchNotificationDialog df = MatchNotificationDialog.newInstance(userId, inboxTargetId, avatarUrl);
                 df.setDismissCallback(dismissCallback);
                 transaction.add(df, MatchNotificationDialog.class.getSimpleName());
-                transaction.i();
+                transaction.commit();
             }
         }
     }
@@ -130,7 +130,7 @@ public class DialogNavigator {
      */
     public static void showInfoDialog(final Context context, String message) {
         if (context instanceof TwineBaseActivity) {
-            FragmentTransaction fragmentTransaction = ((TwineBaseActivity) context).getSupportFragmentManager().p();
+            FragmentTransaction fragmentTransaction = ((TwineBaseActivity) context).getSupportFragmentManager().beginTransaction();
             ErrorDialog df = ErrorDialog.newInstance(message);
             // Overrides ARG_WITH_OK_BTN in the arguments from newInstance. This is skipped if
             // there are no arguments.
@@ -139,7 +139,7 @@ public class DialogNavigator {
             }
             df.setCancelable(false);
             fragmentTransaction.add(df, ErrorDialog.class.getName());
-            fragmentTransaction.i();
+            fragmentTransaction.commit();
         }
     }
 
@@ -165,7 +165,7 @@ public class DialogNavigator {
                 df.setFeedActionListener(listener);
                 // getTag() is read before the fragment is added, so it is null and the fragment is
                 // added without a tag.
-                activity.getSupportFragmentManager().p().add(df, df.getTag()).i();
+                activity.getSupportFragmentManager().beginTransaction().add(df, df.getTag()).commit();
             }
         }
     }
@@ -189,12 +189,12 @@ public class DialogNavigator {
                                               View.OnClickListener cancelListener) {
         if (context instanceof TwineBaseActivity) {
             if (((TwineBaseActivity) context).isResumed()) {
-                FragmentTransaction fragmentTransaction = ((TwineBaseActivity) context).getSupportFragmentManager().p();
+                FragmentTransaction fragmentTransaction = ((TwineBaseActivity) context).getSupportFragmentManager().beginTransaction();
                 RetryDialog df = RetryDialog.newInstance(title, message);
                 df.setRetryListener(clickListener);
                 df.setCancelListener(cancelListener);
                 fragmentTransaction.add(df, RetryDialog.class.getSimpleName());
-                fragmentTransaction.i();
+                fragmentTransaction.commit();
             }
         }
     }
@@ -209,13 +209,13 @@ public class DialogNavigator {
                                           View.OnClickListener okListener, View.OnClickListener cancelListener) {
         if (context instanceof TwineBaseActivity) {
             if (((TwineBaseActivity) context).isResumed()) {
-                FragmentTransaction fragmentTransaction = ((TwineBaseActivity) context).getSupportFragmentManager().p();
+                FragmentTransaction fragmentTransaction = ((TwineBaseActivity) context).getSupportFragmentManager().beginTransaction();
                 RetryDialog df = RetryDialog.newInstanceWithRetry(title, message, button, singleButton, true);
                 df.setRetryListener(okListener);
                 df.setCancelListener(cancelListener);
                 df.setCancelable(cancelable);
                 fragmentTransaction.add(df, RetryDialog.class.getSimpleName());
-                fragmentTransaction.i();
+                fragmentTransaction.commit();
             }
         }
     }
@@ -224,11 +224,11 @@ public class DialogNavigator {
                                             SayHiConfirmDialog.SayHiListener callback) {
         if (context instanceof TwineBaseActivity) {
             if (((TwineBaseActivity) context).isResumed()) {
-                FragmentTransaction transaction = ((TwineBaseActivity) context).getSupportFragmentManager().p();
+                FragmentTransaction transaction = ((TwineBaseActivity) context).getSupportFragmentManager().beginTransaction();
                 SayHiConfirmDialog df = SayHiConfirmDialog.newInstance(user);
                 df.setListener(callback);
                 transaction.add(df, SayHiConfirmDialog.class.getSimpleName());
-                transaction.i();
+                transaction.commit();
             }
         }
     }
@@ -240,10 +240,10 @@ public class DialogNavigator {
         if (context instanceof TwineBaseActivity) {
             TwineBaseActivity activity = (TwineBaseActivity) context;
             if (activity.isResumed()) {
-                FragmentTransaction transaction = activity.getSupportFragmentManager().p();
+                FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 DefaultDialog df = new DefaultDialog();
                 transaction.add(df, DefaultDialog.class.getSimpleName());
-                transaction.i();
+                transaction.commit();
             }
         }
     }
@@ -253,11 +253,11 @@ public class DialogNavigator {
         if (context instanceof TwineBaseActivity) {
             TwineBaseActivity activity = (TwineBaseActivity) context;
             if (activity.isResumed()) {
-                FragmentTransaction transaction = activity.getSupportFragmentManager().p();
+                FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 ConfirmDialog3 df = ConfirmDialog3.newInstance(title, message);
                 df.setConfirmListener(clickListener);
                 transaction.add(df, ConfirmDialog3.class.getSimpleName());
-                transaction.i();
+                transaction.commit();
             }
         }
     }
@@ -267,10 +267,10 @@ public class DialogNavigator {
      * inside the fragment manager.
      */
     public static void showProfileFragment(FragmentActivity activity, FeedUser user) {
-        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().p();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 
         fragmentTransaction.add(FeedUserInfoDialog.newInstance(user), FeedUserInfoDialog.class.getName());
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -297,13 +297,13 @@ public class DialogNavigator {
                                          View.OnClickListener cancelListener) {
         if (context instanceof TwineBaseActivity) {
             if (((TwineBaseActivity) context).isResumed()) {
-                FragmentTransaction fragmentTransaction = ((TwineBaseActivity) context).getSupportFragmentManager().p();
+                FragmentTransaction fragmentTransaction = ((TwineBaseActivity) context).getSupportFragmentManager().beginTransaction();
                 ConfirmDialog2 df = ConfirmDialog2.newInstanceWithButtons(
                         title, message, context.getString(R.string.tw_unblock), context.getString(R.string.tw_cancel));
                 df.setConfirmListener(clickListener);
                 df.setCancelListener(cancelListener);
                 fragmentTransaction.add(df, ConfirmDialog2.class.getSimpleName());
-                fragmentTransaction.i();
+                fragmentTransaction.commit();
             }
         }
     }

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 public final class GlideHelper {
     public static GlideRequests getGlide(Context context) {
         // Each cast assumes Glide returns GlideRequests and throws ClassCastException otherwise.
-        return (GlideRequests) Glide.t(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     public static GlideRequests getGlideForFragment(Fragment fragment) {

@@ -3,43 +3,43 @@ package app.support;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.android.exoplayer2.upstream.a_2;
-import com.google.android.exoplayer2.z0_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.MediaItem;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.net.RetrofitHelper;
 
 import app.rx.BackgroundScheduler;
 
-import f6.h0_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 public class MediaCache {
-    private static fm.b_2 downloadManager;
-    private static a_2.a_3 dataSourceFactory;
+    private static im.ene.toro.exoplayer.Config downloadManager;
+    private static DataSource.Factory dataSourceFactory;
 
-    public static f6.t_2 createCachedMediaSource(Uri contentUri) {
-        return new h0_2.b_2(getDataSourceFactory())
-                .c(z0_2.d(contentUri));
+    public static com.google.android.exoplayer2.source.MediaSource createCachedMediaSource(Uri contentUri) {
+        return new ProgressiveMediaSource.Factory(getDataSourceFactory())
+                .createMediaSource(MediaItem.fromUri(contentUri));
     }
 
     /**
      * Builds a data source from the context with no cache, unlike createCachedMediaSource.
      */
-    public static f6.t_2 createMediaSource(Context context, Uri contentUri) {
-        com.google.android.exoplayer2.upstream.c_2.a_2 dataSourceFactory = new com.google.android.exoplayer2.upstream.c_2.a_2(context)
-                .c(null);
+    public static com.google.android.exoplayer2.source.MediaSource createMediaSource(Context context, Uri contentUri) {
+        com.google.android.exoplayer2.upstream.DefaultDataSource.Factory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSource.Factory(context)
+                .setTransferListener(null);
 
-        return new h0_2.b_2(dataSourceFactory)
-                .c(z0_2.d(contentUri));
+        return new ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(MediaItem.fromUri(contentUri));
     }
 
     /**
      * init() only schedules the setup on the background scheduler and returns at once, so this can
      * still return null on the first call.
      */
-    public static a_2.a_3 getDataSourceFactory() {
+    public static DataSource.Factory getDataSourceFactory() {
         if (dataSourceFactory == null) {
             init();
         }
@@ -49,7 +49,7 @@ public class MediaCache {
     /**
      * Same as getDataSourceFactory: this can return null until the scheduled initCache has run.
      */
-    public static fm.b_2 getDownloadManager() {
+    public static im.ene.toro.exoplayer.Config getDownloadManager() {
         if (downloadManager == null) {
             init();
         }
@@ -62,9 +62,9 @@ public class MediaCache {
      * running.
      */
     public static void init() {
-        io.reactivex.b_2.u(MediaCache::initCache)
-                .i(BackgroundScheduler.get())
-                .d();
+        io.reactivex.Completable.fromAction(MediaCache::initCache)
+                .compose(BackgroundScheduler.get())
+                .subscribe();
     }
 
     private static void initCache() throws Exception {
@@ -73,33 +73,33 @@ public class MediaCache {
         File cacheDir = CacheFileHelper.getCacheDir(app);
         File cacheFile = new File(cacheDir, "exocache");
 
-        h5.b_2 db = new h5.b_2(app);
+        com.google.android.exoplayer2.database.StandaloneDatabaseProvider db = new com.google.android.exoplayer2.database.StandaloneDatabaseProvider(app);
         // The size limit is 50 * 1024 * 1024 = 52,428,800 bytes.
-        com.google.android.exoplayer2.upstream.cache.h_2 cache = new com.google.android.exoplayer2.upstream.cache.h_2(cacheFile, new c7.j_2(50 * 1024 * 1024), db);
+        com.google.android.exoplayer2.upstream.cache.SimpleCache cache = new com.google.android.exoplayer2.upstream.cache.SimpleCache(cacheFile, new com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor(50 * 1024 * 1024), db);
 
-        dr.z_2 client = RetrofitHelper.configureClient(new dr.z_2.a_2()
-                .L(60, TimeUnit.SECONDS)
-                .d(60, TimeUnit.SECONDS))
-                .b();
+        okhttp3.OkHttpClient client = RetrofitHelper.configureClient(new okhttp3.OkHttpClient.Builder()
+                .readTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS))
+                .build();
 
-        String userAgent = d7.n0_2.o0(app, "swedishcupid");
+        String userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(app, "swedishcupid");
 
-        k5.a_2.b_2 httpDataSourceFactory = new k5.a_2.b_2(client)
-                .e(userAgent)
-                .d(null)
-                .c(null);
+        com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource.Factory httpDataSourceFactory = new com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource.Factory(client)
+                .setUserAgent(userAgent)
+                .setTransferListener(null)
+                .setCacheControl(null);
 
-        dataSourceFactory = new com.google.android.exoplayer2.upstream.cache.a_2.c_2()
-                .d(cache)
-                .e(httpDataSourceFactory);
+        dataSourceFactory = new com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory()
+                .setCache(cache)
+                .setUpstreamDataSourceFactory(httpDataSourceFactory);
 
         // Uses the same cache instance and HTTP factory as dataSourceFactory, so downloads and
         // playback share one cache directory.
-        downloadManager = new fm.b_2.a_2(app)
-                .b(cache)
-                .d(fm.i_2.a)
-                .c(httpDataSourceFactory)
-                .a();
+        downloadManager = new im.ene.toro.exoplayer.Config.Builder(app)
+                .setCache(cache)
+                .setMediaSourceBuilder(im.ene.toro.exoplayer.MediaSourceBuilder.DEFAULT)
+                .setDataSourceFactory(httpDataSourceFactory)
+                .build();
     }
 
 }

@@ -37,7 +37,7 @@ public class PermissionUtils {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (supportsRuntimePermissions() && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (androidx.core.content.b_2.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -79,7 +79,7 @@ public class PermissionUtils {
      * onNeedsRequest.
      */
     public static void checkPermission(Activity activity, String permission, int requestId, PermissionCallback callback) {
-        if (androidx.core.content.b_2.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             callback.onGranted();
         } else if (shouldAskPermission(activity, permission) || ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
             // The flag is cleared before requesting, so a later refusal without rationale falls
@@ -103,11 +103,11 @@ public class PermissionUtils {
      */
     @SuppressLint("ApplySharedPref")
     public static void setPermissionAsked(Context context, String permission, boolean state) {
-        io.reactivex.b_2.u(() -> savePermissionState(context, permission, state))
-                .z(IoScheduler.io())
-                .x(IoScheduler.mainThread())
-                .g(com.uber.autodispose.c_2.b(nh.g_2.a_5))
-                .d();
+        io.reactivex.Completable.fromAction(() -> savePermissionState(context, permission, state))
+                .subscribeOn(IoScheduler.io())
+                .observeOn(IoScheduler.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.ScopeProvider.UNBOUND))
+                .subscribe();
     }
 
     /**
