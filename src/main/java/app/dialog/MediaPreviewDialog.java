@@ -559,11 +559,6 @@ public class MediaPreviewDialog extends AppCompatDialogFragment implements Playe
     }
 
     @Override
-    public void onSeekProcessed() {
-        Player.Listener.super.onSeekProcessed();
-    }
-
-    @Override
     public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
