@@ -777,7 +777,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
 
     private void onFeedLoadError(Throwable refreshThrowable) throws Exception {
         loading = false;
-        is.a_2.d(refreshThrowable);
+        ErrorHandler.d(refreshThrowable);
 
     }
 
