@@ -106,7 +106,7 @@ public abstract class ProfileDetailsBindingBase extends ViewDataBinding {
     public final AppCompatImageView ivZodiacArrow;
     public final LinearLayout layoutProfileBasicInfo;
     public final LinearLayoutCompat lifestyleTitle;
-    public final LockableScrollView lockableScrollView;
+    public final LockableScrollView root;
     public final LinearLayoutCompat mediaTitle;
     public final LinearLayoutCompat questionAnswerTitle;
     public final LinearLayoutCompat relationshipTitle;
@@ -175,7 +175,7 @@ public abstract class ProfileDetailsBindingBase extends ViewDataBinding {
     public final AppCompatTextView tvZodiacTitle;
     public final AppCompatTextView tvZodiacValue;
 
-    protected ProfileDetailsBindingBase(Object bindingComponent, View root, int localFieldCount,
+    protected ProfileDetailsBindingBase(Object bindingComponent, View rootView, int localFieldCount,
             LinearLayoutCompat aboutMeTitle, LinearLayoutCompat basicsTitle, AppCompatButton
             btnReadPhotoGuidelines, AppCompatEditText etAboutMe, LinearLayoutCompat generalTitle,
             ConstraintLayout itemAboutMe, ConstraintLayout itemAge, ConstraintLayout itemBodyType,
@@ -211,9 +211,9 @@ public abstract class ProfileDetailsBindingBase extends ViewDataBinding {
             ivSmokesArrow, AppCompatImageView ivTags, AppCompatImageView ivTagsArrow, AppCompatImageView
             ivWantChildren, AppCompatImageView ivWantChildrenArrow, AppCompatImageView ivZodiac,
             AppCompatImageView ivZodiacArrow, LinearLayout layoutProfileBasicInfo, LinearLayoutCompat
-            lifestyleTitle, LockableScrollView lockableScrollView, LinearLayoutCompat mediaTitle,
-            LinearLayoutCompat questionAnswerTitle, LinearLayoutCompat relationshipTitle, RecyclerView
-            rvProfileMedias, RecyclerView rvQuestionAnswers, TextView tvAboutMePercent, AppCompatTextView
+            lifestyleTitle, LockableScrollView root, LinearLayoutCompat mediaTitle, LinearLayoutCompat
+            questionAnswerTitle, LinearLayoutCompat relationshipTitle, RecyclerView rvProfileMedias,
+            RecyclerView rvQuestionAnswers, TextView tvAboutMePercent, AppCompatTextView
             tvAboutMeRemainingCount, AppCompatTextView tvAgeTitle, AppCompatTextView tvAgeValue, TextView
             tvBasicsPercent, AppCompatTextView tvBodyTypeTitle, AppCompatTextView tvBodyTypeValue,
             AppCompatTextView tvChildrenTitle, AppCompatTextView tvChildrenValue, AppCompatTextView
@@ -239,7 +239,7 @@ public abstract class ProfileDetailsBindingBase extends ViewDataBinding {
             AppCompatTextView tvTagsTitle, AppCompatTextView tvTagsValue, AppCompatTextView
             tvWantChildrenTitle, AppCompatTextView tvWantChildrenValue, AppCompatTextView tvZodiacTitle,
             AppCompatTextView tvZodiacValue) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, rootView, localFieldCount);
         this.aboutMeTitle = aboutMeTitle;
         this.basicsTitle = basicsTitle;
         this.btnReadPhotoGuidelines = btnReadPhotoGuidelines;
@@ -330,7 +330,7 @@ public abstract class ProfileDetailsBindingBase extends ViewDataBinding {
         this.ivZodiacArrow = ivZodiacArrow;
         this.layoutProfileBasicInfo = layoutProfileBasicInfo;
         this.lifestyleTitle = lifestyleTitle;
-        this.lockableScrollView = lockableScrollView;
+        this.root = root;
         this.mediaTitle = mediaTitle;
         this.questionAnswerTitle = questionAnswerTitle;
         this.relationshipTitle = relationshipTitle;
