@@ -21,12 +21,12 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.Maybe
 import io.reactivex.Observable
-import iothread.IoScheduler
+import schedulers.IoScheduler
 import java.util.concurrent.Callable
 import logging.AppLog
 import mainthread.MainThreadScheduler
 import sale.SaleEventManager
-import scheduling.BackgroundScheduler
+import schedulers.BackgroundScheduler
 import sync.ConversationSyncer
 
 class UserRepository constructor(private val application: Application,

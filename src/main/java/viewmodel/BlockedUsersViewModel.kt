@@ -11,7 +11,7 @@ import com.mingle.twine.models.eventbus.UnblockUserEvent
 import com.mingle.twine.net.jobs.LoadUserProfileJob
 import data.UserManager
 import org.greenrobot.eventbus.ThreadMode
-import scheduler.BackgroundScheduler
+import schedulers.BackgroundScheduler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.support.EventLiveData

@@ -4,10 +4,10 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics.Analytics
-import app.log.AppLog
-import app.scheduler.IoScheduler
-import app.scheduler.MainThreadScheduler
+import analytics.Analytics
+import logging.AppLog
+import schedulers.IoScheduler
+import mainthread.MainThreadScheduler
 import app.support.AppContainer
 import app.support.EventLiveData
 import com.mingle.twine.models.FeedUser

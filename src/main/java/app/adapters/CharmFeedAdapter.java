@@ -29,10 +29,10 @@ import app.databinding.InboxNativeAdBinding;
 import app.databinding.SayHiItemBinding;
 import app.support.CacheFileHelper;
 import app.support.DebouncedClickListener;
-import support.DateUtils2;
+import app.support.DateUtils2;
 import app.support.GlideHelper;
 
-import network.NetworkUtils;
+import db.NetworkUtils;
 import sync.ConversationSyncer;
 import ads.AdManager;
 

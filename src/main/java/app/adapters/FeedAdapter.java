@@ -33,7 +33,7 @@ import app.databinding.NativeAdGridBinding;
 import app.ui.viewholder.FeedCardViewHolder;
 import app.ui.viewholder.VideoCardViewHolder;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;

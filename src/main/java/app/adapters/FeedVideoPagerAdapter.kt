@@ -9,7 +9,7 @@ import app.nativead.NativeAdFragment
 import app.feed.FeedMediaVideoFragment
 import com.mingle.twine.models.FeedVideo
 import com.mingle.twine.models.NativeAdWrapper
-import app.ads.AdManager
+import ads.AdManager
 import java.util.LinkedList
 
 class FeedVideoPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle, private val adInterval: Int) :

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LayoutIceBreakItemBinding
-import app.listeners.DebouncedClickListener
+import app.support.DebouncedClickListener
 import com.mingle.SwedishCupid.R
 import com.mingle.twine.models.IceBreakMessage
 

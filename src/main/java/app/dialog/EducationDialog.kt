@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.mingle.SwedishCupid.R
 import data.AppPreferences
 import data.UserManager
-import decoration.ItemSpacingDecoration
+import app.decoration.ItemSpacingDecoration
 import analytics.Analytics
 import java.util.Calendar
 import java.util.Date

@@ -24,6 +24,8 @@ public class ErrorDialog extends BaseDialogFragment {
 
     private String message;
     @Nullable
+    private String okText;
+    @Nullable
     private View.OnClickListener okListener;
     private boolean showOkButton;
 
@@ -48,11 +50,23 @@ public class ErrorDialog extends BaseDialogFragment {
         return fragment;
     }
 
+    /**
+     * okText replaces the OK button's text.
+     */
+    public static ErrorDialog newInstance(String message, String okText) {
+        ErrorDialog fragment = newInstance(message);
+        fragment.getArguments().putString("ARG_OK_TEXT", okText);
+        return fragment;
+    }
+
     @Override
     protected View onCreateContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_common_error_layout, container, false);
         binding.btnOk.setVisibility(showOkButton ? View.VISIBLE : View.GONE);
         binding.btnOk.setOnClickListener(this::onOkClicked);
+        if (okText != null) {
+            binding.btnOk.setText(okText);
+        }
         return binding.getRoot();
     }
 
@@ -63,6 +77,7 @@ public class ErrorDialog extends BaseDialogFragment {
         final Bundle bundle = getArguments();
         if (bundle != null) {
             message = bundle.getString("ARG_DESCRIPTION");
+            okText = bundle.getString("ARG_OK_TEXT");
             // Defaults to true. newInstance never sets this key, so dialogs built through it
             // always show OK.
             showOkButton = bundle.getBoolean("ARG_WITH_OK_BTN", true);
@@ -93,5 +108,13 @@ public class ErrorDialog extends BaseDialogFragment {
 
     public void setOkListener(@Nullable View.OnClickListener okListener) {
         this.okListener = okListener;
+    }
+
+    public void setPositiveListener(ErrorDialogPositiveListener listener) {
+        setOkListener(v -> listener.onPositiveClick());
+    }
+
+    public interface ErrorDialogPositiveListener {
+        void onPositiveClick();
     }
 }

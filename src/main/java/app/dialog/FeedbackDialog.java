@@ -13,7 +13,7 @@ import com.mingle.SwedishCupid.R;
 
 import app.support.CacheFileHelper;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.databinding.FragmentCsBadFeedbackBinding;
 

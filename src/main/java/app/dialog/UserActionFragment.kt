@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.lifecycle.Lifecycle
-import app.request.RequestHelper
+import helpers.RequestHelper
 import app.support.AppContainer
 import com.mingle.SwedishCupid.R
 import com.mingle.twine.TwineApplication
@@ -19,7 +19,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import data.UserManager
 import org.greenrobot.eventbus.EventBus
 import user.UserRepository
-import utils.StringUtils
+import app.util.StringUtils
 
 /**
  * Base for screens that save the user or their settings. The host must be a TwineBaseActivity, and

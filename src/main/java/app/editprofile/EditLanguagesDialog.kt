@@ -23,9 +23,9 @@ import com.mingle.twine.models.User
 import com.mingle.twine.models.UserProfileProperty
 import app.adapters.PropertySelectionAdapter
 import databinding.EditLanguagesDialogBinding
-import decorations.ItemSpacingDecoration
+import app.decoration.ItemSpacingDecoration
 import app.dialog.UserActionFragment
-import profileinjection.EditProfileInjector
+import modules.EditProfileInjector
 import app.injection.ActivitiesComponent
 import app.support.DebouncedClickListener2
 import app.support.DialogNavigator

@@ -22,7 +22,7 @@ import app.support.DebouncedClickListener2
 import app.support.DialogNavigator
 import app.databinding.EditProfileBinding
 import app.injection.ActivitiesComponent
-import app.modules.EditProfileInjector
+import modules.EditProfileInjector
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mingle.SwedishCupid.R
 import com.mingle.twine.TwineApplication

@@ -26,7 +26,7 @@ import app.databinding.ReligionDialogBinding
 import app.decoration.ItemSpacingDecoration
 import app.dialog.UserActionFragment
 import app.injection.DaggerActivitiesComponent
-import app.modules.EditProfileInjector
+import modules.EditProfileInjector
 import app.request.ActivityHelper
 import app.support.DebouncedClickListener2
 import app.support.DialogNavigator

@@ -22,7 +22,7 @@ import app.databinding.ProfileEditPreferencesBinding
 import app.decoration.ItemSpacingDecoration
 import app.dialog.UserActionFragment
 import app.injection.DaggerActivitiesComponent
-import app.injection.modules.EditProfileInjector
+import modules.EditProfileInjector
 import app.support.DebouncedClickListener
 import app.support.DialogNavigator
 import viewmodel.ProfileEditViewModel

@@ -14,11 +14,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapters.ProfilePropertyAdapter
 import adapters.SingleChoicePropertyAdapter
 import app.databinding.DialogPreferencesBinding
-import decoration.ItemSpacingDecoration
+import app.decoration.ItemSpacingDecoration
 import app.dialog.UserActionFragment
 import app.injection.ActivitiesComponent
 import modules.EditProfileInjector
-import support.DebouncedClickListener
+import app.support.DebouncedClickListener
 import app.support.DialogNavigator
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap

@@ -14,7 +14,7 @@ import app.databinding.ConversationItemBinding
 import app.support.CacheFileHelper
 import app.support.DebouncedClickListener
 import app.support.DensityUtils
-import app.util.DateUtils2
+import app.support.DateUtils2
 
 class RewardViewHolder(view: View,
                        val itemClickListener: InboxAdapter.InboxActionListener?,

@@ -27,7 +27,7 @@ import app.support.CacheFileHelper;
 import app.support.DialogNavigator;
 import data.AppPreferences;
 import data.UserManager;
-import dates.DateUtils;
+import app.date.DateUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import logging.AppLog;

@@ -43,13 +43,13 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import app.injection.ActivitiesComponent
 import databinding.FragmentMeBinding
-import dates.DateUtils2
+import app.support.DateUtils2
 import app.support.CacheFileHelper
 import app.support.DebouncedClickListener2
 import app.support.DialogNavigator
 import app.support.GlideHelper
 import helpers.SaleEventCountdown
-import helpers.SaleEventManager
+import sale.SaleEventManager
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
 import java.lang.ref.WeakReference

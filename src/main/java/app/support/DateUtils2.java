@@ -108,4 +108,24 @@ public class DateUtils2 extends DateUtils {
             return null;
         }
     }
+
+    public static Date parseDate(String dateStr, String pattern) {
+        return parse(dateStr, pattern);
+    }
+
+    public static String format(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    public static String formatDate(Date date, String pattern) {
+        return format(date, pattern);
+    }
+
+    public static int currentYear() {
+        return Calendar.getInstance().get(Calendar.YEAR);
+    }
+
+    public static int getCurrentYear() {
+        return currentYear();
+    }
 }

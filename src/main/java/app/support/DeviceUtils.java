@@ -2,12 +2,18 @@ package app.support;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 
 import app.request.ErrorHandler;
 
 import com.mingle.twine.TwineApplication;
+
+import java.util.Locale;
+
+import data.AppPreferences;
 
 public class DeviceUtils {
 
@@ -77,5 +83,33 @@ public class DeviceUtils {
         }
 
         return "";
+    }
+
+    /**
+     * The id this install sends with the user, the same one AppPreferences keeps.
+     */
+    public static String getDeviceId(Context context) {
+        return AppPreferences.getInstance().getDeviceId(context);
+    }
+
+    /**
+     * A context whose configuration carries the chosen app language.
+     */
+    public static Context wrapContext(Context context) {
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        applyLocale(context, configuration);
+        return context.createConfigurationContext(configuration);
+    }
+
+    /**
+     * Sets the chosen app language, if any, as the configuration's and the default locale.
+     */
+    public static void applyLocale(Context context, Configuration configuration) {
+        String language = LanguageUtils.getLanguagePreference(context);
+        if (!TextUtils.isEmpty(language)) {
+            Locale locale = new Locale(language);
+            Locale.setDefault(locale);
+            configuration.setLocale(locale);
+        }
     }
 }

@@ -5,7 +5,7 @@ import app.dialog.TopSheetDialog;
 import com.mingle.twine.activities.feedusers.FeedProfileActivity;
 import com.mingle.twine.models.eventbus.ReceivedHiEvent;
 
-import storage.ConversationSyncer;
+import sync.ConversationSyncer;
 
 /**
  * Top-sheet listener for a received hi. A click does nothing once the activity is finishing and

@@ -2,7 +2,7 @@ package com.mingle.twine.activities;
 
 import com.mingle.twine.activities.feedusers.FeedProfileActivity;
 
-import callbacks.AbstractTask;
+import tasks.AbstractTask;
 
 /**
  * Opens the hi sender's profile. It runs through runInterstitialOnUi, so an interstitial may show

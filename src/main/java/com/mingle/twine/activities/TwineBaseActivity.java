@@ -40,7 +40,7 @@ import app.request.BlockChecker;
 import app.request.ErrorHandler;
 import app.support.AppContainer;
 import app.support.CacheFileHelper;
-import support.DeviceUtils;
+import app.support.DeviceUtils;
 import app.support.DialogNavigator;
 import app.support.FragmentQueue;
 import support.MediaUtils;
@@ -101,7 +101,7 @@ import data.AppPreferences;
 import data.UserDataStore;
 import data.UserManager;
 
-import storage.ConversationSyncer;
+import sync.ConversationSyncer;
 
 import location.LocationFragment;
 
@@ -110,7 +110,7 @@ import ads.AdRefresher;
 
 import tutorial.TutorialDialog;
 
-import callbacks.AbstractTask;
+import tasks.AbstractTask;
 import callbacks.BannerCallbacks;
 
 import io.reactivex.Single;
@@ -128,7 +128,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import time.DateUtils2;
+import app.support.DateUtils2;
 import schedulers.BackgroundScheduler;
 import analytics.Analytics;
 import analytics.AnalyticsTracker;

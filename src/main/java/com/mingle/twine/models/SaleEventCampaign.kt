@@ -1,6 +1,6 @@
 package com.mingle.twine.models
 
-import support.DateUtils2
+import app.support.DateUtils2
 import com.google.gson.annotations.SerializedName
 
 data class SaleEventCampaign(

@@ -32,8 +32,8 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import data.AppPreferences
 import data.UserManager
 import app.databinding.ProfileDetailBindingBase
-import decoration.ItemSpacingDecoration
-import dialogs.ErrorDialog
+import app.decoration.ItemSpacingDecoration
+import app.dialog.ErrorDialog
 import app.dialog.OutOfCoinsDialog
 import app.dialog.SayHiConfirmDialog
 import app.feed.FeedMediaItemFragment
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import schedulers.BackgroundScheduler
 import user.AppRepository
-import utils.DebouncedClickListener
+import app.support.DebouncedClickListener
 import app.support.DensityUtils
 import app.support.DialogNavigator
 import utils.LanguageMapper

@@ -12,7 +12,7 @@ import com.mingle.SwedishCupid.R
 import com.mingle.twine.activities.TwineBaseActivity
 import com.mingle.twine.models.FeedUser
 import databinding.ActivityFeedProfileMediasBinding
-import support.DebouncedClickListener
+import app.support.DebouncedClickListener
 import java.util.Locale
 
 class FeedProfileMediasActivity : TwineBaseActivity() {

@@ -12,9 +12,9 @@ import com.mingle.twine.activities.TwineBaseActivity
 import databinding.ActivityNotificationsBinding
 import injection.DaggerActivitiesComponent
 import javax.inject.Inject
-import module.ActivityModule
+import modules.ActivityModule
 import notifications.NotificationListFragment
-import support.DebouncedClickListener
+import app.support.DebouncedClickListener
 import util.ColorUtil
 import viewmodel.NotificationsViewModel
 

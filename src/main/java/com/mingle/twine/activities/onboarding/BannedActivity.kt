@@ -21,7 +21,7 @@ import databinding.ActivityBannedBinding
 import dialog.DeleteAccountDialog
 import span.TypefaceSpan
 import app.support.CacheFileHelper
-import support.DebouncedClickListener
+import app.support.DebouncedClickListener
 import viewmodel.ChannelViewModel
 
 class BannedActivity : TwineBaseActivity() {

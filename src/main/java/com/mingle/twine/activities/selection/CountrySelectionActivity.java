@@ -25,7 +25,7 @@ import com.mingle.twine.views.recyclerview.TwineLinearLayoutManager;
 import app.adapters.CountryPickerAdapter;
 import app.databinding.CountrySelectionBinding;
 import app.support.LanguageUtils;
-import rx.BackgroundScheduler;
+import schedulers.BackgroundScheduler;
 import data.UserManager;
 import io.reactivex.subjects.PublishSubject;
 import com.uber.autodispose.AutoDispose;
