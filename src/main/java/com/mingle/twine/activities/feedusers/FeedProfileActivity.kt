@@ -638,7 +638,7 @@ class FeedProfileActivity : TwineBaseActivity(), MeetCardHost.FeedActionListener
         if (userId != -1) {
             AppRepository.getInstance()
                 .loadFeedUsers(listOf(userId.toString()), true)
-                .subscribeOn(BackgroundScheduler.io())
+                .subscribeOn(BackgroundScheduler.io<Any>())
                 .`as`(
                     AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(
