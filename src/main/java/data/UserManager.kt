@@ -9,7 +9,7 @@ import app.request.ErrorHandler
 import app.support.CacheFileHelper
 import app.support.EventLiveData
 import com.mingle.app.support.LanguageHelper
-import com.mingle.sync.ConversationSyncer
+import sync.ConversationSyncer
 import com.mingle.twine.TwineApplication
 import com.mingle.twine.models.CreditRule
 import com.mingle.twine.models.FeedUser

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.support.CacheFileHelper
 import app.support.EventLiveData
 import user.UserRepository
-import util.DateUtils2
+import app.support.DateUtils2
 
 /**
  * Edits a copy of the current user and reports validity and whether anything differs from

@@ -18,7 +18,7 @@ import com.uber.autodispose.AutoDispose
 
 import data.UserManager
 
-import rx.BackgroundScheduler
+import schedulers.BackgroundScheduler
 
 import analytics.Analytics
 
@@ -26,7 +26,7 @@ import event.Event
 
 import org.greenrobot.eventbus.EventBus
 
-import log.AppLog
+import logging.AppLog
 
 import user.AppRepository
 

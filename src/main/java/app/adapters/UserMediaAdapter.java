@@ -15,7 +15,7 @@ import com.mingle.twine.models.UserVideo;
 
 import app.databinding.MediaItemBinding;
 import app.support.GlideHelper;
-import network.NetworkUtils;
+import db.NetworkUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import java.util.Locale;
 import app.databinding.ClearPropertyBinding;
 import app.databinding.PropertyItemBinding;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Shows selected tags as removable rows (view type 0) and the rest as addable rows (type 1). At

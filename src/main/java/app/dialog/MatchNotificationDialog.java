@@ -36,7 +36,7 @@ import app.support.CacheFileHelper;
 import app.support.DensityUtils;
 import app.support.GlideHelper;
 import data.UserManager;
-import network.NetworkUtils;
+import db.NetworkUtils;
 import sync.ConversationSyncer;
 import analytics.Analytics;
 

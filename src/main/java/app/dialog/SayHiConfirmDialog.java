@@ -18,7 +18,7 @@ import com.mingle.twine.models.UserPhoto;
 import com.mingle.twine.models.UserVideo;
 
 import app.support.GlideHelper;
-import app.util.NetworkUtils;
+import db.NetworkUtils;
 
 import java.util.Locale;
 

@@ -20,7 +20,7 @@ import app.support.BlurTransformation;
 import app.support.FragmentQueue;
 import app.support.GlideHelper;
 import app.text.SpannedFormatter;
-import app.util.NetworkUtils;
+import db.NetworkUtils;
 
 import app.databinding.DialogTopSheetBinding;
 

@@ -22,10 +22,15 @@ import com.mingle.twine.activities.myprofile.EditProfileActivity
 import com.mingle.twine.models.User
 import com.mingle.twine.models.UserProfileProperty
 import app.adapters.PropertySelectionAdapter
+<<<<<<< HEAD
 import app.databinding.EditLanguagesDialogBinding
 import decorations.ItemSpacingDecoration
+=======
+import databinding.EditLanguagesDialogBinding
+import app.decoration.ItemSpacingDecoration
+>>>>>>> alias
 import app.dialog.UserActionFragment
-import profileinjection.EditProfileInjector
+import modules.EditProfileInjector
 import app.injection.ActivitiesComponent
 import app.support.DebouncedClickListener2
 import app.support.DialogNavigator

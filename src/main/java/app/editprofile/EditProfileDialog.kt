@@ -17,7 +17,7 @@ import app.databinding.ProfileEditTagBinding
 import app.decoration.ItemSpacingDecoration
 import app.dialog.UserActionFragment
 import app.injection.ActivitiesComponent
-import app.module.EditProfileInjector
+import modules.EditProfileInjector
 import app.support.DebouncedClickListener2
 import app.support.DialogNavigator
 import viewmodel.ProfileViewModel2

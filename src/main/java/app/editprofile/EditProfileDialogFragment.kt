@@ -25,7 +25,7 @@ import app.databinding.BaseProfileAttributesBinding
 import app.decoration.ItemSpacingDecoration
 import app.dialog.UserActionFragment
 import app.injection.ActivitiesComponent
-import app.modules.EditProfileInjector
+import modules.EditProfileInjector
 import app.support.DebouncedClickListener2
 import app.support.DialogNavigator
 import viewmodel.ProfileEditViewModel

@@ -3,7 +3,7 @@ package app.editprofile
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import app.common.AbstractTask
+import tasks.AbstractTask
 import com.mingle.twine.activities.myprofile.MediasGuidelinesActivity
 import com.mingle.twine.models.UserProfileProperty
 import com.mingle.twine.models.UserTag

@@ -27,7 +27,7 @@ import app.request.ErrorHandler
 import app.support.GlideHelper
 import app.support.MediaCache
 import data.UserManager
-import network.NetworkUtils
+import db.NetworkUtils
 import java.lang.ref.WeakReference
 import java.util.Locale
 

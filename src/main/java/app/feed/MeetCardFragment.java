@@ -67,7 +67,7 @@ import com.mingle.twine.views.adapters.viewholder.meetcard.MeetCardRewardVideo;
 import com.mingle.twine.views.adapters.viewholder.meetcard.MeetCardSaleEventCampaign;
 import com.mingle.twine.views.adapters.viewholder.meetcard.MeetCardUpgradeAccount;
 
-import cache.ConversationSyncer;
+import sync.ConversationSyncer;
 
 import tutorial.TutorialDialog;
 
@@ -77,8 +77,8 @@ import io.reactivex.SingleSource;
 import tasks.AbstractTask;
 import ads.AdManager;
 import ads.AdRefresher;
-import util.DateUtils2;
-import rx.BackgroundScheduler;
+import app.support.DateUtils2;
+import schedulers.BackgroundScheduler;
 import analytics.AnalyticsTracker;
 import analytics.Analytics;
 import org.greenrobot.eventbus.EventBus;

@@ -11,7 +11,7 @@ import app.databinding.FeedUserItemBinding
 import app.support.BlurTransformation
 import app.support.DebouncedClickListener
 import app.support.GlideHelper
-import app.network.NetworkUtils
+import db.NetworkUtils
 
 class FeedUserViewHolder(view: View,
                          val itemClickListener: InboxAdapter.InboxActionListener?,

@@ -50,9 +50,9 @@ import app.support.PagerSetup
 import data.AppPreferences
 import data.UserManager
 import db.NetworkUtils
-import app.ads.AdManager
-import app.tasks.AbstractTask
-import app.analytics.AnalyticsTracker
+import ads.AdManager
+import tasks.AbstractTask
+import analytics.AnalyticsTracker
 import viewmodel.VideoFeedViewModel
 import java.io.File
 import java.util.Calendar

@@ -11,7 +11,7 @@ import com.mingle.SwedishCupid.R
 import com.mingle.twine.gallery.entity.Album
 import app.support.GlideHelper
 import com.bumptech.glide.request.RequestOptions
-import app.network.NetworkUtils
+import db.NetworkUtils
 
 class AlbumListAdapter(
         private val albumClickListener: (album: Album, postition: Int) -> Unit

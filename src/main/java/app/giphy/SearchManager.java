@@ -10,7 +10,7 @@ import com.mingle.sticker.models.GiphyData;
 import data.ApiFactory;
 import data.Resource;
 
-import search.GiphyApi;
+import app.domain.GiphyApi;
 import search.SearchCall;
 import search.SearchRequest;
 

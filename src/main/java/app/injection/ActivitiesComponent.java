@@ -92,9 +92,9 @@ import viewmodel.UserRefreshViewModelFactory;
 
 import app.viewmodel.ViewModelFactory;
 
-import app.module.ActivityModule;
+import modules.ActivityModule;
 import app.module.ActivityViewModelStoreFactory;
-import app.module.EditProfileInjector;
+import modules.EditProfileInjector;
 import app.module.SettingsViewModelStoreFactory;
 import app.module.UserViewModelStoreFactory;
 

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.net.RetrofitHelper;
 
-import app.rx.BackgroundScheduler;
+import schedulers.BackgroundScheduler;
 
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 

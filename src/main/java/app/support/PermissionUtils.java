@@ -12,8 +12,8 @@ import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 
-import app.log.AppLog;
-import app.schedulers.IoScheduler;
+import logging.AppLog;
+import schedulers.IoScheduler;
 
 public class PermissionUtils {
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.mingle.app.giphy.R
-import com.mingle.app.support.NetworkUtils
+import db.NetworkUtils
 import com.mingle.sticker.models.GiphyData
 import com.bumptech.glide.util.ViewPreloadSizeProvider
 import androidx.paging.PagedListAdapter

@@ -76,13 +76,13 @@ import user.AppRepository;
 
 import rewardlisteners.RewardedVideoListener;
 
-import rewards.AdRefresher;
+import ads.AdRefresher;
 import rewards.RewardSurveyHelper;
 
-import schedulers.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 import app.support.CacheFileHelper;
-import utils.DateUtils2;
+import app.support.DateUtils2;
 import app.support.DebouncedClickListener2;
 import app.support.DialogNavigator;
 import utils.PowerAccountFeatures;

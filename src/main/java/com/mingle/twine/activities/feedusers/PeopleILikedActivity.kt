@@ -13,7 +13,7 @@ import app.databinding.ActivityPeopleILikedBinding
 import events.EventSubscriber
 import app.feed.PeopleILikedFragment
 import org.greenrobot.eventbus.ThreadMode
-import support.DebouncedClickListener
+import app.support.DebouncedClickListener
 
 class PeopleILikedActivity : TwineBaseActivity() {
 

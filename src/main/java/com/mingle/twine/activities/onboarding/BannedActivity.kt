@@ -21,7 +21,7 @@ import app.databinding.ActivityBannedBinding
 import dialog.DeleteAccountDialog
 import span.TypefaceSpan
 import app.support.CacheFileHelper
-import support.DebouncedClickListener
+import app.support.DebouncedClickListener
 import viewmodel.ChannelViewModel
 
 class BannedActivity : TwineBaseActivity() {
