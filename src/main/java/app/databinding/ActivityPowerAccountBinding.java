@@ -49,8 +49,8 @@ public class ActivityPowerAccountBinding extends ViewsBinding {
         this.pageIndicator = (PageIndicatorView) bindings[3];
         this.saleCountdownText = (TextView) bindings[4];
         this.packagesContainer = (FlexboxLayout) bindings[5];
-        this.powerSection = LayoutPowerAccountExpiredBinding.bind((View) bindings[6]);
-        this.emptyState = LayoutPowerAccountRetryBinding.bind((View) bindings[7]);
+        this.powerSection = new LayoutPowerAccountExpiredBinding(null, (View) bindings[6]);
+        this.emptyState = new LayoutPowerAccountRetryBinding(null, (View) bindings[7]);
         this.policyText = (TextView) bindings[8];
         this.closeButton = (ImageView) bindings[9];
         this.bottomBar = (TextView) bindings[10];
