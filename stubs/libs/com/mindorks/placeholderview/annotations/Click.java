@@ -6,7 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Stand-in for PlaceHolderView's @Click, written for this build. A no-argument card method called when the view with this id is clicked.
+ * Stand-in for PlaceHolderView's @Click, written for this build. A no-argument card method called
+ * when the view with this id is clicked.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

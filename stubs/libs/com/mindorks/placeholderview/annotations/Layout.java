@@ -6,7 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Stand-in for PlaceHolderView's @Layout, written for this build. The card's layout, inflated when the card is shown in the stack.
+ * Stand-in for PlaceHolderView's @Layout, written for this build. The card's layout, inflated when
+ * the card is shown in the stack.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)

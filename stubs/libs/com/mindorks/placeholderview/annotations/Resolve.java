@@ -6,7 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Stand-in for PlaceHolderView's @Resolve, written for this build. A no-argument card method called once the card's views are bound, before it is shown.
+ * Stand-in for PlaceHolderView's @Resolve, written for this build. A no-argument card method
+ * called once the card's views are bound, before it is shown.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

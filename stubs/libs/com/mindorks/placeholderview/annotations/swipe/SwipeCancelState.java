@@ -6,7 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Stand-in for PlaceHolderView's @SwipeCancelState, written for this build. A no-argument card method called when a dragged card is let go short of the swipe distance and goes back.
+ * Stand-in for PlaceHolderView's @SwipeCancelState, written for this build. A no-argument card
+ * method called when a dragged card is let go short of the swipe distance and goes back.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

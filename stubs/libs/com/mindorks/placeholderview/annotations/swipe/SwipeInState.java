@@ -6,7 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Stand-in for PlaceHolderView's @SwipeInState, written for this build. A no-argument card method called when a drag crosses the swipe-in distance.
+ * Stand-in for PlaceHolderView's @SwipeInState, written for this build. A no-argument card method
+ * called when a drag crosses the swipe-in distance.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

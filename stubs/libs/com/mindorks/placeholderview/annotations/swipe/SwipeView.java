@@ -6,7 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Stand-in for PlaceHolderView's @SwipeView, written for this build. A card field (android.view.View) that receives the card's root view.
+ * Stand-in for PlaceHolderView's @SwipeView, written for this build. A card field
+ * (android.view.View) that receives the card's root view.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
