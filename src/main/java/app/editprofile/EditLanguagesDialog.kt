@@ -26,7 +26,7 @@ import app.adapters.PropertySelectionAdapter
 import app.databinding.EditLanguagesDialogBinding
 import decorations.ItemSpacingDecoration
 =======
-import databinding.EditLanguagesDialogBinding
+import app.databinding.EditLanguagesDialogBinding
 import app.decoration.ItemSpacingDecoration
 >>>>>>> alias
 import app.dialog.UserActionFragment

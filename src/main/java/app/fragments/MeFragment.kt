@@ -44,9 +44,9 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import app.injection.ActivitiesComponent
 <<<<<<< HEAD
 import app.databinding.FragmentMeBinding
-import dates.DateUtils2
+import app.support.DateUtils2
 =======
-import databinding.FragmentMeBinding
+import app.databinding.FragmentMeBinding
 import app.support.DateUtils2
 >>>>>>> alias
 import app.support.CacheFileHelper

@@ -13,9 +13,9 @@ import com.mingle.twine.activities.TwineBaseActivity
 import com.mingle.twine.models.FeedUser
 <<<<<<< HEAD
 import app.databinding.ActivityFeedProfileMediasBinding
-import support.DebouncedClickListener
+import app.support.DebouncedClickListener
 =======
-import databinding.ActivityFeedProfileMediasBinding
+import app.databinding.ActivityFeedProfileMediasBinding
 import app.support.DebouncedClickListener
 >>>>>>> alias
 import java.util.Locale
