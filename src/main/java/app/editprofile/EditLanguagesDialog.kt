@@ -24,7 +24,7 @@ import com.mingle.twine.models.UserProfileProperty
 import app.adapters.PropertySelectionAdapter
 <<<<<<< HEAD
 import app.databinding.EditLanguagesDialogBinding
-import decorations.ItemSpacingDecoration
+import app.decoration.ItemSpacingDecoration
 =======
 import app.databinding.EditLanguagesDialogBinding
 import app.decoration.ItemSpacingDecoration
