@@ -1,0 +1,68 @@
+package com.mingle.twine.net;
+
+import com.mingle.twine.models.User;
+
+import java.io.IOException;
+
+import app.request.SaltHasher;
+import data.UserManager;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okio.Buffer;
+
+/**
+ * The HTTP client setup every server call shares, and the message of a failed call.
+ * <p>
+ * Each request carries the signed-in user's auth token ("Authorization: Token ...") and a
+ * signature, SaltHasher's hash of the body, the token as salt, the method and the path with its
+ * query, so the server can tell the request was made with that token and not changed.
+ */
+public class RetrofitHelper {
+    private static volatile String authToken;
+    /** Set once this run has signed in or out: from then on authToken is the token, even null. */
+    private static volatile boolean authTokenSet;
+
+    private final ErrorParser errorParser = new ErrorParser();
+
+    public static OkHttpClient.Builder configureClient(OkHttpClient.Builder builder) {
+        return builder.addInterceptor(chain -> chain.proceed(sign(chain.request())));
+    }
+
+    /** The token of the user who just signed in (null after signing out). */
+    public static void setAuthToken(String token) {
+        authToken = token;
+        authTokenSet = true;
+    }
+
+    public String getErrorMessage(Throwable throwable) {
+        return errorParser.parseError(throwable).getMessage();
+    }
+
+    private static Request sign(Request request) throws IOException {
+        String token = currentAuthToken();
+        String body = null;
+        if (request.body() != null) {
+            Buffer buffer = new Buffer();
+            request.body().writeTo(buffer);
+            body = buffer.readUtf8();
+        }
+        String pathAndQuery = request.url().encodedPath()
+                + (request.url().encodedQuery() != null ? "?" + request.url().encodedQuery() : "");
+        Request.Builder signed = request.newBuilder()
+                .header("X-Signature", SaltHasher.Companion.hashRequest(token == null ? "" : token,
+                        request.method(), body, pathAndQuery));
+        if (token != null) {
+            signed.header("Authorization", "Token " + token);
+        }
+        return signed.build();
+    }
+
+    /** The token from this run's sign-in or sign-out, else the stored current user's (after a restart). */
+    private static String currentAuthToken() {
+        if (authTokenSet) {
+            return authToken;
+        }
+        User user = UserManager.INSTANCE.getCurrentUser();
+        return user != null ? user.getAuthToken() : null;
+    }
+}

@@ -1,0 +1,883 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The server replacement's state, in memory, and the rules every answer is computed by: accounts,
+ * likes, hi (charms) that cost coins, matches, rewinds, reminds, blocks, reports, profile views,
+ * notifications, purchases and the chat inbox. All methods are synchronized on this object.
+ */
+final class State {
+    static final int PAGE_SIZE = 5;
+    static final int CHARM_COST = 5;
+    static final int REMIND_COST = 3;
+    static final int REWIND_COST = 1;
+    static final int FREE_CHARMS_PER_DAY = 3;
+    static final int MAX_CHARMS_PER_RECEIVER = 10;
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
+
+    /** A refused request: HTTP status, code for the app, message for a person. */
+    static final class Refused extends RuntimeException {
+        final int status;
+        final String code;
+
+        Refused(int status, String code, String message) {
+            super(message);
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    static final class Account {
+        int id;
+        String name, email, password, gender, location, countryCode, aboutYou, token, pushToken;
+        int yearOfBirth, credits, freeCharmsLeft = FREE_CHARMS_PER_DAY;
+        boolean deleted, feedSearchHidden;
+        Instant createdAt = Instant.now(), powerUntil;
+        JsonObject profile = new JsonObject();
+        JsonObject userSetting = new JsonObject();
+        final Set<Integer> blocked = new LinkedHashSet<>();
+        final Set<Integer> reminded = new LinkedHashSet<>();
+    }
+
+    private final String baseUrl;
+    private final SecureRandom random = new SecureRandom();
+    private final String storeKey = randomToken();
+    private final Map<Integer, Account> accounts = new LinkedHashMap<>();
+    /** liker -> liked, in the order the likes came. A hi counts as a like. */
+    private final Map<Integer, LinkedHashSet<Integer>> likes = new HashMap<>();
+    /** sender -> receiver -> how many hi. */
+    private final Map<Integer, Map<Integer, Integer>> charms = new HashMap<>();
+    private final Set<String> matches = new HashSet<>();
+    private final List<JsonObject> profileViews = new ArrayList<>();
+    private final Map<Integer, List<JsonObject>> notifications = new HashMap<>();
+    private final List<JsonObject> reports = new ArrayList<>();
+    private final Map<String, Integer> resetTokens = new HashMap<>();
+    private final Set<String> usedPurchaseTokens = new HashSet<>();
+    private final Map<Integer, JsonObject> conversations = new LinkedHashMap<>();
+    private final Map<Integer, List<JsonObject>> messages = new HashMap<>();
+    private int nextId = 1, nextConversationId = 1, nextMessageId = 1, nextNotificationId = 1;
+
+    State(String baseUrl, Path seedFile) throws IOException {
+        this.baseUrl = baseUrl;
+        JsonArray seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonArray();
+        for (JsonElement element : seed) {
+            JsonObject s = element.getAsJsonObject();
+            Account a = newAccount(s.get("name").getAsString(), s.get("email").getAsString(),
+                    s.get("password").getAsString(), s.get("gender").getAsString(), s.get("year_of_birth").getAsInt());
+            a.location = s.get("location").getAsString();
+            a.countryCode = s.get("country_code").getAsString();
+            a.credits = s.get("credits").getAsInt();
+            a.aboutYou = s.get("about_you").getAsString();
+        }
+    }
+
+    // region Accounts
+
+    synchronized JsonObject signUp(JsonObject body) {
+        String name = str(body, "name"), email = str(body, "email"), password = str(body, "password");
+        if (name == null || name.trim().isEmpty() || email == null || !email.contains("@")) {
+            throw new Refused(422, "invalid_params", "A name and a valid email are needed.");
+        }
+        if (password == null || password.length() < 6) {
+            throw new Refused(422, "password_too_short", "The password needs at least 6 characters.");
+        }
+        if (byEmail(email) != null) {
+            throw new Refused(422, "email_taken", "An account with this email already exists.");
+        }
+        Account a = newAccount(name.trim(), email, password, str(body, "gender") != null ? str(body, "gender") : "male",
+                body.has("year_of_birth") ? body.get("year_of_birth").getAsInt() : 2000);
+        a.countryCode = "US";
+        a.token = randomToken();
+        return me(a);
+    }
+
+    synchronized JsonObject signIn(JsonObject body) {
+        Account a = byEmail(str(body, "email"));
+        if (a == null || !a.password.equals(str(body, "password"))) {
+            throw new Refused(401, "invalid_credentials", "The email or password is incorrect.");
+        }
+        if (a.token == null) {
+            a.token = randomToken();
+        }
+        return me(a);
+    }
+
+    synchronized void signOut(Account a) {
+        a.token = null;
+    }
+
+    /** Makes a reset token for the account; a real server would mail it, this one prints it. */
+    synchronized String forgotPassword(JsonObject body) {
+        Account a = byEmail(str(body, "email"));
+        if (a == null) {
+            throw new Refused(404, "email_not_found", "No account uses this email.");
+        }
+        String token = randomToken();
+        resetTokens.put(token, a.id);
+        System.out.println("[server] password reset token for " + a.email + ": " + token);
+        return token;
+    }
+
+    synchronized JsonObject resetPassword(JsonObject body) {
+        Integer id = resetTokens.remove(str(body, "token"));
+        Account a = id != null ? accounts.get(id) : null;
+        if (a == null || a.deleted) {
+            throw new Refused(422, "invalid_token", "This reset link is no longer valid.");
+        }
+        String password = str(body, "password");
+        if (password == null || password.length() < 6) {
+            resetTokens.put(str(body, "token"), id);
+            throw new Refused(422, "password_too_short", "The password needs at least 6 characters.");
+        }
+        a.password = password;
+        a.token = randomToken();
+        return me(a);
+    }
+
+    synchronized void deleteAccount(Account a) {
+        a.deleted = true;
+        a.token = null;
+    }
+
+    synchronized Account byToken(String token) {
+        for (Account a : accounts.values()) {
+            if (!a.deleted && token != null && token.equals(a.token)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    // endregion
+
+    // region The user and settings
+
+    synchronized JsonObject updateUser(Account a, JsonObject body) {
+        Set<String> serverOwned = Set.of("id", "email", "credits", "auth_token", "main_auth_token", "blocked_user_ids",
+                "remined_user_ids", "power_account_active_until", "lifetime_power_account", "photos", "channel_setting",
+                "user_setting", "my_fans_count", "who_viewed_me_count", "user_status", "created_at", "password",
+                "feed_search_hidden", "primary_photo_id", "inbox_user_id");
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            if (!serverOwned.contains(e.getKey())) {
+                a.profile.add(e.getKey(), e.getValue());
+            }
+        }
+        if (str(body, "name") != null) a.name = str(body, "name");
+        if (str(body, "gender") != null) a.gender = str(body, "gender");
+        if (str(body, "location") != null) a.location = str(body, "location");
+        if (str(body, "about_you") != null) a.aboutYou = str(body, "about_you");
+        if (str(body, "country_code") != null) a.countryCode = str(body, "country_code");
+        if (body.has("year_of_birth") && body.get("year_of_birth").getAsInt() > 0) {
+            a.yearOfBirth = body.get("year_of_birth").getAsInt();
+        }
+        return me(a);
+    }
+
+    synchronized JsonObject updateUserSetting(Account a, JsonObject body) {
+        if (body.has("user_setting") && body.get("user_setting").isJsonObject()) {
+            a.userSetting = body.getAsJsonObject("user_setting");
+            a.userSetting.addProperty("user_id", a.id);
+        }
+        return a.userSetting;
+    }
+
+    synchronized JsonObject updateFeedSearchHidden(Account a, JsonObject body) {
+        a.feedSearchHidden = body.has("feed_search_hidden") && body.get("feed_search_hidden").getAsBoolean();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("feed_search_hidden", a.feedSearchHidden);
+        return answer;
+    }
+
+    synchronized void updatePushToken(Account a, JsonObject body) {
+        a.pushToken = str(body, "push_token");
+    }
+
+    // endregion
+
+    // region Users to meet
+
+    /** Others to meet: not me, not deleted, not hidden, not blocked either way, not liked yet, not excluded. */
+    synchronized JsonArray meetUsers(Account me, int page, Set<Integer> excluded) {
+        List<Account> candidates = new ArrayList<>();
+        for (Account a : accounts.values()) {
+            if (visibleTo(me, a) && !a.feedSearchHidden && !liked(me.id, a.id) && !excluded.contains(a.id)) {
+                candidates.add(a);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (Account a : page(candidates, page)) {
+            out.add(feedUser(me, a, false));
+        }
+        return out;
+    }
+
+    synchronized JsonArray feedUsers(Account me, List<Integer> ids, boolean checkMatched) {
+        JsonArray out = new JsonArray();
+        for (int id : ids) {
+            Account a = accounts.get(id);
+            if (a != null && !a.deleted) {
+                out.add(feedUser(me, a, checkMatched));
+            }
+        }
+        return out;
+    }
+
+    /** Up to four users to meet, the same all day. */
+    synchronized JsonArray dailySet(Account me) {
+        JsonArray all = meetUsers(me, 1, Set.of());
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < Math.min(4, all.size()); i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    synchronized JsonObject likeDailySet(Account me, JsonArray ids) {
+        JsonArray matched = new JsonArray();
+        int count = 0;
+        for (JsonElement id : ids) {
+            if (like(me, id.getAsInt())) {
+                matched.add(id.getAsInt());
+            }
+            count++;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("liked_count", count);
+        answer.add("matched_ids", matched);
+        return answer;
+    }
+
+    synchronized void markProfileViewed(Account me, int viewedId, String source) {
+        Account viewed = other(me, viewedId);
+        JsonObject view = new JsonObject();
+        view.addProperty("viewer_id", me.id);
+        view.addProperty("viewed_id", viewed.id);
+        view.addProperty("source", source);
+        view.addProperty("created_at", now());
+        profileViews.add(view);
+        notify(viewed.id, "viewed_me", me.id);
+    }
+
+    // endregion
+
+    // region Interactions
+
+    /** Records a like; true when it makes a match (the other user liked back before). */
+    synchronized boolean like(Account me, int receiverId) {
+        Account receiver = other(me, receiverId);
+        boolean isNew = likes.computeIfAbsent(me.id, k -> new LinkedHashSet<>()).add(receiver.id);
+        if (isNew) {
+            notify(receiver.id, "like", me.id);
+        }
+        if (liked(receiver.id, me.id) && matches.add(pair(me.id, receiver.id))) {
+            notify(receiver.id, "match", me.id);
+            notify(me.id, "match", receiver.id);
+            conversationBetween(me.id, receiver.id);
+            return true;
+        }
+        return false;
+    }
+
+    /** A hi: paid with coins ("coin") or from the daily free ones; also counts as a like. */
+    synchronized JsonObject charm(Account me, int receiverId, String option) {
+        Account receiver = other(me, receiverId);
+        Map<Integer, Integer> sent = charms.computeIfAbsent(me.id, k -> new HashMap<>());
+        if (sent.getOrDefault(receiver.id, 0) >= MAX_CHARMS_PER_RECEIVER) {
+            throw new Refused(422, "max_charm_per_receiver", "You have said hi to this user too many times.");
+        }
+        if ("coin".equalsIgnoreCase(option)) {
+            if (me.credits < CHARM_COST) {
+                throw new Refused(422, "not_enough_coins",
+                        "Saying hi costs " + CHARM_COST + " coins and you have " + me.credits + ".");
+            }
+            me.credits -= CHARM_COST;
+        } else {
+            if (me.freeCharmsLeft <= 0) {
+                throw new Refused(422, "no_free_charm_left", "No free hi left today. Use coins instead.");
+            }
+            me.freeCharmsLeft--;
+        }
+        sent.merge(receiver.id, 1, Integer::sum);
+        notify(receiver.id, "hi", me.id);
+        like(me, receiver.id);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("remaining_say_hi", me.freeCharmsLeft);
+        answer.addProperty("credits", me.credits);
+        return answer;
+    }
+
+    /** Takes back my like and hi to this user (and the match they made); costs a coin. */
+    synchronized JsonObject rewind(Account me, int receiverId) {
+        Account receiver = other(me, receiverId);
+        if (!liked(me.id, receiver.id)) {
+            throw new Refused(422, "nothing_to_rewind", "There is nothing to take back for this user.");
+        }
+        if (me.credits < REWIND_COST) {
+            throw new Refused(422, "not_enough_coins", "A rewind costs " + REWIND_COST + " coin.");
+        }
+        me.credits -= REWIND_COST;
+        likes.get(me.id).remove(receiver.id);
+        charms.getOrDefault(me.id, new HashMap<>()).remove(receiver.id);
+        matches.remove(pair(me.id, receiver.id));
+        notifications.getOrDefault(receiver.id, new ArrayList<>()).removeIf(n -> n.get("from_user_id").getAsInt() == me.id
+                && !"viewed_me".equals(n.get("type").getAsString()));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("credits", me.credits);
+        return answer;
+    }
+
+    /** Reminds a user I liked who has not answered yet; costs coins. */
+    synchronized void remind(Account me, int receiverId) {
+        Account receiver = other(me, receiverId);
+        if (!liked(me.id, receiver.id) || matches.contains(pair(me.id, receiver.id))) {
+            throw new Refused(422, "cannot_remind", "You can only remind someone you liked who has not matched you.");
+        }
+        if (me.credits < REMIND_COST) {
+            throw new Refused(422, "not_enough_coins", "A reminder costs " + REMIND_COST + " coins.");
+        }
+        me.credits -= REMIND_COST;
+        me.reminded.add(receiver.id);
+        notify(receiver.id, "remind", me.id);
+    }
+
+    synchronized void block(Account me, int userId) {
+        Account other = other(me, userId);
+        me.blocked.add(other.id);
+    }
+
+    synchronized void unblock(Account me, int userId) {
+        if (!me.blocked.remove(userId)) {
+            throw new Refused(422, "not_blocked", "This user is not blocked.");
+        }
+    }
+
+    synchronized void report(Account me, int userId, JsonObject body) {
+        other(me, userId);
+        body.addProperty("reporter_id", me.id);
+        body.addProperty("user_id", userId);
+        reports.add(body);
+    }
+
+    /** Users who liked me (a hi counts), newest first. */
+    synchronized List<Account> fans(Account me) {
+        List<Account> out = new ArrayList<>();
+        for (Account a : accounts.values()) {
+            if (visibleTo(me, a) && liked(a.id, me.id)) {
+                out.add(0, a);
+            }
+        }
+        return out;
+    }
+
+    synchronized List<Account> likedByMe(Account me) {
+        List<Account> out = new ArrayList<>();
+        for (int id : likes.getOrDefault(me.id, new LinkedHashSet<>())) {
+            Account a = accounts.get(id);
+            if (visibleTo(me, a)) {
+                out.add(0, a);
+            }
+        }
+        return out;
+    }
+
+    /** Users who viewed my profile, each once, latest view first. */
+    synchronized List<Account> viewers(Account me) {
+        LinkedHashSet<Integer> ids = new LinkedHashSet<>();
+        for (int i = profileViews.size() - 1; i >= 0; i--) {
+            JsonObject v = profileViews.get(i);
+            if (v.get("viewed_id").getAsInt() == me.id) {
+                ids.add(v.get("viewer_id").getAsInt());
+            }
+        }
+        List<Account> out = new ArrayList<>();
+        for (int id : ids) {
+            if (visibleTo(me, accounts.get(id))) {
+                out.add(accounts.get(id));
+            }
+        }
+        return out;
+    }
+
+    synchronized JsonObject feedPage(Account me, List<Account> users, int page) {
+        JsonArray feeds = new JsonArray();
+        for (Account a : page(users, page)) {
+            feeds.add(feedUser(me, a, true));
+        }
+        JsonObject paging = new JsonObject();
+        if (users.size() > page * PAGE_SIZE) {
+            paging.addProperty("next_page", String.valueOf(page + 1));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("feeds", feeds);
+        answer.add("paging", paging);
+        return answer;
+    }
+
+    synchronized JsonArray notifications(Account me) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> list = notifications.getOrDefault(me.id, new ArrayList<>());
+        for (int i = list.size() - 1; i >= 0; i--) {
+            JsonObject n = list.get(i);
+            Account from = accounts.get(n.get("from_user_id").getAsInt());
+            if (visibleTo(me, from)) {
+                out.add(n);
+            }
+        }
+        return out;
+    }
+
+    // endregion
+
+    // region Products and purchases
+
+    synchronized JsonArray creditProducts(String countryCode, String type) {
+        boolean sweden = "SE".equalsIgnoreCase(countryCode);
+        JsonArray out = new JsonArray();
+        if ("coin".equals(type)) {
+            out.add(product("coins_100", sweden ? "99 kr" : "9.99", 100, 0, 0, "", false));
+            out.add(product("coins_300", sweden ? "249 kr" : "24.99", 300, 30, 0, "Popular", true));
+            out.add(product("coins_1000", sweden ? "699 kr" : "69.99", 1000, 200, 0, "Best value", false));
+        } else if ("pa".equals(type)) {
+            out.add(product("power_30", sweden ? "149 kr" : "14.99", 0, 0, 30, "", false));
+            out.add(product("power_90", sweden ? "349 kr" : "34.99", 0, 0, 90, "Save 20%", true));
+            out.add(product("power_180", sweden ? "599 kr" : "59.99", 0, 0, 180, "Save 33%", false));
+        }
+        return out;
+    }
+
+    /**
+     * Credits a verified purchase. The store stand-in never pays, so the only purchase tokens that
+     * verify are the ones purchaseToken() makes (tests use it); each counts once.
+     */
+    synchronized JsonObject purchase(Account me, JsonObject body) {
+        String orderId = str(body, "order_id"), productId = str(body, "product_id"), token = str(body, "purchase_token");
+        if (orderId == null || productId == null || !purchaseToken(orderId, productId).equals(token)) {
+            throw new Refused(422, "invalid_purchase", "The store could not confirm this purchase.");
+        }
+        if (!usedPurchaseTokens.add(token)) {
+            throw new Refused(422, "purchase_already_processed", "This purchase was already credited.");
+        }
+        JsonObject product = null;
+        for (String type : new String[]{"coin", "pa"}) {
+            for (JsonElement p : creditProducts(me.countryCode, type)) {
+                if (productId.equals(str(p.getAsJsonObject(), "product_id"))) {
+                    product = p.getAsJsonObject();
+                }
+            }
+        }
+        if (product == null) {
+            throw new Refused(422, "unknown_product", "This product is not sold.");
+        }
+        me.credits += product.get("coins").getAsInt() + product.get("bonus_coins").getAsInt();
+        int days = product.get("duration_days").getAsInt();
+        if (days > 0) {
+            Instant from = me.powerUntil != null && me.powerUntil.isAfter(Instant.now()) ? me.powerUntil : Instant.now();
+            me.powerUntil = from.plus(days, ChronoUnit.DAYS);
+        }
+        return me(me);
+    }
+
+    String purchaseToken(String orderId, String productId) {
+        return sha256(orderId + ":" + productId + ":" + storeKey);
+    }
+
+    // endregion
+
+    // region Chat inbox
+
+    synchronized JsonArray conversations(Account me) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : conversations.values()) {
+            if (member(c, me.id) && visibleTo(me, accounts.get(otherMember(c, me.id)))) {
+                out.add(conversationView(c, me.id));
+            }
+        }
+        return out;
+    }
+
+    synchronized JsonObject startConversation(Account me, int userId) {
+        Account other = other(me, userId);
+        return conversationView(conversationBetween(me.id, other.id), me.id);
+    }
+
+    synchronized JsonArray messages(Account me, int conversationId) {
+        conversationOf(me, conversationId);
+        JsonArray out = new JsonArray();
+        messages.getOrDefault(conversationId, new ArrayList<>()).forEach(out::add);
+        return out;
+    }
+
+    synchronized JsonObject sendMessage(Account me, int conversationId, JsonObject body) {
+        JsonObject c = conversationOf(me, conversationId);
+        Account other = accounts.get(otherMember(c, me.id));
+        if (other == null || other.deleted || other.blocked.contains(me.id) || me.blocked.contains(other.id)) {
+            throw new Refused(422, "cannot_message", "You can't message this user.");
+        }
+        String text = str(body, "text");
+        if (text == null || text.trim().isEmpty()) {
+            throw new Refused(422, "empty_message", "The message is empty.");
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("id", nextMessageId++);
+        m.addProperty("conversation_id", conversationId);
+        m.addProperty("sender_id", me.id);
+        m.addProperty("text", text);
+        m.addProperty("created_at", now());
+        m.addProperty("read", false);
+        messages.computeIfAbsent(conversationId, k -> new ArrayList<>()).add(m);
+        notify(other.id, "message", me.id);
+        return m;
+    }
+
+    synchronized void markRead(Account me, int conversationId) {
+        conversationOf(me, conversationId);
+        for (JsonObject m : messages.getOrDefault(conversationId, new ArrayList<>())) {
+            if (m.get("sender_id").getAsInt() != me.id) {
+                m.addProperty("read", true);
+            }
+        }
+    }
+
+    // endregion
+
+    // region Views of the state
+
+    synchronized Account account(int id) {
+        Account a = accounts.get(id);
+        return a == null || a.deleted ? null : a;
+    }
+
+    /** The signed-in user as the app's User reads it. */
+    synchronized JsonObject me(Account a) {
+        JsonObject u = a.profile.deepCopy();
+        u.addProperty("id", a.id);
+        u.addProperty("name", a.name);
+        u.addProperty("email", a.email);
+        u.addProperty("gender", a.gender);
+        u.addProperty("year_of_birth", a.yearOfBirth);
+        u.addProperty("location", a.location);
+        u.addProperty("country_code", a.countryCode);
+        u.addProperty("about_you", a.aboutYou);
+        u.addProperty("credits", a.credits);
+        u.addProperty("auth_token", a.token);
+        u.addProperty("main_auth_token", a.token);
+        u.addProperty("inbox_user_id", a.id);
+        u.addProperty("user_status", "active");
+        u.addProperty("can_logout", true);
+        u.addProperty("created_at", TIME.format(a.createdAt.atOffset(ZoneOffset.UTC)));
+        u.addProperty("feed_search_hidden", a.feedSearchHidden);
+        u.addProperty("my_fans_count", fans(a).size());
+        u.addProperty("who_viewed_me_count", viewers(a).size());
+        u.addProperty("number_of_remaining_charm_by_watching_ads_today", a.freeCharmsLeft);
+        if (a.powerUntil != null) {
+            u.addProperty("power_account_active_until", TIME.format(a.powerUntil.atOffset(ZoneOffset.UTC)));
+        }
+        u.add("blocked_user_ids", ids(a.blocked));
+        u.add("remined_user_ids", ids(a.reminded));
+        u.add("photos", photos(a));
+        u.addProperty("primary_photo_id", photoId(a));
+        JsonObject setting = a.userSetting.deepCopy();
+        setting.addProperty("user_id", a.id);
+        u.add("user_setting", setting);
+        u.add("channel_setting", channelSettings());
+        return u;
+    }
+
+    /** Another user as the app's FeedUser reads it, with my interactions with them. */
+    private JsonObject feedUser(Account me, Account a, boolean withMatch) {
+        JsonObject f = new JsonObject();
+        f.addProperty("id", a.id);
+        f.addProperty("name", a.name);
+        f.addProperty("gender", a.gender);
+        f.addProperty("year_of_birth", a.yearOfBirth);
+        f.addProperty("location", a.location);
+        f.addProperty("about_you", a.aboutYou);
+        f.addProperty("inbox_user_id", a.id);
+        f.addProperty("user_status", "active");
+        f.add("photos", photos(a));
+        f.add("primary_photo", photos(a).get(0));
+        f.addProperty("primary_photo_id", photoId(a));
+        JsonObject interaction = new JsonObject();
+        interaction.addProperty("liked", liked(me.id, a.id));
+        interaction.addProperty("charmed", charms.getOrDefault(me.id, Map.of()).containsKey(a.id));
+        f.add("interaction_info", interaction);
+        if (withMatch) {
+            f.addProperty("is_matched", matches.contains(pair(me.id, a.id)));
+        }
+        return f;
+    }
+
+    /** The channel's settings, as ChannelSettings reads them. */
+    JsonObject channelSettings() {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", 1);
+        c.addProperty("age_range", "18-99");
+        c.addProperty("free_chat_type", "all_users");
+        c.addProperty("min_height_cm", 140);
+        c.addProperty("max_height_cm", 220);
+        c.addProperty("min_height_inches", 55);
+        c.addProperty("max_height_inches", 87);
+        c.addProperty("swipe_card_frequency", 5);
+        c.addProperty("swipe_card_session_cap", 3);
+        c.addProperty("unlock_who_viewed_me_enabled", true);
+        JsonArray countries = new JsonArray();
+        countries.add("SE");
+        countries.add("US");
+        c.add("available_countries", countries);
+        JsonObject costs = new JsonObject();
+        costs.addProperty("charm_cost", CHARM_COST);
+        costs.addProperty("remind_cost", REMIND_COST);
+        costs.addProperty("rewind_cost", REWIND_COST);
+        c.add("spend_credit_rules", costs);
+        c.add("user_report_reasons", reasons(new String[][]{
+                {"Inappropriate photos", "nudity", "Nudity", "false", "violence", "Violence", "false"},
+                {"Fake profile", "scam", "Scammer", "false", "other", "Something else", "true"},
+                {"Harassment", "harassment", "Offensive messages", "false", "other", "Something else", "true"}}));
+        c.add("message_report_reasons", reasons(new String[][]{
+                {"Spam", "spam", "Advertising", "false", "other", "Something else", "true"},
+                {"Abuse", "harassment", "Threats or insults", "false", "other", "Something else", "true"}}));
+        return c;
+    }
+
+    // endregion
+
+    // region Helpers
+
+    private Account newAccount(String name, String email, String password, String gender, int yearOfBirth) {
+        Account a = new Account();
+        a.id = nextId++;
+        a.name = name;
+        a.email = email;
+        a.password = password;
+        a.gender = gender;
+        a.yearOfBirth = yearOfBirth;
+        a.aboutYou = "";
+        a.location = "";
+        accounts.put(a.id, a);
+        return a;
+    }
+
+    private Account byEmail(String email) {
+        for (Account a : accounts.values()) {
+            if (!a.deleted && a.email.equalsIgnoreCase(String.valueOf(email))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Another live user I may reach; refused if missing, me, or blocked either way. */
+    private Account other(Account me, int id) {
+        Account a = accounts.get(id);
+        if (a == null || a.deleted || a.id == me.id) {
+            throw new Refused(404, "user_not_found", "This user is no longer available.");
+        }
+        if (me.blocked.contains(a.id) || a.blocked.contains(me.id)) {
+            throw new Refused(422, "user_blocked", "This user is not available.");
+        }
+        return a;
+    }
+
+    private boolean visibleTo(Account me, Account a) {
+        return a != null && !a.deleted && a.id != me.id && !me.blocked.contains(a.id) && !a.blocked.contains(me.id);
+    }
+
+    private boolean liked(int from, int to) {
+        return likes.getOrDefault(from, new LinkedHashSet<>()).contains(to);
+    }
+
+    private static String pair(int a, int b) {
+        return Math.min(a, b) + "-" + Math.max(a, b);
+    }
+
+    private void notify(int userId, String type, int fromUserId) {
+        JsonObject n = new JsonObject();
+        n.addProperty("id", nextNotificationId++);
+        n.addProperty("type", type);
+        n.addProperty("from_user_id", fromUserId);
+        n.addProperty("created_at", now());
+        notifications.computeIfAbsent(userId, k -> new ArrayList<>()).add(n);
+    }
+
+    private JsonObject conversationBetween(int a, int b) {
+        for (JsonObject c : conversations.values()) {
+            if (member(c, a) && member(c, b)) {
+                return c;
+            }
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("id", nextConversationId++);
+        JsonArray members = new JsonArray();
+        members.add(a);
+        members.add(b);
+        c.add("user_ids", members);
+        conversations.put(c.get("id").getAsInt(), c);
+        return c;
+    }
+
+    private JsonObject conversationOf(Account me, int id) {
+        JsonObject c = conversations.get(id);
+        if (c == null || !member(c, me.id)) {
+            throw new Refused(404, "conversation_not_found", "This conversation does not exist.");
+        }
+        return c;
+    }
+
+    private JsonObject conversationView(JsonObject c, int me) {
+        JsonObject v = c.deepCopy();
+        List<JsonObject> list = messages.getOrDefault(c.get("id").getAsInt(), new ArrayList<>());
+        int unread = 0;
+        for (JsonObject m : list) {
+            if (m.get("sender_id").getAsInt() != me && !m.get("read").getAsBoolean()) {
+                unread++;
+            }
+        }
+        v.addProperty("unread_count", unread);
+        if (!list.isEmpty()) {
+            v.add("last_message", list.get(list.size() - 1));
+        }
+        v.addProperty("other_user_id", otherMember(c, me));
+        return v;
+    }
+
+    private static boolean member(JsonObject c, int userId) {
+        for (JsonElement e : c.getAsJsonArray("user_ids")) {
+            if (e.getAsInt() == userId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int otherMember(JsonObject c, int me) {
+        for (JsonElement e : c.getAsJsonArray("user_ids")) {
+            if (e.getAsInt() != me) {
+                return e.getAsInt();
+            }
+        }
+        return me;
+    }
+
+    private JsonArray photos(Account a) {
+        String url = baseUrl + "/photos/" + a.id + ".png";
+        JsonObject p = new JsonObject();
+        p.addProperty("id", photoId(a));
+        p.addProperty("name", a.name);
+        p.addProperty("small_profile_url", url);
+        p.addProperty("medium_profile_url", url);
+        p.addProperty("large_profile_url", url);
+        p.addProperty("photo_status", "approved");
+        JsonArray out = new JsonArray();
+        out.add(p);
+        return out;
+    }
+
+    private static int photoId(Account a) {
+        return a.id * 100;
+    }
+
+    private static JsonObject product(String id, String price, int coins, int bonus, int days, String label, boolean preferred) {
+        JsonObject p = new JsonObject();
+        p.addProperty("product_id", id);
+        p.addProperty("price", price);
+        p.addProperty("coins", coins);
+        p.addProperty("bonus_coins", bonus);
+        p.addProperty("days", days);
+        p.addProperty("duration_days", days);
+        p.addProperty("label", label);
+        p.addProperty("enabled", true);
+        p.addProperty("preferred", preferred);
+        p.addProperty("hidden", false);
+        p.addProperty("flagged", false);
+        return p;
+    }
+
+    /** Rows of: reason, then (category, description, allow free text) triples. */
+    private static JsonArray reasons(String[][] rows) {
+        JsonArray out = new JsonArray();
+        for (String[] row : rows) {
+            JsonObject reason = new JsonObject();
+            reason.addProperty("description", row[0]);
+            JsonArray subs = new JsonArray();
+            for (int i = 1; i + 2 < row.length; i += 3) {
+                JsonObject sub = new JsonObject();
+                sub.addProperty("category", row[i]);
+                sub.addProperty("description", row[i + 1]);
+                sub.addProperty("allow_free_text", Boolean.parseBoolean(row[i + 2]));
+                subs.add(sub);
+            }
+            reason.add("sub_reasons", subs);
+            out.add(reason);
+        }
+        return out;
+    }
+
+    private static <T> List<T> page(List<T> all, int page) {
+        int from = Math.max(0, (page - 1) * PAGE_SIZE);
+        return from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
+    }
+
+    private static JsonArray ids(Set<Integer> ids) {
+        JsonArray out = new JsonArray();
+        ids.forEach(out::add);
+        return out;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static String now() {
+        return TIME.format(OffsetDateTime.now(ZoneOffset.UTC));
+    }
+
+    private String randomToken() {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+
+    static String sha256(String s) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // endregion
+}
