@@ -38,7 +38,7 @@ final class State {
     static final int REWIND_COST = 1;
     static final int FREE_CHARMS_PER_DAY = 3;
     static final int MAX_CHARMS_PER_RECEIVER = 10;
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
 
     /** A refused request: HTTP status, code for the app, message for a person. */
     static final class Refused extends RuntimeException {
@@ -803,6 +803,7 @@ final class State {
 
     private static JsonObject product(String id, String price, int coins, int bonus, int days, String label, boolean preferred) {
         JsonObject p = new JsonObject();
+        p.addProperty("id", Math.abs(id.hashCode() % 100000));
         p.addProperty("product_id", id);
         p.addProperty("price", price);
         p.addProperty("coins", coins);
@@ -811,6 +812,7 @@ final class State {
         p.addProperty("duration_days", days);
         p.addProperty("label", label);
         p.addProperty("enabled", true);
+        p.addProperty("available", true);
         p.addProperty("preferred", preferred);
         p.addProperty("hidden", false);
         p.addProperty("flagged", false);

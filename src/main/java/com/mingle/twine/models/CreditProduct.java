@@ -9,6 +9,8 @@ import java.io.Serializable;
  * from billing by productId (and originalProductId / discountedProductId when set).
  */
 public class CreditProduct implements Serializable {
+    @SerializedName("id")
+    private int creditId;
     @SerializedName("product_id")
     private String productId;
     @SerializedName("original_product_id")
@@ -24,9 +26,14 @@ public class CreditProduct implements Serializable {
     @SerializedName("duration_days")
     private int durationDays;
     private boolean enabled;
+    private boolean available;
     private boolean preferred;
     private boolean hidden;
     private boolean flagged;
+
+    public int getCreditId() {
+        return creditId;
+    }
 
     public String getProductId() {
         return productId;
@@ -66,6 +73,10 @@ public class CreditProduct implements Serializable {
 
     public boolean isEnabled() {
         return enabled;
+    }
+
+    public boolean isAvailable() {
+        return available;
     }
 
     public boolean isPreferred() {

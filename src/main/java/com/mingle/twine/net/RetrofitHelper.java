@@ -4,6 +4,7 @@ import com.mingle.twine.models.User;
 
 import java.io.IOException;
 
+import app.config.ApiConfig;
 import app.request.SaltHasher;
 import data.UserManager;
 import okhttp3.OkHttpClient;
@@ -13,9 +14,10 @@ import okio.Buffer;
 /**
  * The HTTP client setup every server call shares, and the message of a failed call.
  * <p>
- * Each request carries the signed-in user's auth token ("Authorization: Token ...") and a
- * signature, SaltHasher's hash of the body, the token as salt, the method and the path with its
- * query, so the server can tell the request was made with that token and not changed.
+ * Each request to the server (ApiConfig.BASE_URL) carries the signed-in user's auth token
+ * ("Authorization: Token ...") and a signature ("X-Signature"), SaltHasher's hash of the body, the
+ * token as salt, the method and the path with its query, so the server can tell the request was
+ * made with that token and not changed.
  */
 public class RetrofitHelper {
     private static volatile String authToken;
@@ -39,6 +41,10 @@ public class RetrofitHelper {
     }
 
     private static Request sign(Request request) throws IOException {
+        if (!request.url().toString().startsWith(ApiConfig.BASE_URL)) {
+            // another host (e.g. a media file elsewhere) gets neither the token nor a signature
+            return request;
+        }
         String token = currentAuthToken();
         String body = null;
         if (request.body() != null) {
