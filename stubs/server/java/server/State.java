@@ -13,6 +13,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -55,7 +56,8 @@ final class State {
     static final class Account {
         int id;
         String name, email, password, gender, location, countryCode, aboutYou, token, pushToken;
-        int yearOfBirth, credits, freeCharmsLeft = FREE_CHARMS_PER_DAY;
+        int yearOfBirth, credits, freeCharmsLeft;
+        LocalDate freeCharmsDay;
         boolean deleted, feedSearchHidden;
         Instant createdAt = Instant.now(), powerUntil;
         JsonObject profile = new JsonObject();
@@ -247,7 +249,11 @@ final class State {
         return out;
     }
 
-    /** Up to four users to meet, the same all day. */
+    synchronized JsonObject feedUser(Account me, int id) {
+        return feedUser(me, other(me, id), true);
+    }
+
+    /** Up to four users to meet: the head of the meet list. */
     synchronized JsonArray dailySet(Account me) {
         JsonArray all = meetUsers(me, 1, Set.of());
         JsonArray out = new JsonArray();
@@ -317,7 +323,7 @@ final class State {
             }
             me.credits -= CHARM_COST;
         } else {
-            if (me.freeCharmsLeft <= 0) {
+            if (freeCharmsLeft(me) <= 0) {
                 throw new Refused(422, "no_free_charm_left", "No free hi left today. Use coins instead.");
             }
             me.freeCharmsLeft--;
@@ -326,7 +332,7 @@ final class State {
         notify(receiver.id, "hi", me.id);
         like(me, receiver.id);
         JsonObject answer = new JsonObject();
-        answer.addProperty("remaining_say_hi", me.freeCharmsLeft);
+        answer.addProperty("remaining_say_hi", freeCharmsLeft(me));
         answer.addProperty("credits", me.credits);
         return answer;
     }
@@ -383,7 +389,7 @@ final class State {
         reports.add(body);
     }
 
-    /** Users who liked me (a hi counts), newest first. */
+    /** Users who liked me (a hi counts), latest accounts first. */
     synchronized List<Account> fans(Account me) {
         List<Account> out = new ArrayList<>();
         for (Account a : accounts.values()) {
@@ -593,7 +599,7 @@ final class State {
         u.addProperty("feed_search_hidden", a.feedSearchHidden);
         u.addProperty("my_fans_count", fans(a).size());
         u.addProperty("who_viewed_me_count", viewers(a).size());
-        u.addProperty("number_of_remaining_charm_by_watching_ads_today", a.freeCharmsLeft);
+        u.addProperty("number_of_remaining_charm_by_watching_ads_today", freeCharmsLeft(a));
         if (a.powerUntil != null) {
             u.addProperty("power_account_active_until", TIME.format(a.powerUntil.atOffset(ZoneOffset.UTC)));
         }
@@ -701,6 +707,16 @@ final class State {
             throw new Refused(422, "user_blocked", "This user is not available.");
         }
         return a;
+    }
+
+    /** The free hi left today: FREE_CHARMS_PER_DAY again each new (UTC) day. */
+    private static int freeCharmsLeft(Account a) {
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        if (!today.equals(a.freeCharmsDay)) {
+            a.freeCharmsDay = today;
+            a.freeCharmsLeft = FREE_CHARMS_PER_DAY;
+        }
+        return a.freeCharmsLeft;
     }
 
     private boolean visibleTo(Account me, Account a) {
