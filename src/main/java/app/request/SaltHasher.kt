@@ -1,5 +1,6 @@
 package app.request
 
+import app.request.ErrorHandler.logException
 import java.security.MessageDigest
 
 class SaltHasher {
