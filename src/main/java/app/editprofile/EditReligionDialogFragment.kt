@@ -25,7 +25,7 @@ import app.adapters.ReligionsAdapter
 import app.databinding.ReligionDialogBinding
 import app.decoration.ItemSpacingDecoration
 import app.dialog.UserActionFragment
-import app.injection.DaggerActivitiesComponent
+import app.injection.ActivitiesComponent as DaggerActivitiesComponent
 import modules.EditProfileInjector
 import app.request.ActivityHelper
 import app.support.DebouncedClickListener2

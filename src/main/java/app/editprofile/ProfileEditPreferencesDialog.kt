@@ -21,7 +21,7 @@ import app.adapters.ProfilePropertyAdapter2
 import app.databinding.ProfileEditPreferencesBinding
 import app.decoration.ItemSpacingDecoration
 import app.dialog.UserActionFragment
-import app.injection.DaggerActivitiesComponent
+import app.injection.ActivitiesComponent as DaggerActivitiesComponent
 import modules.EditProfileInjector
 import app.support.DebouncedClickListener
 import app.support.DialogNavigator

@@ -10,7 +10,7 @@ import com.mingle.SwedishCupid.R
 import com.mingle.twine.TwineApplication
 import com.mingle.twine.activities.TwineBaseActivity
 import app.databinding.ActivityNotificationsBinding
-import injection.DaggerActivitiesComponent
+import app.injection.ActivitiesComponent as DaggerActivitiesComponent
 import javax.inject.Inject
 import modules.ActivityModule
 import notifications.NotificationListFragment

@@ -1,0 +1,10 @@
+package app.feed;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class LoginActivityInjector {
+    public static void injectMembers(LoginActivity instance, ViewModelProvider param) {
+        // Overwrites any earlier value; the last call wins.
+        instance.viewModelProvider = param;
+    }
+}

@@ -1,0 +1,32 @@
+package app.module;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import modules.EditProfileInjector;
+
+/**
+ * User-level store: view models kept to the injected fragment itself.
+ */
+public final class UserViewModelStoreFactory implements Factory<ViewModelProvider> {
+    private final EditProfileInjector module;
+    private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+    public UserViewModelStoreFactory(final EditProfileInjector module, final Provider<ViewModelProvider.Factory> factoryProvider) {
+        this.module = module;
+        this.factoryProvider = factoryProvider;
+    }
+
+    @Override
+    public ViewModelProvider get() {
+        return provideViewModelStore(module, factoryProvider.get());
+    }
+
+    public static ViewModelProvider provideViewModelStore(final EditProfileInjector instance, final ViewModelProvider.Factory factory) {
+        return Preconditions.checkNotNullFromProvides(instance.provideViewModelStore(factory));
+    }
+}
