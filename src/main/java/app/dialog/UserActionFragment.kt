@@ -124,7 +124,7 @@ abstract class UserActionFragment : BaseFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    userRepository = TwineApplication.getInstance().component.userRepository()
+    userRepository = TwineApplication.getInstance().appComponent.provideCache()
     if (shouldListenKeyboard()) {
       layoutView?.viewTreeObserver?.addOnGlobalLayoutListener(keyboardListener)
     }

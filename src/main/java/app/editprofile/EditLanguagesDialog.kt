@@ -178,7 +178,7 @@ class EditLanguagesDialog : UserActionFragment() {
         // Injection must finish before viewModelProvider is read below; reading the lateinit
         // earlier throws.
         ActivitiesComponent.builder().appComponent(TwineApplication.getInstance().appComponent).build()
-            .editProfileComponent(EditProfileInjector(this)).inject(this)
+            .injector(EditProfileInjector(this)).injectPreferenceActivity(this)
 
         viewModel = viewModelProvider.get(ProfileLanguagesViewModel::class.java)
         viewModel?.userLive?.observe(viewLifecycleOwner) { editableUser ->

@@ -192,8 +192,8 @@ class EditProfileDialog: UserActionFragment() {
         ActivitiesComponent.builder()
             .appComponent(TwineApplication.getInstance().appComponent)
             .build()
-            .plus(EditProfileInjector(this))
-            .inject(this)
+            .injector(EditProfileInjector(this))
+            .injectAboutActivity(this)
 
         // do the rest stuffs
         viewModel = viewModelProvider.get(ProfileViewModel2::class.java)

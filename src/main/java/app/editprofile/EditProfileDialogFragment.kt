@@ -591,8 +591,8 @@ class EditProfileDialogFragment : UserActionFragment() {
         ActivitiesComponent.builder()
             .appComponent(TwineApplication.getInstance().getAppComponent())
             .build()
-            .plus(EditProfileInjector(this))
-            .inject(this)
+            .injector(EditProfileInjector(this))
+            .injectChatActivity(this)
 
         viewModel = viewModelProvider.get(ProfileEditViewModel::class.java)
         // Observers use viewLifecycleOwner, so they stop before the binding's views go away.

@@ -110,10 +110,10 @@ class EditProfileFragment : UserActionFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection must run before viewModelProvider is read on the next line.
         ActivitiesComponent.builder()
-                .appComponent(TwineApplication.getInstance().component())
+                .appComponent(TwineApplication.getInstance().appComponent)
                 .build()
                 .injector(EditProfileInjector(this))
-                .inject(this)
+                .injectSplashActivity(this)
         viewModel = viewModelProvider.get(AccountSettingsViewModel::class.java)
         viewModel?.getUserLive()?.observe(getViewLifecycleOwner()) { editableUser -> bindUser(editableUser) }
         viewModel?.getAgeOutOfRangeLive()?.observe(getViewLifecycleOwner()) { aBoolean ->

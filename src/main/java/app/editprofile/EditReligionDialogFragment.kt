@@ -171,8 +171,8 @@ class EditReligionDialogFragment : UserActionFragment() {
         DaggerActivitiesComponent.builder()
                 .appComponent(TwineApplication.getInstance().appComponent)
                 .build()
-                .plus(EditProfileInjector(this))
-                .inject(this)
+                .injector(EditProfileInjector(this))
+                .injectGalleryActivity(this)
 
 
         viewModel = viewModelProvider.get(ProfileViewModel::class.java)

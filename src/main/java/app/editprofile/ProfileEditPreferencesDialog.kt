@@ -146,8 +146,8 @@ class ProfileEditPreferencesDialog : UserActionFragment() {
         DaggerActivitiesComponent.builder()
                 .appComponent(TwineApplication.getInstance().appComponent)
                 .build()
-                .plus(EditProfileInjector(this))
-                .inject(this)
+                .injector(EditProfileInjector(this))
+                .injectProfileActivity(this)
         viewModel = viewModelProvider.get(ProfileEditViewModel::class.java)
 
         // Every emission rebuilds all six adapters from the user's stored values, so selections

@@ -44,8 +44,8 @@ class ProfilePreferencesDialog : UserActionFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ActivitiesComponent.builder().appComponent(TwineApplication.getInstance().appComponent)
                 .build()
-                .plus(EditProfileInjector(this))
-                .inject(this)
+                .injector(EditProfileInjector(this))
+                .injectPhotoActivity(this)
         viewModel = viewModelProvider.get(EditProfileViewModel::class.java)
 
         // Every emission rebuilds both adapters, so any selection not yet pushed to the view model

@@ -43,7 +43,7 @@ public abstract class BaseUserFragment extends BaseBannerFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// userService is set here, so updateUser and updateOption need onCreate to have run.
-		userService = TwineApplication.getInstance().getAppComponent().userRepository();
+		userService = TwineApplication.getInstance().getAppComponent().provideCache();
 	}
 
 	protected void updateUser(User user) {

@@ -311,8 +311,8 @@ public class HomeTabsFragment extends BaseBannerFragment implements AnimatedTabB
                 .builder()
                 .appComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
-                .plus(new EditProfileInjector(this))
-                .inject(this);
+                .injector(new EditProfileInjector(this))
+                .injectWelcomeActivity(this);
 
         viewModel = viewModelStore.get(UserRefreshViewModel.class);
         // Restores the indicator to the position saved in the view model.

@@ -190,7 +190,7 @@ class MeFragment : BaseUserFragment(), CompoundButton.OnCheckedChangeListener {
         // Injection runs here, in onViewCreated, so viewModelProvider and viewModel are unset
         // before this point. This is why the methods below null-check viewModel.
         ActivitiesComponent.builder().appComponent(TwineApplication.getInstance().appComponent).build()
-            .editProfileInjector(EditProfileInjector(this)).inject(this)
+            .injector(EditProfileInjector(this)).injectSearchActivity(this)
 
         viewModel = viewModelProvider[SettingsViewModel::class.java]
         viewModel?.hiddenDataLiveData?.observe(getViewLifecycleOwner(), { hiddenData: SettingsViewModel.HiddenData ->

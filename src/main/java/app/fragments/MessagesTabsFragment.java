@@ -203,8 +203,8 @@ public class MessagesTabsFragment extends BaseBannerFragment implements ViewPage
         ActivitiesComponent.builder()
                 .appComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
-                .plus(new EditProfileInjector(this))
-                .inject(this);
+                .injector(new EditProfileInjector(this))
+                .injectTutorialActivity(this);
 
         // Keeps the selected position across recreation so updateTabSelection can restore the
         // indicator.

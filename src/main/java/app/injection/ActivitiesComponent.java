@@ -23,20 +23,20 @@ import app.report.ReportActivity;
 import app.report.ReportActivityInjector;
 
 import app.editprofile.EditLanguagesDialog;
-import app.editprofile.EditLanguagesOwnerSetter;
+import app.editprofile.ScreenOwnerSetter;
 import app.editprofile.EditProfileDialogFragment;
-import app.editprofile.EditProfileDialogOwnerSetter;
+import app.editprofile.AccountOwnerSetter;
 import app.editprofile.EditProfileFragment;
 import app.editprofile.EditProfileMediaFragment;
-import app.editprofile.EditProfileMediaOwnerSetter;
-import app.editprofile.EditProfileOwnerSetter;
+import app.editprofile.StateOwnerSetter;
+import app.editprofile.ContextOwnerSetter;
 import app.editprofile.EditReligionDialogFragment;
 import app.editprofile.FragmentOwnerSetter;
 import app.editprofile.HomeActivity;
 import app.editprofile.ProfileEditPreferencesDialog;
-import app.editprofile.ProfileEditPreferencesOwnerSetter;
+import app.editprofile.TabOwnerSetter;
 import app.editprofile.ProfilePreferencesDialog;
-import app.editprofile.ProfilePreferencesOwnerSetter;
+import app.editprofile.ProfileOwnerSetter;
 import app.editprofile.ViewOwnerSetter;
 
 import app.base.BaseActivity;
@@ -420,13 +420,13 @@ public final class ActivitiesComponent {
 
         @CanIgnoreReturnValue
         private EditProfileDialogFragment injectChatActivityMembers(final EditProfileDialogFragment instance) {
-            EditProfileDialogOwnerSetter.setOwner(instance, activityViewModelStore());
+            AccountOwnerSetter.setOwner(instance, activityViewModelStore());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private ProfileEditPreferencesDialog injectProfileActivityMembers(final ProfileEditPreferencesDialog instance) {
-            ProfileEditPreferencesOwnerSetter.setOwner(instance, activityViewModelStore());
+            TabOwnerSetter.setOwner(instance, activityViewModelStore());
             return instance;
         }
 
@@ -452,13 +452,13 @@ public final class ActivitiesComponent {
 
         @CanIgnoreReturnValue
         private ProfilePreferencesDialog injectPhotoActivityMembers(final ProfilePreferencesDialog instance) {
-            ProfilePreferencesOwnerSetter.setOwner(instance, activityViewModelStore());
+            ProfileOwnerSetter.setOwner(instance, activityViewModelStore());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private EditProfileFragment injectSplashActivityMembers(final EditProfileFragment instance) {
-            EditProfileOwnerSetter.setOwner(instance, activityViewModelStore());
+            ContextOwnerSetter.setOwner(instance, activityViewModelStore());
             return instance;
         }
 
@@ -477,13 +477,13 @@ public final class ActivitiesComponent {
 
         @CanIgnoreReturnValue
         private EditLanguagesDialog injectPreferenceActivityMembers(final EditLanguagesDialog instance) {
-            EditLanguagesOwnerSetter.setOwner(instance, activityViewModelStore());
+            ScreenOwnerSetter.setOwner(instance, activityViewModelStore());
             return instance;
         }
 
         @CanIgnoreReturnValue
         private EditProfileMediaFragment injectFilterActivityMembers(final EditProfileMediaFragment instance) {
-            EditProfileMediaOwnerSetter.setOwner(instance, activityViewModelStore());
+            StateOwnerSetter.setOwner(instance, activityViewModelStore());
             return instance;
         }
 

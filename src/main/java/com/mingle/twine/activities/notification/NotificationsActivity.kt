@@ -44,8 +44,8 @@ class NotificationsActivity : TwineBaseActivity() {
         DaggerActivitiesComponent.builder()
                 .appComponent(TwineApplication.getInstance().appComponent)
                 .build()
-                .activityModule(ActivityModule(this))
-                .inject(this)
+                .settingsSubcomponent(ActivityModule(this))
+                .injectNotificationsActivity(this)
 
         viewModel = viewModelProvider.get(NotificationsViewModel::class.java)
         viewModel?.apply {

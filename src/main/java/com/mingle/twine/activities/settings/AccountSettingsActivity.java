@@ -123,7 +123,7 @@ public class AccountSettingsActivity extends TwineBaseActivity {
         ActivitiesComponent.builder()
             .appComponent(TwineApplication.getInstance().getAppComponent())
             .build()
-            .activityModule(new ActivityModule(this)).inject(this);
+            .settingsSubcomponent(new ActivityModule(this)).injectAccountSettingsActivity(this);
 
         viewModel = viewModelProvider.get(AccountSettingsViewModel2.class);
         // Observers follow this activity's lifecycle and stop receiving after it is destroyed.

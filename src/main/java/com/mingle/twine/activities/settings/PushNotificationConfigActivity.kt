@@ -45,8 +45,8 @@ class PushNotificationConfigActivity : TwineBaseActivity() {
     var daggerActivitiesComponent = ActivitiesComponent.builder()
         .appComponent(TwineApplication.getInstance().getAppComponent())
         .build()
-        .plus(ActivityModule(this))
-    daggerActivitiesComponent.inject(this)
+        .settingsSubcomponent(ActivityModule(this))
+    daggerActivitiesComponent.injectPushNotificationConfigActivity(this)
 
     configViewModel = viewModelProvider[PushConfigViewModel::class.java]
     configViewModel?.apply {
