@@ -10,7 +10,7 @@ import com.mingle.SwedishCupid.R
 
 class FlashMessageBannerViewHolder(inflater: LayoutInflater, parent: ViewGroup, layoutId: Int): ChatMessageViewHolder(inflater, parent, layoutId) {
     /**
-     * These are the same required ids as in FlashMessageViewHolder, and a missing one fails
+     * These are the same required ids as in FlashMessageLayout, and a missing one fails
      * construction.
      */
     val flashLayout: View = root.findViewById(R.id.layout_flash_message)

@@ -23,12 +23,16 @@ public class AudioPlayerView extends LinearLayout {
 
     private static final long PROGRESS_INTERVAL_MS = 250;
 
+    /** The view playing now: one audio plays at a time, so starting another pauses it. */
+    private static AudioPlayerView playingView;
+
     private final ImageView playButton;
     private final SeekBar seekBar;
     private final TextView timeText;
     private ExoPlayer player;
     private String mediaUri;
     private int startPosition;
+    private Runnable onPlayListener;
 
     private final Runnable progressUpdater = new Runnable() {
         @Override
@@ -129,12 +133,22 @@ public class AudioPlayerView extends LinearLayout {
         if (player.isPlaying()) {
             player.pause();
         } else {
+            if (playingView != null && playingView != this && playingView.player != null) {
+                playingView.player.pause();
+            }
+            playingView = this;
+            if (onPlayListener != null) {
+                onPlayListener.run();
+            }
             player.play();
         }
     }
 
-    public boolean isPlaying() {
-        return player != null && player.isPlaying();
+    /**
+     * Runs when this view starts playing.
+     */
+    public void setOnPlayListener(Runnable onPlayListener) {
+        this.onPlayListener = onPlayListener;
     }
 
     private void updateProgress() {
@@ -150,6 +164,9 @@ public class AudioPlayerView extends LinearLayout {
 
     private void releasePlayer() {
         removeCallbacks(progressUpdater);
+        if (playingView == this) {
+            playingView = null;
+        }
         if (player != null) {
             player.removeListener(playerListener);
             player.release();

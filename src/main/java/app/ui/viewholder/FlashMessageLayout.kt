@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.mingle.SwedishCupid.R
 
-class FlashMessageViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup, layoutId:Int) : ChatMessageViewHolder(layoutInflater, parent, layoutId) {
+class FlashMessageLayout(layoutInflater: LayoutInflater, parent: ViewGroup, layoutId:Int) : ChatMessageViewHolder(layoutInflater, parent, layoutId) {
 
     /**
      * These are non-null, so the layout must contain all three flash views. The base views stay

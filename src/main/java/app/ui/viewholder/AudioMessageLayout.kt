@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.mingle.SwedishCupid.R
 import com.mingle.twine.views.customviews.audioplayerview.AudioPlayerView
 
-class AudioMessageViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup, layoutId: Int): ChatMessageViewHolder(layoutInflater,parent,layoutId){
+class AudioMessageLayout(layoutInflater: LayoutInflater, parent: ViewGroup, layoutId: Int): ChatMessageViewHolder(layoutInflater,parent,layoutId){
     /**
      * This is required. It runs after the base initializers, so root is already inflated.
      */

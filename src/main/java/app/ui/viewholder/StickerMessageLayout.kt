@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 import com.mingle.SwedishCupid.R
 
-class StickerMessageViewHolder(inflater: LayoutInflater, parent: ViewGroup, layoutId: Int) :
+class StickerMessageLayout(inflater: LayoutInflater, parent: ViewGroup, layoutId: Int) :
     ChatMessageViewHolder(inflater, parent, layoutId) {
 
     /**

@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 import com.mingle.SwedishCupid.R
 
-class PhotoMessageViewHolder(inflater: LayoutInflater, parent: ViewGroup, layoutId: Int) :
+class PhotoMessageLayout(inflater: LayoutInflater, parent: ViewGroup, layoutId: Int) :
     ChatMessageViewHolder(inflater, parent, layoutId) {
 
     /**
