@@ -17,6 +17,7 @@ import com.mindorks.placeholderview.annotations.Resolve;
 import com.mindorks.placeholderview.annotations.swipe.SwipeHead;
 import com.mindorks.placeholderview.annotations.swipe.SwipeIn;
 import com.mindorks.placeholderview.annotations.swipe.SwipeOut;
+import com.mindorks.placeholderview.annotations.swipe.SwipeView;
 import com.mingle.SwedishCupid.R;
 import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.models.UserVideo;
@@ -64,6 +65,8 @@ public class MeetCardFeedUser implements Player.Listener {
         }
     }
 
+    @SwipeView
+    View cardView;
     @com.mindorks.placeholderview.annotations.View(R.id.surfaceContainer)
     CustomExoPlayerView videoView;
     @com.mindorks.placeholderview.annotations.View(R.id.video_thumbnail)
@@ -122,6 +125,18 @@ public class MeetCardFeedUser implements Player.Listener {
                     .into(thumbnailImage);
         }
         updateRewindStatus();
+        // A card taken off screen without a swipe (the stack cleared, the screen closed) stops
+        // its video too.
+        cardView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                releaseVideo();
+            }
+        });
     }
 
     @SwipeHead
