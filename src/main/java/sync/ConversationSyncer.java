@@ -1,34 +1,57 @@
 package sync;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
+import com.mingle.twine.TwineApplication;
 import com.mingle.twine.models.Charm;
 import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.models.Notification;
+import com.mingle.twine.models.TwineConstants;
 import com.mingle.twine.models.User;
+import com.mingle.twine.room.TwineRoomDatabase;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import dao.UserDao;
 import io.reactivex.Single;
 
 /**
- * The app's local copy of the feed users, the charms, the in-app notifications and the current
- * user, kept in memory. Notifications without an id get the next free one when saved.
+ * The app's local copy of the current user and the feed users, kept in the Room database
+ * (TwineRoomDatabase's UserDao), and of the charms and the in-app notifications, kept in memory.
+ * Notifications without an id get the next free one when saved.
  */
 public class ConversationSyncer {
 
-    private static final Map<Integer, FeedUser> feedUsers = new LinkedHashMap<>();
     private static final Map<Integer, Charm> charms = new LinkedHashMap<>();
     private static final Map<Long, Notification> notifications = new LinkedHashMap<>();
     private static long lastNotificationId;
-    private static User user;
 
-    public static synchronized void saveUser(User savedUser) {
-        user = savedUser;
+    private static TwineRoomDatabase database() {
+        return TwineRoomDatabase.getInstance(TwineApplication.getInstance());
+    }
+
+    private static UserDao userDao() {
+        return database().userDao();
+    }
+
+    /**
+     * Stores the user as the signed-in user, replacing the stored one, so UserManager reads it
+     * back after a restart.
+     */
+    public static void saveUser(User savedUser) {
+        UserDao dao = userDao();
+        database().runInTransaction(() -> {
+            // The table holds the signed-in user only: another account's row goes.
+            User stored = dao.getUser();
+            if (stored != null && stored.getId() != savedUser.getId()) {
+                dao.deleteUser();
+            }
+            dao.insertUser(savedUser);
+        });
     }
 
     public static User syncUser(User syncedUser) {
@@ -36,51 +59,58 @@ public class ConversationSyncer {
         return syncedUser;
     }
 
-    public static synchronized FeedUser getFeedUser(String userId) {
-        return feedUsers.get(Integer.valueOf(userId));
-    }
-
-    public static synchronized LiveData<FeedUser> loadFeedUserLiveData(int userId) {
-        return new MutableLiveData<>(feedUsers.get(userId));
-    }
-
-    public static Single<List<FeedUser>> getCachedUsers() {
-        return Single.fromCallable(() -> {
-            synchronized (ConversationSyncer.class) {
-                return new ArrayList<>(feedUsers.values());
-            }
-        });
+    public static FeedUser getFeedUser(String userId) {
+        return userDao().getFeedUser(Integer.parseInt(userId));
     }
 
     /**
-     * The cached users among the ids, in the order of the ids.
+     * Follows the stored feed user: it emits again whenever the row changes.
+     */
+    public static LiveData<FeedUser> loadFeedUserLiveData(int userId) {
+        return userDao().loadFeedUser(userId);
+    }
+
+    /**
+     * The stored meet cards not yet seen, in the order they were loaded, leaving out those cached
+     * more than TwineConstants.OUT_DATE_USER_TIME ago.
+     */
+    public static Single<List<FeedUser>> getCachedUsers() {
+        return Single.fromCallable(() -> userDao().getUnviewedFeedUsers(
+                System.currentTimeMillis() - TwineConstants.OUT_DATE_USER_TIME));
+    }
+
+    /**
+     * The stored users among the ids, in the order of the ids.
      */
     public static Single<List<FeedUser>> getFeedUsers(List<Integer> userIds) {
         return Single.fromCallable(() -> {
+            Map<Integer, FeedUser> byId = new HashMap<>();
+            for (FeedUser feedUser : userDao().getFeedUsers(userIds)) {
+                byId.put(feedUser.getId(), feedUser);
+            }
             List<FeedUser> found = new ArrayList<>();
-            synchronized (ConversationSyncer.class) {
-                for (Integer id : userIds) {
-                    FeedUser feedUser = feedUsers.get(id);
-                    if (feedUser != null) {
-                        found.add(feedUser);
-                    }
+            for (Integer id : userIds) {
+                FeedUser feedUser = byId.get(id);
+                if (feedUser != null) {
+                    found.add(feedUser);
                 }
             }
             return found;
         });
     }
 
-    public static synchronized void markMatched(List<Integer> userIds) {
-        for (Integer id : userIds) {
-            FeedUser feedUser = feedUsers.get(id);
-            if (feedUser != null) {
-                feedUser.setMatched(true);
-            }
-        }
+    public static void markMatched(List<Integer> userIds) {
+        userDao().markMatched(userIds);
     }
 
+    /**
+     * Empties every table of the database (the stored user and the feed users among them) and
+     * forgets the charms and notifications. Used at sign-out.
+     */
     public static synchronized void clearCache() {
-        feedUsers.clear();
+        database().clearAllTables();
+        charms.clear();
+        notifications.clear();
     }
 
     public static synchronized void syncCharms(List<Charm> updated) {
