@@ -13,6 +13,10 @@ public final class GlideHelper {
         return (GlideRequests) Glide.with(context);
     }
 
+    public static GlideRequests with(Context context) {
+        return getGlide(context);
+    }
+
     public static GlideRequests getGlideForFragment(Fragment fragment) {
         return (GlideRequests) Glide.with(fragment);
     }
