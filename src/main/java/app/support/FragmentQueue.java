@@ -73,6 +73,10 @@ public class FragmentQueue {
         }
     }
 
+    public void enqueue(Object fragment) {
+        enqueue(fragment, true);
+    }
+
     public void enqueue(Object fragment, boolean openIfEmpty) {
         // Opens only when nothing is queued. With openIfEmpty false, the item waits until an
         // earlier item finishes or pushFront runs.
