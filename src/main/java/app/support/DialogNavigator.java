@@ -323,6 +323,13 @@ public class DialogNavigator {
         CacheFileHelper.setFlag(false);
     }
 
+    /**
+     * Opens the dialog that waits at the head of FragmentQueue.
+     */
+    public static void showEnqueuedDialogs() {
+        FragmentQueue.getInstance().showQueued();
+    }
+
     public static void showDefaultPrompt() {
         FragmentQueue.getInstance().show(new SimpleInfoDialog());
     }

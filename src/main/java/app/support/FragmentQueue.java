@@ -73,6 +73,17 @@ public class FragmentQueue {
         }
     }
 
+    /**
+     * Opens the head of the queue, for items queued without opening (enqueue with openIfEmpty
+     * false). A head already shown is left as it is.
+     */
+    public void showQueued() {
+        Object head = queue.peek();
+        if (head != null) {
+            openNext(head);
+        }
+    }
+
     public void enqueue(Object fragment) {
         enqueue(fragment, true);
     }
