@@ -43,7 +43,7 @@ class ProfileEditViewModel2(
         // delivering to a cleared instance.
         EventBus.getDefault().register(this)
         val user = userRepository.currentUserCopy
-        userLiveData.o(user ?: User())
+        userLiveData.setValue(user ?: User())
     }
 
     // Compares the edited user with the current user and publishes whether anything differs
@@ -78,7 +78,7 @@ class ProfileEditViewModel2(
             modified = true
         }
 
-        changedLiveData.o(modified)
+        changedLiveData.setValue(modified)
     }
 
     override fun onCleared() {
@@ -97,7 +97,7 @@ class ProfileEditViewModel2(
             // Reset flag value
             updateChangedState()
         } else {
-            errorLiveData.o(message)
+            errorLiveData.setValue(message)
         }
     }
 
@@ -149,7 +149,7 @@ class ProfileEditViewModel2(
 
     fun publishChanges() {
         // Nothing is emitted while the edits equal the current user.
-        if (modified) saveLiveData.o(userLiveData.value)
+        if (modified) saveLiveData.setValue(userLiveData.value)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -176,6 +176,6 @@ class ProfileEditViewModel2(
      * Replaces the edited user and drops unsaved edits. The modified flag is left as it was.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: UserReloadedEvent?) = userLiveData.o(userRepository.currentUserCopy
+    fun onEvent(event: UserReloadedEvent?) = userLiveData.setValue(userRepository.currentUserCopy
             ?: User())
 }

@@ -58,7 +58,7 @@ class EditLanguagesDialog : UserActionFragment() {
 
     // debounced click listener to ignore repeated clicks
     private val clickHandler: DebouncedClickListener2 = object : DebouncedClickListener2(300) {
-        override fun handleClick(v: View?) {
+        override fun onDebouncedClick(v: View?) {
             if (v === mBinding.closeButton) {
                 dismiss()
             } else if (v === mBinding.saveButton) {

@@ -27,7 +27,7 @@ import app.decoration.ItemSpacingDecoration
 import app.dialog.UserActionFragment
 import app.injection.ActivitiesComponent as DaggerActivitiesComponent
 import modules.EditProfileInjector
-import app.request.ActivityHelper
+import helpers.RequestHelper
 import app.support.DebouncedClickListener2
 import app.support.DialogNavigator
 import javax.inject.Inject
@@ -69,7 +69,7 @@ class EditReligionDialogFragment : UserActionFragment() {
         // The host must be an EditProfileActivity; attaching to any other context throws
         // ClassCastException here.
         activity2 = context as EditProfileActivity
-        layoutView = ActivityHelper.getRootView(activity2)
+        layoutView = RequestHelper.attachLayout(activity2)
     }
 
     private val religionSelectListener = ReligionsAdapter.ReligionSelectListener {

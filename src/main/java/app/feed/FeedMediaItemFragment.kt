@@ -193,7 +193,7 @@ class FeedMediaItemFragment : BaseBannerFragment(), Player.Listener {
                 // The single video loops.
                 player?.repeatMode = Player.REPEAT_MODE_ONE
             }
-            player?.setVideoSurfaceView(binding.exoPlayerView)
+            player?.setVideoTextureView(binding.exoPlayerView)
             uiState = 1
             userVideo?.also {
                 val uri = Uri.parse(UserVideo.getVideoUrl(it))

@@ -178,7 +178,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
                     // enqueueFirst puts the warning ahead of any queued dialogs. Because it is not
                     // cancelable, the only way on is its dismissal, which continues the startup
                     // chain: daily bonus, then sale event, then the stored dialog.
-                    FragmentQueue.getInstance().enqueueFirst(warningInfoDialog);
+                    FragmentQueue.getInstance().pushFront(warningInfoDialog);
                     return;
                 }
             }
@@ -910,7 +910,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
             // The cast to TwineBaseActivity further down assumes the host activity is one.
             if (user.canInteract() == true) {
                 if (BlockChecker.isBlocked(user.getBlockedUserIds(), feedUser.getId())) {
-                    DialogNavigator.showMessage(h,
+                    DialogNavigator.showTwoButtonDialog(h,
                             "",
                             getString(R.string.tw_unblock_required),
                             v -> openUserFromDialog(h, feedUser, v),
@@ -1033,7 +1033,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
                 if (user.getCoins() >= user.getAppSettings().getSayHiCost().getAmount()) {
 
                     if (BlockChecker.isBlocked(user.getBlockedUserIds(), feedUser.getId())) {
-                        DialogNavigator.showMessage(h,
+                        DialogNavigator.showTwoButtonDialog(h,
                                 "",
                                 getString(R.string.tw_unblock_required),
                                 v -> openUserFromDialogAlt(h, feedUser, v),
@@ -1046,7 +1046,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
                         if (sayHiCount < 1) {
                             // increase sayhi count
                             AppPreferences.getInstance().setSayHiConfirmCount(h, sayHiCount + 1);
-                            DialogNavigator.showSayHiConfirm(h, feedUser,
+                            DialogNavigator.showUserActionDialog(h, feedUser,
                                     new SayHiConfirmDialog.SayHiListener() {
                                         @Override
                                         public void onPositive() {
@@ -1063,7 +1063,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
                         }
                     }
                 } else {
-                    DialogNavigator.showWatchAdOffer(h, "say_hi",
+                    DialogNavigator.showReportDialog(h, "say_hi",
                             () -> handleAdHi(feedUser, imageView, imageView1));
                 }
             } else {

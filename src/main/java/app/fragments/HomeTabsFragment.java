@@ -324,7 +324,7 @@ public class HomeTabsFragment extends BaseBannerFragment implements AnimatedTabB
     }
 
     private void onError(Throwable throwable) {
-        DialogNavigator.showMessageDialog(getContext(), getString(R.string.tw_error_unknown), null);
+        DialogNavigator.showOkDialog(getContext(), getString(R.string.tw_error_unknown), null);
     }
 
     @Override

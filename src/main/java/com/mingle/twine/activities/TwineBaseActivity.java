@@ -1913,7 +1913,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
             if (getSupportFragmentManager().findFragmentByTag(ErrorDialog.class.getName()) != null) {
                 return;
             }
-            DialogNavigator.showNoNetworkDialog(this, getString(R.string.tw_no_network));
+            DialogNavigator.showInfoDialog(this, getString(R.string.tw_no_network));
         }
     }
 

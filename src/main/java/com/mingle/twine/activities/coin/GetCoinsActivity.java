@@ -289,7 +289,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
         // a message replaces the add-media flow.
         if (binding.btnMediaCoins.getVisibility() == View.VISIBLE) {
             if (UserManager.INSTANCE.isMediaLimitReached()) {
-                DialogNavigator.showMessage(this, "", getString(R.string.profile_media_reached_max), null);
+                DialogNavigator.showTwoButtonDialog(this, "", getString(R.string.profile_media_reached_max), null);
             } else {
                 openAddMedia();
             }
