@@ -8,7 +8,7 @@ import android.text.format.DateUtils;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.annotations.SerializedName;
 
-import helpers.EqualityHelper;
+import app.support.CacheFileHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -142,7 +142,7 @@ public class FeedUser implements Parcelable {
    * queue keeps its input order. Example with five media users M1..M5 and two video users V1, V2,
    * and no extra lead: M1 M2 V1 M3 M4 V2 M5. loadedFeed may be null. feeds must not be null.
    */
-  public static ArrayList<FeedUser> arrangeFeed(ArrayList<FeedUser> feeds, ArrayList<FeedUser> loadedFeed) {
+  public static ArrayList<FeedUser> arrangeFeeds(ArrayList<FeedUser> feeds, ArrayList<FeedUser> loadedFeed) {
     boolean shouldReverseOrder = false;
     int feedSize = feeds.size();
     Queue<FeedUser> mediaFeed = new LinkedList<>();
@@ -245,12 +245,12 @@ public class FeedUser implements Parcelable {
   public boolean isSameProfile(FeedUser feedUser) {
     // Compares only name, birth year, location, interaction state and the two unlock flags. A
     // change in any other field still counts as the same profile. feedUser must not be null.
-    return EqualityHelper.areEqual(name, feedUser.name)
+    return CacheFileHelper.areEqual(name, feedUser.name)
         && year_of_birth == feedUser.year_of_birth
-        && EqualityHelper.areEqual(location, feedUser.location)
-        && EqualityHelper.areEqual(interactionInfo, feedUser.interactionInfo)
-        && EqualityHelper.areEqual(unlockFanVisible, feedUser.unlockFanVisible)
-        && EqualityHelper.areEqual(unlockViewedMeVisible, feedUser.unlockViewedMeVisible);
+        && CacheFileHelper.areEqual(location, feedUser.location)
+        && CacheFileHelper.areEqual(interactionInfo, feedUser.interactionInfo)
+        && CacheFileHelper.areEqual(unlockFanVisible, feedUser.unlockFanVisible)
+        && CacheFileHelper.areEqual(unlockViewedMeVisible, feedUser.unlockViewedMeVisible);
   }
 
   /**
@@ -260,11 +260,11 @@ public class FeedUser implements Parcelable {
   public String getPrimaryMediaUrl() {
     UserVideo primaryVideo = this.primary_video;
     if (primaryVideo != null) {
-      return primaryVideo.getThumbnailUrl();
+      return primaryVideo.getLargeThumbnailUrl();
     }
     UserPhoto primaryPhoto = this.primary_photo;
     if (primaryPhoto != null) {
-      return primaryPhoto.getPhotoUrl();
+      return primaryPhoto.getMediumProfileUrl();
     }
     return "";
   }
@@ -279,7 +279,7 @@ public class FeedUser implements Parcelable {
     // null name there is compared as "".
     return id == feedUser.getId()
         && inbox_user_id == feedUser.getInboxUserId()
-        && EqualityHelper.areEqual(name, feedUser.getDisplayName());
+        && CacheFileHelper.areEqual(name, feedUser.getDisplayName());
   }
 
   public String getDisplayName() {
@@ -551,6 +551,18 @@ public class FeedUser implements Parcelable {
     return interactionInfo;
   }
 
+  public InteractionInfo getInteraction() {
+    return interactionInfo;
+  }
+
+  public boolean isLiked() {
+    return isInteractionActive();
+  }
+
+  public String getThumbnail() {
+    return getPrimaryMediaUrl();
+  }
+
   public boolean isDeleted() {
     // The match ignores case, and a null status is never deleted. The same rules apply to isBanned
     // and isScammed.
@@ -643,7 +655,7 @@ public class FeedUser implements Parcelable {
 
   /**
    * This checks only that the list exists and a primary object is set. An empty list with a
-   * primary still counts. arrangeFeed sorts users by this and by hasVideosWithPrimary.
+   * primary still counts. arrangeFeeds sorts users by this and by hasVideosWithPrimary.
    */
   public boolean hasPhotosWithPrimary() {
     return getPhotos() != null && getPrimaryPhoto() != null;
@@ -1020,6 +1032,10 @@ public class FeedUser implements Parcelable {
 
   public boolean isBanned() {
     return STATUS_BANNED.equalsIgnoreCase(user_status);
+  }
+
+  public String getName() {
+    return name;
   }
 
   public void setName(String name) {

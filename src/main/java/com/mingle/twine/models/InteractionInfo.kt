@@ -19,6 +19,10 @@ data class InteractionInfo(
         parcel.writeInt(if (liked) 1 else 0)
     }
 
+    fun isLiked() = liked
+
+    fun isCharmed() = saidHi
+
     override fun describeContents(): Int {
         return 0
     }

@@ -13,8 +13,6 @@ import com.mingle.twine.models.response.VerificationResult;
 
 import data.UserManager;
 
-import dateformat.DateParser;
-
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -498,7 +496,7 @@ public class User implements Serializable {
         if (TextUtils.isEmpty(unlockedFansUntil)) {
             return false;
         }
-        Date date = DateParser.parseDate(unlockedFansUntil, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        Date date = DateUtils2.parseDate(unlockedFansUntil, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
         return new Date().before(date); // returns true: active; false: expired.
     }
 
@@ -1225,7 +1223,7 @@ public class User implements Serializable {
 		if (power_account_active_until == null)
 			return true;
 
-		Date activeUntil = DateParser.parseDate(power_account_active_until, "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
+		Date activeUntil = DateUtils2.parseDate(power_account_active_until, "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
 		if (activeUntil == null){
 			return true;
 		}
