@@ -1,0 +1,8 @@
+package operation;
+
+/**
+ * A started operation that can be cancelled.
+ */
+public interface Cancellable {
+    void cancel();
+}

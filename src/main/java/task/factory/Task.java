@@ -1,0 +1,7 @@
+package task.factory;
+
+/**
+ * A unit of work, as TaskProvider makes them.
+ */
+public class Task {
+}

@@ -1,0 +1,7 @@
+package task.factory;
+
+/**
+ * How a TaskCreator should run a task.
+ */
+public class TaskOptions {
+}
