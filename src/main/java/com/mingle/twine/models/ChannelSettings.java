@@ -425,4 +425,65 @@ public class ChannelSettings implements Serializable {
         return availableSmokes;
     }
 
+    // The names some screens use for the members above.
+
+    public int getMinAccountAgeHours() {
+        return getInterstitialAdsHoursAfterRegistration();
+    }
+
+    public int getInterstitialHours() {
+        return getInterstitialAdsIntervalHoursOfDisplays();
+    }
+
+    public int getInterstitialCooldownHours() {
+        return getInterstitialAdsIntervalHoursOfDisplays();
+    }
+
+    public int getInterstitialThreshold() {
+        return getInterstitialAdsPageViewsBeforeDisplay();
+    }
+
+    public int getInterstitialAfterSwipes() {
+        return getInterstitialAdsPageViewsBeforeDisplay();
+    }
+
+    public boolean isInterstitialEnabled() {
+        return isAppodealInterstitialsEnabled();
+    }
+
+    public boolean isBannerEnabled() {
+        return isAppodealBannersEnabled();
+    }
+
+    public int getBannerRefreshHours() {
+        return getBannerAdsHoursAfterRegistration();
+    }
+
+    public int getBannerDelayHours() {
+        return getBannerAdsHoursAfterRegistration();
+    }
+
+    public SpendCreditRules getCosts() {
+        return getSpendCreditRules();
+    }
+
+    public SpendCreditRules.Cost getSayHiCost() {
+        return spend_credit_rules != null ? spend_credit_rules.getSayHi() : null;
+    }
+
+    public SpendCreditRules.Cost getSayHiSettings() {
+        return getSayHiCost();
+    }
+
+    public ArrayList<String> getCountryCodes() {
+        return getLimitedCountries();
+    }
+
+    public ArrayList<UserProfileProperty> getLookingForOptions() {
+        return getAvailableLookingForInfo();
+    }
+
+    public ArrayList<UserProfileProperty> getIAmHereForOptions() {
+        return getAvailableIAmHereFor();
+    }
 }

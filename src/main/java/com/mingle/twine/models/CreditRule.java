@@ -6,7 +6,8 @@ import java.io.Serializable;
 
 /**
  * One coin earning rule: the balance below which earning options are offered, the coins each
- * option gives, and the reward types for videos and surveys (null when that option is off).
+ * option gives, and the reward types for videos and surveys (null when that option is off), with
+ * what a video and a survey give.
  */
 public class CreditRule implements Serializable {
 
@@ -23,6 +24,10 @@ public class CreditRule implements Serializable {
     private String videoRewardType;
     @SerializedName("survey_reward_type")
     private String surveyRewardType;
+    @SerializedName("video_reward")
+    private Reward reward;
+    @SerializedName("survey_reward")
+    private RewardPollfish pollfish;
 
     public int getRequiredCredits() {
         return requiredCredits;
@@ -50,5 +55,42 @@ public class CreditRule implements Serializable {
 
     public String getSurveyRewardType() {
         return surveyRewardType;
+    }
+
+    public Reward getReward() {
+        return reward;
+    }
+
+    public Reward getVideoReward() {
+        return reward;
+    }
+
+    public RewardPollfish getPollfish() {
+        return pollfish;
+    }
+
+    public RewardPollfish getSurveyReward() {
+        return pollfish;
+    }
+
+    /**
+     * The coins a rewarded video gives and the wait before the next one.
+     */
+    public static class Reward implements Serializable {
+        private int amount;
+        @SerializedName("duration_minutes")
+        private int durationMinutes;
+
+        public int getAmount() {
+            return amount;
+        }
+
+        public int getCoins() {
+            return amount;
+        }
+
+        public int getDurationMinutes() {
+            return durationMinutes;
+        }
     }
 }

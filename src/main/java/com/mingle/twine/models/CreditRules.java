@@ -28,4 +28,12 @@ public class CreditRules implements Serializable {
     public CreditRule getSpecialRule() {
         return specialRule;
     }
+
+    public CreditRule getFemaleRule() {
+        return femaleSeekingMalesRule;
+    }
+
+    public CreditRule getMaleRule() {
+        return defaultRule;
+    }
 }

@@ -32,6 +32,10 @@ public class NativeAdWrapper<T> {
         return nativeAd;
     }
 
+    public boolean isAd() {
+        return nativeAd != null;
+    }
+
     public boolean hasUser() {
         return isContent();
     }

@@ -6,6 +6,13 @@ class RandomRewardStatus(
     var deleted: Boolean
 ) {
     /**
+     * A claimed reward is removed from the list, so deleted is what marks it claimed.
+     */
+    fun isClaimed() = deleted
+
+    fun isExpired() = !discountReward.isActive
+
+    /**
      * read and deleted are mutable but part of equals and hashCode, so changing them while the
      * object is a set element or map key hides the entry.
      */

@@ -1623,4 +1623,62 @@ public class User implements Serializable {
 	public void setUnitsOfHeight(String unitsOfHeight) {
 		this.unitsOfHeight = unitsOfHeight;
 	}
+
+	// The names some screens use for the members above.
+
+	public ChannelSettings getAppSettings() {
+		return channel_setting;
+	}
+
+	public ChannelSettings getAppSetting() {
+		return channel_setting;
+	}
+
+	public ChannelSettings getSettings() {
+		return channel_setting;
+	}
+
+	public int getCoins() {
+		return getCredits();
+	}
+
+	public int getDailyBonus() {
+		return getDailyCoinsLoginBonus();
+	}
+
+	public boolean canInteract() {
+		return canSayHi();
+	}
+
+	public boolean isBasicAccount() {
+		return isPowerAccountExpired();
+	}
+
+	public boolean isFreeUser() {
+		return isPowerAccountExpired();
+	}
+
+	public Boolean getMediaRewardReceived() {
+		return getUploadVideoBonusClaimed();
+	}
+
+	public boolean isSurveyRewardAvailable() {
+		return isSurveyRewardable();
+	}
+
+	public boolean isVideoRewardAvailable() {
+		return isVideoRewardable();
+	}
+
+	public String getNextSurveyTime() {
+		return getNextSurveyRewardableTimeUtc();
+	}
+
+	public String getNextVideoTime() {
+		return getNextVideoRewardableTimeUtc();
+	}
+
+	public ArrayList<Integer> getWarningLevels() {
+		return channel_setting != null ? channel_setting.getWarningPopupSettings() : null;
+	}
 }

@@ -1,0 +1,7 @@
+package camera.settings;
+
+/**
+ * Marks the enums of camera settings.
+ */
+public interface CameraOption {
+}

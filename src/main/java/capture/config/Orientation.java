@@ -1,0 +1,8 @@
+package capture.config;
+
+/**
+ * The direction captured media are laid out in.
+ */
+public enum Orientation {
+    HORIZONTAL
+}

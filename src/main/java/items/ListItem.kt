@@ -1,0 +1,6 @@
+package items
+
+/**
+ * An element of a LazyList.
+ */
+interface ListItem
