@@ -486,4 +486,52 @@ public class ChannelSettings implements Serializable {
     public ArrayList<UserProfileProperty> getIAmHereForOptions() {
         return getAvailableIAmHereFor();
     }
+
+    public ArrayList<UserProfileProperty> getEducationOptions() {
+        return getAvailableEducation();
+    }
+
+    public ArrayList<UserProfileProperty> getReligions() {
+        return getAvailableReligions();
+    }
+
+    public ArrayList<UserProfileProperty> getDrinks() {
+        return getAvailableDrinks();
+    }
+
+    public ArrayList<UserProfileProperty> getSmokes() {
+        return getAvailableSmokes();
+    }
+
+    public ArrayList<UserProfileProperty> getPets() {
+        return getAvailableFavoritePets();
+    }
+
+    public ArrayList<UserProfileProperty> getExercise() {
+        return getAvailableExercises();
+    }
+
+    public ArrayList<UserProfileProperty> getDietary() {
+        return getAvailableDietaryPreferences();
+    }
+
+    public ArrayList<UserProfileProperty> getSleeping() {
+        return getAvailableSleepingHabits();
+    }
+
+    public boolean isAboutMeEnabled() {
+        return isAboutMePrompt();
+    }
+
+    public boolean isEducationEnabled() {
+        return isEducationPrompt();
+    }
+
+    public boolean isProfessionEnabled() {
+        return isProfessionPrompt();
+    }
+
+    public ArrayList<UserTag> getProfileProperties() {
+        return getAvailableTags();
+    }
 }

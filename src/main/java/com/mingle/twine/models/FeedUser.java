@@ -589,6 +589,10 @@ public class FeedUser implements Parcelable {
     return languagesIKnow;
   }
 
+  public ArrayList<String> getLanguagesIKnow() {
+    return languagesIKnow;
+  }
+
   public void setPrimaryPhoto(UserPhoto primary_photo) {
     this.primary_photo = primary_photo;
   }
@@ -807,6 +811,14 @@ public class FeedUser implements Parcelable {
 
   public ArrayList<UserQuestionAnswer> getQuestionAnswers() {
     return questionsAndAnswers;
+  }
+
+  public ArrayList<UserQuestionAnswer> getQuestionsAndAnswers() {
+    return questionsAndAnswers;
+  }
+
+  public List<UserMedia> getUserMedias() {
+    return getMediaList();
   }
 
   public void setDrink(String drink) {

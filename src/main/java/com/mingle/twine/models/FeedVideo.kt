@@ -21,9 +21,9 @@ class FeedVideo(
             parcel.readString(),
             parcel.readParcelable(VideoUser::class.java.classLoader))
 
-    fun getFullUrl(): String? = full_url
+    val fullUrl: String? get() = full_url
 
-    fun getLargeThumbnailUrl(): String? = large_thumbnail_url
+    val largeThumbnailUrl: String? get() = large_thumbnail_url
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // writeValue rather than writeInt, so a null id survives the round trip; the constructor's

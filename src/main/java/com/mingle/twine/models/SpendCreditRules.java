@@ -37,5 +37,13 @@ public class SpendCreditRules implements Serializable {
         public int getAmount() {
             return amount;
         }
+
+        public int getCreditsRequired() {
+            return amount;
+        }
+
+        public int getCoinCost() {
+            return amount;
+        }
     }
 }

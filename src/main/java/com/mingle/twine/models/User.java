@@ -1437,6 +1437,10 @@ public class User implements Serializable {
 		return feed_search_hidden;
 	}
 
+	public boolean getFeedSearchHidden() {
+		return feed_search_hidden;
+	}
+
 	public void setFeedSearchHidden(boolean feed_search_hidden) {
 		this.feed_search_hidden = feed_search_hidden;
 	}

@@ -113,6 +113,10 @@ public class UserSetting implements Parcelable {
         return public_profile_show_age;
     }
 
+    public boolean isAgeVisible() {
+        return public_profile_show_age;
+    }
+
     public boolean isPushNotificationNewHiEnable() {
         return pushNotificationNewHiEnable;
     }

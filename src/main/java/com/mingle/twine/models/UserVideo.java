@@ -56,6 +56,10 @@ public class UserVideo extends UserMedia {
         return userVideo.getFullUrl();
     }
 
+    public static String getVideoUrl(UserVideo userVideo) {
+        return getFullUrlOrEmpty(userVideo);
+    }
+
     /**
      * The base fields are written first to match super(in) in the constructor. After them come the
      * status, the name, the int download id, then the two URLs.
