@@ -534,4 +534,8 @@ public class ChannelSettings implements Serializable {
     public ArrayList<UserTag> getProfileProperties() {
         return getAvailableTags();
     }
+
+    public int getSpecialCardCooldownHours() {
+        return getRewardUpgradeAdHoursAfterRegistration();
+    }
 }

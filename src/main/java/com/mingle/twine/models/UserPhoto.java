@@ -63,6 +63,10 @@ public class UserPhoto extends UserMedia {
         return userPhoto.getSmallProfileUrl();
     }
 
+    public static String getThumbnail(UserPhoto userPhoto) {
+        return getSmallProfileUrlOrEmpty(userPhoto);
+    }
+
     /**
      * The base fields must be written first because the Parcel constructor calls super(in) before
      * reading these. The five strings must keep this exact order.

@@ -60,6 +60,10 @@ public class UserVideo extends UserMedia {
         return getFullUrlOrEmpty(userVideo);
     }
 
+    public static String getThumbnail(UserVideo userVideo) {
+        return getLargeThumbnailUrlOrEmpty(userVideo);
+    }
+
     /**
      * The base fields are written first to match super(in) in the constructor. After them come the
      * status, the name, the int download id, then the two URLs.
