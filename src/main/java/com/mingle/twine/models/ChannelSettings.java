@@ -151,6 +151,8 @@ public class ChannelSettings implements Serializable {
     private int swipeCardFrequency;
     @SerializedName("swipe_card_session_cap")
     private int swipeCardSessionCap;
+    @SerializedName("interstitial_ads_limit_per_session")
+    private int interstitialLimit;
     @SerializedName("user_report_reasons")
     private ArrayList<ReportReason> userReportReasons;
     @SerializedName("warning_popup_settings")
@@ -537,5 +539,12 @@ public class ChannelSettings implements Serializable {
 
     public int getSpecialCardCooldownHours() {
         return getRewardUpgradeAdHoursAfterRegistration();
+    }
+
+    /**
+     * The most interstitials shown per session; 0 for no limit.
+     */
+    public int getInterstitialLimit() {
+        return interstitialLimit;
     }
 }

@@ -135,6 +135,8 @@ public class FeedUser implements Parcelable {
   private boolean unlockFanVisible;
   @SerializedName("unlock_who_viewed_me_visible")
   private boolean unlockViewedMeVisible;
+  @SerializedName("is_online")
+  private boolean online;
 
   /**
    * Reorders one page of feed users so that video users are spread among the others. Users with a
@@ -449,6 +451,7 @@ public class FeedUser implements Parcelable {
     dest.writeByte((byte) (this.unview_feed ? 1 : 0));
     dest.writeByte((byte) (this.reminded ? 1 : 0));
     dest.writeByte((byte) (this.isTempObject ? 1 : 0));
+    dest.writeByte((byte) (this.online ? 1 : 0));
   }
 
   public FeedUser() {
@@ -545,6 +548,7 @@ public class FeedUser implements Parcelable {
     this.unview_feed = in.readByte() != 0;
     this.reminded = in.readByte() != 0;
     this.isTempObject = in.readByte() != 0;
+    this.online = in.readByte() != 0;
   }
 
   public InteractionInfo getInteractionInfo() {
@@ -1048,6 +1052,10 @@ public class FeedUser implements Parcelable {
 
   public String getName() {
     return name;
+  }
+
+  public boolean isOnline() {
+    return online;
   }
 
   public void setName(String name) {

@@ -220,6 +220,13 @@ public class User implements Serializable {
 	private boolean feedIgnoreLimitedCountries;
 	@SerializedName("warning_info")
 	private WarningInfo warningInfo;
+	private CreditProduct subscription;
+	@SerializedName("has_special_rule")
+	private boolean hasSpecialRule;
+	@SerializedName("reward_video_enabled")
+	private boolean rewardVideoEnabled;
+	@SerializedName("skip_stored_dialog")
+	private Boolean skipStoredDialog;
 	@SerializedName("daily_coins_login_bonus")
 	private int dailyCoinsLoginBonus;
 
@@ -1684,5 +1691,27 @@ public class User implements Serializable {
 
 	public ArrayList<Integer> getWarningLevels() {
 		return channel_setting != null ? channel_setting.getWarningPopupSettings() : null;
+	}
+
+	/**
+	 * The store subscription the user holds, or null.
+	 */
+	public CreditProduct getSubscription() {
+		return subscription;
+	}
+
+	/**
+	 * Set by the server for users who earn coins by the channel's special credit rule.
+	 */
+	public boolean hasSpecialRule() {
+		return hasSpecialRule;
+	}
+
+	public boolean isRewardVideoEnabled() {
+		return rewardVideoEnabled;
+	}
+
+	public Boolean shouldSkipStoredDialog() {
+		return skipStoredDialog;
 	}
 }
