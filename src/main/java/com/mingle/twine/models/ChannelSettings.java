@@ -547,4 +547,44 @@ public class ChannelSettings implements Serializable {
     public int getInterstitialLimit() {
         return interstitialLimit;
     }
+
+    public ArrayList<UserProfileProperty> getBodyTypes() {
+        return getAvailableBodyTypes();
+    }
+
+    public ArrayList<UserProfileProperty> getEthnicities() {
+        return getAvailableEthnicities();
+    }
+
+    public ArrayList<UserProfileProperty> getMaritalStatuses() {
+        return getAvailableMaritalStatuses();
+    }
+
+    public ArrayList<UserProfileProperty> getHaveChildrenOptions() {
+        return getAvailableHaveChildren();
+    }
+
+    public ArrayList<UserProfileProperty> getWantChildrenOptions() {
+        return getAvailableWantChildren();
+    }
+
+    public ArrayList<UserProfileProperty> getInterests() {
+        return getAvailableInterests();
+    }
+
+    public ArrayList<UserProfileProperty> getEducationDegrees() {
+        return getAvailableEducation();
+    }
+
+    public ArrayList<UserProfileProperty> getZodiacs() {
+        return getAvailableZodiac();
+    }
+
+    public ArrayList<UserProfileProperty> getPersonalityTypes() {
+        return getAvailablePersonalityTypes();
+    }
+
+    public ArrayList<UserProfileProperty> getLoveLanguages() {
+        return getAvailableLoveLanguages();
+    }
 }

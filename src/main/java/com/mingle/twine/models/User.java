@@ -65,9 +65,9 @@ public class User implements Serializable {
 	private String religion;
 	@SerializedName("education")
 	private String education;
-	private Integer looking_for_min_age;
-	private Integer looking_for_max_age;
-	private ArrayList<String> looking_for_countries;
+	public Integer looking_for_min_age;
+	public Integer looking_for_max_age;
+	public ArrayList<String> looking_for_countries;
 	private Integer looking_for_distance;
 	@SerializedName("looking_for")
 	private String lookingFor;
@@ -101,7 +101,7 @@ public class User implements Serializable {
 	private String languagePreference;
 
 	// Channel settings
-	private ChannelSettings channel_setting;
+	public ChannelSettings channel_setting;
 
 	// User setting
 	private UserSetting user_setting;
@@ -152,7 +152,7 @@ public class User implements Serializable {
 
 
 	private int year_of_birth;
-	private String country_code;
+	public String country_code;
 	private int inbox_user_id;
 	private String created_at;
 
@@ -1713,5 +1713,17 @@ public class User implements Serializable {
 
 	public Boolean shouldSkipStoredDialog() {
 		return skipStoredDialog;
+	}
+
+	public ArrayList<UserProfileProperty> getEthnicitiesTask() {
+		return getEthnicitiesInfo();
+	}
+
+	public ArrayList<UserProfileProperty> getInterestedInsTasks() {
+		return getInterests();
+	}
+
+	public ArrayList<UserProfileProperty> getLoveLanguagesTasks() {
+		return getLoveLanguages();
 	}
 }
