@@ -151,6 +151,8 @@ public class ChannelSettings implements Serializable {
     private int swipeCardFrequency;
     @SerializedName("swipe_card_session_cap")
     private int swipeCardSessionCap;
+    @SerializedName("interstitial_ads_limit_per_session")
+    private int interstitialLimit;
     @SerializedName("user_report_reasons")
     private ArrayList<ReportReason> userReportReasons;
     @SerializedName("warning_popup_settings")
@@ -425,4 +427,164 @@ public class ChannelSettings implements Serializable {
         return availableSmokes;
     }
 
+    // The names some screens use for the members above.
+
+    public int getMinAccountAgeHours() {
+        return getInterstitialAdsHoursAfterRegistration();
+    }
+
+    public int getInterstitialHours() {
+        return getInterstitialAdsIntervalHoursOfDisplays();
+    }
+
+    public int getInterstitialCooldownHours() {
+        return getInterstitialAdsIntervalHoursOfDisplays();
+    }
+
+    public int getInterstitialThreshold() {
+        return getInterstitialAdsPageViewsBeforeDisplay();
+    }
+
+    public int getInterstitialAfterSwipes() {
+        return getInterstitialAdsPageViewsBeforeDisplay();
+    }
+
+    public boolean isInterstitialEnabled() {
+        return isAppodealInterstitialsEnabled();
+    }
+
+    public boolean isBannerEnabled() {
+        return isAppodealBannersEnabled();
+    }
+
+    public int getBannerRefreshHours() {
+        return getBannerAdsHoursAfterRegistration();
+    }
+
+    public int getBannerDelayHours() {
+        return getBannerAdsHoursAfterRegistration();
+    }
+
+    public SpendCreditRules getCosts() {
+        return getSpendCreditRules();
+    }
+
+    public SpendCreditRules.Cost getSayHiCost() {
+        return spend_credit_rules != null ? spend_credit_rules.getSayHi() : null;
+    }
+
+    public SpendCreditRules.Cost getSayHiSettings() {
+        return getSayHiCost();
+    }
+
+    public ArrayList<String> getCountryCodes() {
+        return getLimitedCountries();
+    }
+
+    public ArrayList<UserProfileProperty> getLookingForOptions() {
+        return getAvailableLookingForInfo();
+    }
+
+    public ArrayList<UserProfileProperty> getIAmHereForOptions() {
+        return getAvailableIAmHereFor();
+    }
+
+    public ArrayList<UserProfileProperty> getEducationOptions() {
+        return getAvailableEducation();
+    }
+
+    public ArrayList<UserProfileProperty> getReligions() {
+        return getAvailableReligions();
+    }
+
+    public ArrayList<UserProfileProperty> getDrinks() {
+        return getAvailableDrinks();
+    }
+
+    public ArrayList<UserProfileProperty> getSmokes() {
+        return getAvailableSmokes();
+    }
+
+    public ArrayList<UserProfileProperty> getPets() {
+        return getAvailableFavoritePets();
+    }
+
+    public ArrayList<UserProfileProperty> getExercise() {
+        return getAvailableExercises();
+    }
+
+    public ArrayList<UserProfileProperty> getDietary() {
+        return getAvailableDietaryPreferences();
+    }
+
+    public ArrayList<UserProfileProperty> getSleeping() {
+        return getAvailableSleepingHabits();
+    }
+
+    public boolean isAboutMeEnabled() {
+        return isAboutMePrompt();
+    }
+
+    public boolean isEducationEnabled() {
+        return isEducationPrompt();
+    }
+
+    public boolean isProfessionEnabled() {
+        return isProfessionPrompt();
+    }
+
+    public ArrayList<UserTag> getProfileProperties() {
+        return getAvailableTags();
+    }
+
+    public int getSpecialCardCooldownHours() {
+        return getRewardUpgradeAdHoursAfterRegistration();
+    }
+
+    /**
+     * The most interstitials shown per session; 0 for no limit.
+     */
+    public int getInterstitialLimit() {
+        return interstitialLimit;
+    }
+
+    public ArrayList<UserProfileProperty> getBodyTypes() {
+        return getAvailableBodyTypes();
+    }
+
+    public ArrayList<UserProfileProperty> getEthnicities() {
+        return getAvailableEthnicities();
+    }
+
+    public ArrayList<UserProfileProperty> getMaritalStatuses() {
+        return getAvailableMaritalStatuses();
+    }
+
+    public ArrayList<UserProfileProperty> getHaveChildrenOptions() {
+        return getAvailableHaveChildren();
+    }
+
+    public ArrayList<UserProfileProperty> getWantChildrenOptions() {
+        return getAvailableWantChildren();
+    }
+
+    public ArrayList<UserProfileProperty> getInterests() {
+        return getAvailableInterests();
+    }
+
+    public ArrayList<UserProfileProperty> getEducationDegrees() {
+        return getAvailableEducation();
+    }
+
+    public ArrayList<UserProfileProperty> getZodiacs() {
+        return getAvailableZodiac();
+    }
+
+    public ArrayList<UserProfileProperty> getPersonalityTypes() {
+        return getAvailablePersonalityTypes();
+    }
+
+    public ArrayList<UserProfileProperty> getLoveLanguages() {
+        return getAvailableLoveLanguages();
+    }
 }

@@ -13,8 +13,6 @@ import com.mingle.twine.models.response.VerificationResult;
 
 import data.UserManager;
 
-import dateformat.DateParser;
-
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -67,9 +65,9 @@ public class User implements Serializable {
 	private String religion;
 	@SerializedName("education")
 	private String education;
-	private Integer looking_for_min_age;
-	private Integer looking_for_max_age;
-	private ArrayList<String> looking_for_countries;
+	public Integer looking_for_min_age;
+	public Integer looking_for_max_age;
+	public ArrayList<String> looking_for_countries;
 	private Integer looking_for_distance;
 	@SerializedName("looking_for")
 	private String lookingFor;
@@ -103,7 +101,7 @@ public class User implements Serializable {
 	private String languagePreference;
 
 	// Channel settings
-	private ChannelSettings channel_setting;
+	public ChannelSettings channel_setting;
 
 	// User setting
 	private UserSetting user_setting;
@@ -154,7 +152,7 @@ public class User implements Serializable {
 
 
 	private int year_of_birth;
-	private String country_code;
+	public String country_code;
 	private int inbox_user_id;
 	private String created_at;
 
@@ -222,6 +220,13 @@ public class User implements Serializable {
 	private boolean feedIgnoreLimitedCountries;
 	@SerializedName("warning_info")
 	private WarningInfo warningInfo;
+	private CreditProduct subscription;
+	@SerializedName("has_special_rule")
+	private boolean hasSpecialRule;
+	@SerializedName("reward_video_enabled")
+	private boolean rewardVideoEnabled;
+	@SerializedName("skip_stored_dialog")
+	private Boolean skipStoredDialog;
 	@SerializedName("daily_coins_login_bonus")
 	private int dailyCoinsLoginBonus;
 
@@ -498,7 +503,7 @@ public class User implements Serializable {
         if (TextUtils.isEmpty(unlockedFansUntil)) {
             return false;
         }
-        Date date = DateParser.parseDate(unlockedFansUntil, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        Date date = DateUtils2.parseDate(unlockedFansUntil, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
         return new Date().before(date); // returns true: active; false: expired.
     }
 
@@ -1225,7 +1230,7 @@ public class User implements Serializable {
 		if (power_account_active_until == null)
 			return true;
 
-		Date activeUntil = DateParser.parseDate(power_account_active_until, "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
+		Date activeUntil = DateUtils2.parseDate(power_account_active_until, "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
 		if (activeUntil == null){
 			return true;
 		}
@@ -1439,6 +1444,10 @@ public class User implements Serializable {
 		return feed_search_hidden;
 	}
 
+	public boolean getFeedSearchHidden() {
+		return feed_search_hidden;
+	}
+
 	public void setFeedSearchHidden(boolean feed_search_hidden) {
 		this.feed_search_hidden = feed_search_hidden;
 	}
@@ -1624,5 +1633,97 @@ public class User implements Serializable {
 
 	public void setUnitsOfHeight(String unitsOfHeight) {
 		this.unitsOfHeight = unitsOfHeight;
+	}
+
+	// The names some screens use for the members above.
+
+	public ChannelSettings getAppSettings() {
+		return channel_setting;
+	}
+
+	public ChannelSettings getAppSetting() {
+		return channel_setting;
+	}
+
+	public ChannelSettings getSettings() {
+		return channel_setting;
+	}
+
+	public int getCoins() {
+		return getCredits();
+	}
+
+	public int getDailyBonus() {
+		return getDailyCoinsLoginBonus();
+	}
+
+	public boolean canInteract() {
+		return canSayHi();
+	}
+
+	public boolean isBasicAccount() {
+		return isPowerAccountExpired();
+	}
+
+	public boolean isFreeUser() {
+		return isPowerAccountExpired();
+	}
+
+	public Boolean getMediaRewardReceived() {
+		return getUploadVideoBonusClaimed();
+	}
+
+	public boolean isSurveyRewardAvailable() {
+		return isSurveyRewardable();
+	}
+
+	public boolean isVideoRewardAvailable() {
+		return isVideoRewardable();
+	}
+
+	public String getNextSurveyTime() {
+		return getNextSurveyRewardableTimeUtc();
+	}
+
+	public String getNextVideoTime() {
+		return getNextVideoRewardableTimeUtc();
+	}
+
+	public ArrayList<Integer> getWarningLevels() {
+		return channel_setting != null ? channel_setting.getWarningPopupSettings() : null;
+	}
+
+	/**
+	 * The store subscription the user holds, or null.
+	 */
+	public CreditProduct getSubscription() {
+		return subscription;
+	}
+
+	/**
+	 * Set by the server for users who earn coins by the channel's special credit rule.
+	 */
+	public boolean hasSpecialRule() {
+		return hasSpecialRule;
+	}
+
+	public boolean isRewardVideoEnabled() {
+		return rewardVideoEnabled;
+	}
+
+	public Boolean shouldSkipStoredDialog() {
+		return skipStoredDialog;
+	}
+
+	public ArrayList<UserProfileProperty> getEthnicitiesTask() {
+		return getEthnicitiesInfo();
+	}
+
+	public ArrayList<UserProfileProperty> getInterestedInsTasks() {
+		return getInterests();
+	}
+
+	public ArrayList<UserProfileProperty> getLoveLanguagesTasks() {
+		return getLoveLanguages();
 	}
 }
