@@ -8,7 +8,7 @@ import app.request.BlockChecker
 import app.request.ErrorHandler
 import app.support.CacheFileHelper
 import app.support.EventLiveData
-import com.mingle.app.support.LanguageHelper
+import app.support.LanguageUtils
 import sync.ConversationSyncer
 import com.mingle.twine.TwineApplication
 import com.mingle.twine.models.CreditRule
@@ -46,7 +46,7 @@ object UserManager {
         // caller.
         try {
             val application: TwineApplication = TwineApplication.getInstance()
-            val language: String = LanguageHelper.get(application)
+            val language: String = LanguageUtils.getLanguagePreference(application)
             FirebaseCrashlytics.getInstance().setUserId(user.id.toString())
             FirebaseCrashlytics.getInstance()
                 .setCustomKey("user_name", user.name)

@@ -31,7 +31,7 @@ class FeedVideoPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle, private v
                 // When no ad is returned the slot stays as it is, but offset still advances to the
                 // next slot.
                 if (ad != null) {
-                    val wrapper = NativeAdWrapper(ad)
+                    val wrapper = NativeAdWrapper<FeedVideo>(ad)
                     // An existing ad at the slot gets a new ad inserted before it; a video at the
                     // slot is replaced, not shifted.
                     if (items[index].isAd) {
@@ -51,7 +51,7 @@ class FeedVideoPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle, private v
     fun removeStaleAds() {
         val i = items.listIterator()
         while (i.hasNext()) {
-            if (!i.next().isAd) {
+            if (!i.next().isContent) {
                 i.remove()
             }
         }
@@ -76,7 +76,7 @@ class FeedVideoPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle, private v
     override fun createFragment(position: Int): Fragment {
         val viewType = getItemViewType(position)
         return when (viewType) {
-            videoViewType -> FeedMediaVideoFragment.newInstance(items[position].video)
+            videoViewType -> FeedMediaVideoFragment.newInstance(items[position].content)
             adViewType -> NativeAdFragment.getInstance(items[position].nativeAd)
             else -> NativeAdFragment.getInstance(AdManager.getNativeAd())
         }
@@ -84,7 +84,7 @@ class FeedVideoPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle, private v
 
     override fun getItemViewType(position: Int): Int {
         val wrapper = getItem(position)
-        return if (wrapper?.isAd == true) videoViewType else adViewType
+        return if (wrapper?.isContent == true) videoViewType else adViewType
     }
 
     override fun getItemCount(): Int = items.size

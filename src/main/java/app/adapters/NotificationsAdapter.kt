@@ -11,7 +11,7 @@ import androidx.annotation.NonNull
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import colors.ColorHelper
+import colors.ColorUtils
 import com.mingle.SwedishCupid.R
 import com.mingle.twine.models.Notification
 import app.databinding.NotificationItemBinding
@@ -78,7 +78,7 @@ class NotificationsAdapter(private val listener: OnNotificationClickListener) :
                     // bind leaves avatarImage as it is.
                     if (NetworkUtils.isNetworkAvailable(itemView.context)) {
                         GlideHelper.getGlide(itemView.context)
-                            .load(messageInfo.avatarUrl)
+                            .load(messageInfo.imageUrl)
                             .placeholder(R.drawable.tw_small_image_holder)
                             .error(R.drawable.tw_small_image_holder)
                             .circleCrop()
@@ -88,7 +88,7 @@ class NotificationsAdapter(private val listener: OnNotificationClickListener) :
                     binding.messageText.text = CacheFileHelper.styleText(
                         itemView.context.getString(
                             R.string.tw_notifications_message_received,
-                            messageInfo.senderName
+                            messageInfo.name
                         )
                     )
                 } else if (messageInfo is Notification.LikeInfo) {
@@ -150,11 +150,11 @@ class NotificationsAdapter(private val listener: OnNotificationClickListener) :
                 )
             } else {
                 // Unread rows get bold text and a background of the primary colour passed through
-                // ColorHelper.withAlpha with 0.20f.
+                // ColorUtils.withAlpha with 0.20f.
                 binding.messageText.setTypeface(Typeface.DEFAULT_BOLD)
                 binding.timeText.setTypeface(Typeface.DEFAULT_BOLD)
                 binding.root.setBackgroundColor(
-                    ColorHelper.withAlpha(
+                    ColorUtils.withAlpha(
                         ContextCompat.getColor(
                             binding.root.context,
                             R.color.tw_primaryColor

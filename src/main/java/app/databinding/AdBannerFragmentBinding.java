@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.appodeal.ads.BannerView;
 import com.mingle.SwedishCupid.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout holding one banner view. bind() fails at once when that view is absent
@@ -29,7 +29,7 @@ public final class AdBannerFragmentBinding {
     // Breaking out of this labeled block skips the normal return and falls through to the throw
     // below.
     missingId: {
-      BannerView adView = (BannerView) ViewFinder.findChildViewById(rootView, R.id.adViewInFragment);
+      BannerView adView = (BannerView) ViewBindings.findChildViewById(rootView, R.id.adViewInFragment);
       // A null result means no view with this id was found under rootView.
       if (adView == null) {
         id = R.id.adViewInFragment;

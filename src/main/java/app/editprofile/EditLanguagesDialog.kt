@@ -22,13 +22,8 @@ import com.mingle.twine.activities.myprofile.EditProfileActivity
 import com.mingle.twine.models.User
 import com.mingle.twine.models.UserProfileProperty
 import app.adapters.PropertySelectionAdapter
-<<<<<<< HEAD
 import app.databinding.EditLanguagesDialogBinding
 import app.decoration.ItemSpacingDecoration
-=======
-import app.databinding.EditLanguagesDialogBinding
-import app.decoration.ItemSpacingDecoration
->>>>>>> alias
 import app.dialog.UserActionFragment
 import modules.EditProfileInjector
 import app.injection.ActivitiesComponent

@@ -18,7 +18,7 @@ import io.reactivex.Notification;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import text.StringChecks;
 
 /**
@@ -95,7 +95,7 @@ public abstract class BaseUserFragment extends BaseBannerFragment {
 		onUserFailed(true, "");
 	}
 
-	private void showUserLoading(SubscriptionHandle disposable) throws Exception {
+	private void showUserLoading(Disposable disposable) throws Exception {
 		setActivityLoading(false);
 	}
 
@@ -103,7 +103,7 @@ public abstract class BaseUserFragment extends BaseBannerFragment {
 		refreshActivity();
 	}
 
-	private void showOptionLoading(SubscriptionHandle disposable) throws Exception {
+	private void showOptionLoading(Disposable disposable) throws Exception {
 		setActivityLoading(false);
 	}
 

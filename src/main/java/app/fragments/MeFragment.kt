@@ -42,13 +42,8 @@ import com.mingle.twine.models.eventbus.VerificationPhotoEvent
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import app.injection.ActivitiesComponent
-<<<<<<< HEAD
 import app.databinding.FragmentMeBinding
 import app.support.DateUtils2
-=======
-import app.databinding.FragmentMeBinding
-import app.support.DateUtils2
->>>>>>> alias
 import app.support.CacheFileHelper
 import app.support.DebouncedClickListener2
 import app.support.DialogNavigator

@@ -617,7 +617,7 @@ class VideoFeedFragment : BaseUserFragment(), View.OnClickListener, MeetCardHost
     private fun buildTrackingParams(video: FeedVideo): MutableMap<String, Any> {
         val trackingParams = LinkedHashMap<String, Any>()
         // Throws if the video has no id.
-        trackingParams["video_id"] = video.getId()!!
+        trackingParams["video_id"] = video.id!!
         trackingParams["screen"] = screenName
         return trackingParams
     }

@@ -807,14 +807,14 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
             saved.setTimestamp(noti.getTimestamp());
             saved.setInfo(
                     new Notification.ReceivedMessageInfo(
-                            info.getSenderId(),
                             info.getConversationId(),
                             info.getUserId(),
+                            info.getSenderId(),
                             info.getName(),
                             info.getMessage(),
                             info.getImageUrl()));
-            if (saved.isNotified()) {
-                saved.setNotified(false);
+            if (saved.isRead()) {
+                saved.setRead(false);
                 AppContainer.getInstance().resetFeed(this);
             }
             return ConversationSyncer.toSingle(saved);

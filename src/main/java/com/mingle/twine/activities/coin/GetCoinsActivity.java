@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.request.ErrorHandler;
 
-import notification.InAppNotifier;
+import app.dialog.TopSheetDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -498,7 +498,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
 
             ListAdapter<String, FeatureAdapter.ViewHolder> adapter = new FeatureAdapter(FeatureAdapter.Mode.COLLAPSE, 3);
             binding.rvPowerFeatures.setAdapter(adapter);
-            adapter.submitList(PowerAccountFeatures.getFeatures(this, user.getPowerFeatures()));
+            adapter.submitList(PowerAccountFeatures.getFeatures(this, user.isPowerAccountOnly()));
         } else {
             binding.powerAccountLayout.setVisibility(View.GONE);
             binding.btnPowerAccountBuy.setVisibility(View.GONE);
@@ -1099,7 +1099,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
     public void recordIapTransaction(final String productType, final String orderId,
                                      final String productId, final String purchaseToken,
                                      final String purchaseData) {
-        InAppNotifier.show(
+        TopSheetDialog.showWithDescription(
             getString(R.string.tw_plus_wait_verify),
             R.drawable.tw_in_app_transaction_icon,
             null

@@ -11,13 +11,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.mingle.SwedishCupid.R
 import com.mingle.twine.activities.TwineBaseActivity
 import com.mingle.twine.models.FeedUser
-<<<<<<< HEAD
 import app.databinding.ActivityFeedProfileMediasBinding
 import app.support.DebouncedClickListener
-=======
-import app.databinding.ActivityFeedProfileMediasBinding
-import app.support.DebouncedClickListener
->>>>>>> alias
 import java.util.Locale
 
 class FeedProfileMediasActivity : TwineBaseActivity() {

@@ -10,7 +10,7 @@ import com.mingle.twine.activities.coin.GetCoinsActivity
 import com.mingle.twine.models.eventbus.UserCreditsUpdatedEvent
 import data.UserManager
 import app.databinding.ActivityPeopleILikedBinding
-import events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import app.feed.PeopleILikedFragment
 import org.greenrobot.eventbus.ThreadMode
 import app.support.DebouncedClickListener
@@ -98,7 +98,7 @@ class PeopleILikedActivity : TwineBaseActivity() {
     /**
      * This runs on the main thread because it writes to a view.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserCreditsUpdatedEvent?) {
         updateCredits()
     }

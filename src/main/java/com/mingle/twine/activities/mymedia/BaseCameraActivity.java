@@ -24,7 +24,7 @@ import app.request.ErrorHandler;
 
 import app.support.CacheFileHelper;
 import app.support.DialogNavigator;
-import utils.LocaleHelper;
+import app.support.DeviceUtils;
 
 import java.util.ArrayList;
 
@@ -156,7 +156,7 @@ public abstract class BaseCameraActivity extends AppCompatActivity {
         // On API 25 and below, the locale is also applied to the override configuration.
         // attachBaseContext wraps the base context on every level.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
-            LocaleHelper.updateConfiguration(this, configuration);
+            DeviceUtils.applyLocale(this, configuration);
         }
         super.applyOverrideConfiguration(configuration);
     }
@@ -301,7 +301,7 @@ public abstract class BaseCameraActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(LocaleHelper.wrap(base));
+        super.attachBaseContext(DeviceUtils.wrapContext(base));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

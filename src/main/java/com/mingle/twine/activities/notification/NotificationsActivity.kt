@@ -15,7 +15,7 @@ import javax.inject.Inject
 import modules.ActivityModule
 import notifications.NotificationListFragment
 import app.support.DebouncedClickListener
-import util.ColorUtil
+import colors.ColorUtils
 import viewmodel.NotificationsViewModel
 
 class NotificationsActivity : TwineBaseActivity() {
@@ -109,7 +109,7 @@ class NotificationsActivity : TwineBaseActivity() {
         } else {
             binding.clearButton.isEnabled = false
             binding.clearButton.setColorFilter(
-                    ColorUtil.withAlpha(ContextCompat.getColor(
+                    ColorUtils.withAlpha(ContextCompat.getColor(
                             this@NotificationsActivity,
                             R.color.tw_navigationIconColor
                     ), 0.4f),

@@ -2,12 +2,12 @@ package com.mingle.twine.activities.onboarding
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import com.mingle.twine.activities.TwineBaseActivity
 import com.mingle.SwedishCupid.R
 import app.databinding.ActivityLoginBinding
 import login.LoginFragment
 
-class LoginActivity : BaseActivity() {
+class LoginActivity : TwineBaseActivity() {
 
     private lateinit var binding: ActivityLoginBinding
 

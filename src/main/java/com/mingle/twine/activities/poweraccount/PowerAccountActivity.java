@@ -38,7 +38,7 @@ import app.support.DebouncedClickListener;
 import app.support.DialogNavigator;
 import app.support.GlideHelper;
 import support.PriceFormatter;
-import support.SaleCountdownTimer;
+import helpers.SaleEventCountdown;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.BillingResult;
@@ -48,7 +48,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mingle.SwedishCupid.R;
 import com.mingle.twine.TwineApplication;
-import com.mingle.twine.activities.BaseActivity;
+import com.mingle.twine.activities.TwineBaseActivity;
 import com.mingle.twine.activities.settings.TermConditionsActivity;
 import com.mingle.twine.models.CreditProduct;
 import com.mingle.twine.models.IapTransaction;
@@ -89,12 +89,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
 import db.NetworkUtils;
-import dates.DateFormatUtils;
+import app.support.DateUtils2;
 import colors.ColorUtils;
 import schedulers.BackgroundScheduler;
 import analytics.Analytics;
 
-public class PowerAccountActivity extends BaseActivity implements BillingManager.BillingListener {
+public class PowerAccountActivity extends TwineBaseActivity implements BillingManager.BillingListener {
 
     /**
      * Store details from both the subscription and in-app queries, keyed by product id. Lookups
@@ -112,7 +112,7 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
     private View selectedView;
     private int accentColor;
     private boolean billingReady;
-    private SaleCountdownTimer saleCountdown;
+    private SaleEventCountdown saleCountdown;
     private final Handler handler = new Handler();
     private final Runnable autoScrollRunnable = this::advancePager;
     /**
@@ -177,7 +177,7 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
             billingHelper = null;
         }
         if (saleCountdown != null) {
-            saleCountdown.stop();
+            saleCountdown.cancel();
         }
         super.onDestroy();
     }
@@ -282,7 +282,7 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
     }
 
     private void startSaleCountdown(String endDate) {
-        saleCountdown = new SaleCountdownTimer(
+        saleCountdown = new SaleEventCountdown(
                 new WeakReference<>(getCurrentActivity()),
                 endDate,
                 this::refreshAfterSaleEnd,
@@ -874,12 +874,12 @@ public class PowerAccountActivity extends BaseActivity implements BillingManager
                     binding.powerSection.statusText.setText(R.string.tw_plus_inapp_expired);
                 }
 
-                Date powerAccountEndDate = DateFormatUtils.parseDate(
+                Date powerAccountEndDate = DateUtils2.parseDate(
                         user.getPowerAccountActiveUntil(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
                 // If the end date does not parse, the expiry text is left unchanged.
                 if (powerAccountEndDate != null) {
                     binding.powerSection.expiryDateText.setText(
-                            DateFormatUtils.formatDate(powerAccountEndDate, "MMM dd, yyyy"));
+                            DateUtils2.formatDate(powerAccountEndDate, "MMM dd, yyyy"));
                 }
             }
         }

@@ -22,7 +22,7 @@ import com.mingle.twine.activities.TwineBaseActivity
 import com.mingle.twine.activities.settings.CodeOfConductActivity
 import com.mingle.twine.models.response.VerificationResult
 import app.databinding.ActivityVerifyPhotoBinding
-import spans.CustomTypefaceSpan
+import span.TypefaceSpan
 import app.support.DebouncedClickListener2
 import tasks.AbstractTask
 import verification.VerifyInfoFragment
@@ -70,7 +70,7 @@ class VerifyPhotoActivity : TwineBaseActivity() {
       val spanLength = conductSpan.length
       // Every span covers the whole string, from 0 to its length.
       conductSpan.setSpan(UnderlineSpan(), 0, spanLength, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-      conductSpan.setSpan(CustomTypefaceSpan(Typeface.DEFAULT_BOLD), 0, spanLength,
+      conductSpan.setSpan(TypefaceSpan(Typeface.DEFAULT_BOLD), 0, spanLength,
           Spanned.SPAN_INCLUSIVE_INCLUSIVE)
       conductSpan.setSpan(object : ClickableSpan() {
         override fun onClick(widget: View) {
