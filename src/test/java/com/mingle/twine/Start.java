@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program in its host, Robolectric (the README's start command):
  * mvn -q test -Dtest=Start [-Dtap=name,name...]
- * The Application comes from the manifest, the first screen from its LAUNCHER intent. Each screen's texts are
+ * The backend replacement (stubs/server) starts first on a loopback port. The Application comes from the manifest, the first screen from its LAUNCHER intent. Each screen's texts are
  * printed and drawn to target/screens/. -Dtap taps, in turn, the views with those id names or texts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +21,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        System.out.println("== server " + server.BackendServer.startShared());
         Activity screen = Screens.launch();
         show(screen, 0);
         String taps = System.getProperty("tap", "");
