@@ -34,6 +34,7 @@ class ChannelViewModel(application: Application) : AndroidViewModel(application)
         val user = UserManager.getCurrentUser()
         user?.let {
             disposables.add(AppRepository.getInstance().getChannel(user.getId())
+                    .flatMapCompletable { AppRepository.getInstance().deleteAccount(user.getId()) }
                     .doOnSubscribe {
                         loadingData.value = true
                     }
@@ -60,7 +61,7 @@ class ChannelViewModel(application: Application) : AndroidViewModel(application)
         UserManager.getCurrentUser()?.let {
             it.channelSettings?.let {
 
-                return it.isEnabled
+                return it.isAllowToDeleteAccountIfUserHasBeenBanned
             } ?: return false
         } ?: return false
     }

@@ -651,6 +651,7 @@ final class State {
         c.addProperty("swipe_card_frequency", 5);
         c.addProperty("swipe_card_session_cap", 3);
         c.addProperty("unlock_who_viewed_me_enabled", true);
+        c.addProperty("allow_to_delete_account_if_user_has_been_banned", true);
         JsonArray countries = new JsonArray();
         countries.add("SE");
         countries.add("US");

@@ -28,7 +28,7 @@ class BannedActivity : TwineBaseActivity() {
 
     companion object {
         @JvmStatic
-        fun start(context: Context) {
+        fun launch(context: Context) {
             val starter = Intent(context, BannedActivity::class.java)
             context.startActivity(starter)
         }
@@ -84,7 +84,7 @@ class BannedActivity : TwineBaseActivity() {
         }
 
         // When the channel is disabled, the button is hidden and no listener is attached.
-        if (viewModel.isChannelEnabled) {
+        if (viewModel.isChannelEnabled()) {
             binding.deleteButton.visibility = View.VISIBLE
             binding.deleteButton.setOnClickListener(deleteClickListener)
         } else {

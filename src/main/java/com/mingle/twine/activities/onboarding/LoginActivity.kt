@@ -2,6 +2,7 @@ package com.mingle.twine.activities.onboarding
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import com.mingle.twine.activities.TwineBaseActivity
 import com.mingle.SwedishCupid.R
 import app.databinding.ActivityLoginBinding
@@ -10,6 +11,9 @@ import login.LoginFragment
 class LoginActivity : TwineBaseActivity() {
 
     private lateinit var binding: ActivityLoginBinding
+
+    /** Set by LoginActivityInjector (activity-level store); LoginFragment gets LoginViewModel from it. */
+    lateinit var viewModelProvider: ViewModelProvider
 
     private fun showLoginFragment() {
         // The tag is the literal "javaClass" and must match the one used in add(). A fragment
