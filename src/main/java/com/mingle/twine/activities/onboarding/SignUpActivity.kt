@@ -17,7 +17,6 @@ class SignUpActivity : TwineBaseActivity() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sign_up)
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.container, SignUpInfoFragment())
