@@ -82,6 +82,11 @@ final class State {
     private final Set<String> usedPurchaseTokens = new HashSet<>();
     private final Map<Integer, JsonObject> conversations = new LinkedHashMap<>();
     private final Map<Integer, List<JsonObject>> messages = new HashMap<>();
+    /** account -> ids of the messages it deleted from its view, or reported. */
+    private final Map<Integer, Set<Integer>> hiddenMessages = new HashMap<>();
+    private final Map<Integer, Set<Integer>> reportedMessages = new HashMap<>();
+    /** message id -> the photo sent with it. */
+    private final Map<Integer, byte[]> messagePhotos = new HashMap<>();
     private int nextId = 1, nextConversationId = 1, nextMessageId = 1, nextNotificationId = 1;
 
     State(String baseUrl, Path seedFile) throws IOException {
@@ -534,7 +539,11 @@ final class State {
     synchronized JsonArray messages(Account me, int conversationId) {
         conversationOf(me, conversationId);
         JsonArray out = new JsonArray();
-        messages.getOrDefault(conversationId, new ArrayList<>()).forEach(out::add);
+        for (JsonObject m : messages.getOrDefault(conversationId, new ArrayList<>())) {
+            if (!hiddenMessages.getOrDefault(me.id, Set.of()).contains(m.get("id").getAsInt())) {
+                out.add(messageView(m, me.id));
+            }
+        }
         return out;
     }
 
@@ -544,20 +553,89 @@ final class State {
         if (other == null || other.deleted || other.blocked.contains(me.id) || me.blocked.contains(other.id)) {
             throw new Refused(422, "cannot_message", "You can't message this user.");
         }
+        // A message is a text, a sticker (sticker_url), a GIF (media_url) or a photo (photo_data,
+        // base64, served back at /message_photos/(message id)).
         String text = str(body, "text");
-        if (text == null || text.trim().isEmpty()) {
+        String stickerUrl = str(body, "sticker_url");
+        String mediaUrl = str(body, "media_url");
+        String photoData = str(body, "photo_data");
+        String type;
+        if (stickerUrl != null && !stickerUrl.isEmpty()) {
+            type = "sticker";
+        } else if (mediaUrl != null && !mediaUrl.isEmpty()) {
+            type = "giphy";
+        } else if (photoData != null && !photoData.isEmpty()) {
+            type = "photo";
+        } else if (text == null || text.trim().isEmpty()) {
             throw new Refused(422, "empty_message", "The message is empty.");
+        } else {
+            type = "text";
         }
+        int id = nextMessageId++;
         JsonObject m = new JsonObject();
-        m.addProperty("id", nextMessageId++);
+        m.addProperty("id", id);
         m.addProperty("conversation_id", conversationId);
         m.addProperty("sender_id", me.id);
-        m.addProperty("text", text);
+        m.addProperty("message_type", type);
+        m.addProperty("text", text == null ? "" : text);
+        if ("sticker".equals(type)) {
+            m.addProperty("sticker_url", stickerUrl);
+        } else if ("giphy".equals(type)) {
+            m.addProperty("media_url", mediaUrl);
+        } else if ("photo".equals(type)) {
+            byte[] photo;
+            try {
+                photo = java.util.Base64.getDecoder().decode(photoData);
+            } catch (IllegalArgumentException e) {
+                throw new Refused(422, "invalid_photo", "The photo could not be read.");
+            }
+            messagePhotos.put(id, photo);
+            JsonObject p = new JsonObject();
+            p.addProperty("url", baseUrl + "/message_photos/" + id);
+            m.add("photo", p);
+        }
         m.addProperty("created_at", now());
         m.addProperty("read", false);
         messages.computeIfAbsent(conversationId, k -> new ArrayList<>()).add(m);
         notify(other.id, "message", me.id);
         return m;
+    }
+
+    /** Removes the message from my view of its conversation (the other member still sees it). */
+    synchronized void deleteMessage(Account me, int messageId) {
+        messageOf(me, messageId);
+        hiddenMessages.computeIfAbsent(me.id, k -> new HashSet<>()).add(messageId);
+    }
+
+    /** Records my report of a message the other member sent; it shows as reported to me. */
+    synchronized void reportMessage(Account me, int messageId, JsonObject body) {
+        JsonObject m = messageOf(me, messageId);
+        if (m.get("sender_id").getAsInt() == me.id) {
+            throw new Refused(422, "own_message", "You can't report your own message.");
+        }
+        reportedMessages.computeIfAbsent(me.id, k -> new HashSet<>()).add(messageId);
+        JsonObject report = body.deepCopy();
+        report.addProperty("reporter_id", me.id);
+        report.addProperty("message_id", messageId);
+        report.addProperty("reported_id", m.get("sender_id").getAsInt());
+        report.addProperty("created_at", now());
+        reports.add(report);
+    }
+
+    /** The stickers or GIFs the chat offers ("stickers" / "gifs"): a fixed set of images. */
+    JsonArray chatMedia(String kind) {
+        JsonArray out = new JsonArray();
+        for (int i = 1; i <= 8; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", i);
+            item.addProperty("url", baseUrl + "/" + kind + "/" + i + ".png");
+            out.add(item);
+        }
+        return out;
+    }
+
+    synchronized byte[] messagePhoto(int messageId) {
+        return messagePhotos.get(messageId);
     }
 
     synchronized void markRead(Account me, int conversationId) {
@@ -774,11 +852,54 @@ final class State {
             }
         }
         v.addProperty("unread_count", unread);
-        if (!list.isEmpty()) {
-            v.add("last_message", list.get(list.size() - 1));
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (!hiddenMessages.getOrDefault(me, Set.of()).contains(list.get(i).get("id").getAsInt())) {
+                v.add("last_message", messageView(list.get(i), me));
+                break;
+            }
         }
-        v.addProperty("other_user_id", otherMember(c, me));
+        int other = otherMember(c, me);
+        v.addProperty("other_user_id", other);
+        // The members as the app's inbox users (inbox id, user id, name, avatar); name and avatar
+        // of the conversation are the other member's.
+        JsonArray users = new JsonArray();
+        for (JsonElement e : c.getAsJsonArray("user_ids")) {
+            Account a = accounts.get(e.getAsInt());
+            JsonObject u = new JsonObject();
+            u.addProperty("id", e.getAsInt());
+            u.addProperty("user_id", e.getAsInt());
+            if (a != null) {
+                u.addProperty("name", a.name);
+                u.addProperty("avatar_url", baseUrl + "/photos/" + a.id + ".png");
+            }
+            users.add(u);
+            if (e.getAsInt() == other && a != null) {
+                v.addProperty("name", a.name);
+                v.addProperty("avatar_url", baseUrl + "/photos/" + a.id + ".png");
+            }
+        }
+        v.add("users", users);
+        v.remove("user_ids");
         return v;
+    }
+
+    /** A message as the given member sees it (with whether they reported it). */
+    private JsonObject messageView(JsonObject m, int me) {
+        JsonObject v = m.deepCopy();
+        v.addProperty("reported", reportedMessages.getOrDefault(me, Set.of()).contains(m.get("id").getAsInt()));
+        return v;
+    }
+
+    private JsonObject messageOf(Account me, int messageId) {
+        for (List<JsonObject> list : messages.values()) {
+            for (JsonObject m : list) {
+                if (m.get("id").getAsInt() == messageId) {
+                    conversationOf(me, m.get("conversation_id").getAsInt());
+                    return m;
+                }
+            }
+        }
+        throw new Refused(404, "message_not_found", "This message does not exist.");
     }
 
     private static boolean member(JsonObject c, int userId) {

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.mingle.SwedishCupid.R;
 
-import fd.FeedItemWrapper;
-import fd.InboxHistoryFragment;
+import inbox.FeedItemWrapper;
+import inbox.InboxHistoryFragment;
 import app.request.TintHelper;
 import app.databinding.InboxTabHistoryBinding;
 import app.databinding.InboxTabMessagesBinding;

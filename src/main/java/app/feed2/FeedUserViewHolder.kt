@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mingle.SwedishCupid.R
 import com.mingle.twine.TwineApplication
 import com.mingle.twine.models.User
-import app.feed.FeedItemWrapper
+import inbox.FeedItemWrapper
 import app.adapters.InboxAdapter
 import app.databinding.FeedUserItemBinding
 import app.support.BlurTransformation

@@ -8,7 +8,7 @@ import com.mingle.SwedishCupid.R
 import com.mingle.global.widgets.swipelayout.listener.SimpleSwipeSwitchListener
 import com.mingle.global.widgets.swipelayout.view.SwipeLayout
 import com.mingle.twine.models.User
-import app.feed.FeedItemWrapper
+import inbox.FeedItemWrapper
 import app.adapters.InboxAdapter
 import app.databinding.ConversationItemBinding
 import app.support.CacheFileHelper
