@@ -73,7 +73,7 @@ public class TopSheetDialog extends BaseDialogFragment2 implements View.OnClickL
      * msg goes under the description key, not the content key, so this variant has no content line
      * and shows the text as a centred title.
      */
-    public static void showWithDescription(String msg, int actionImgRes, TopSheetListener listener) {
+    public static void showWithIcon(String msg, int actionImgRes, TopSheetListener listener) {
         TopSheetDialog topSheetDialog = new TopSheetDialog();
 
         Bundle args = new Bundle();

@@ -1099,7 +1099,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
     public void recordIapTransaction(final String productType, final String orderId,
                                      final String productId, final String purchaseToken,
                                      final String purchaseData) {
-        TopSheetDialog.showWithDescription(
+        TopSheetDialog.showWithIcon(
             getString(R.string.tw_plus_wait_verify),
             R.drawable.tw_in_app_transaction_icon,
             null

@@ -816,7 +816,7 @@ public class PowerAccountActivity extends TwineBaseActivity implements BillingMa
             String productId,
             String purchaseToken,
             String packageName) {
-        TopSheetDialog.show(getString(R.string.tw_plus_wait_verify),
+        TopSheetDialog.showWithIcon(getString(R.string.tw_plus_wait_verify),
                 R.drawable.tw_in_app_transaction_icon,
                 null);
         IapTransaction transaction = new IapTransaction();
