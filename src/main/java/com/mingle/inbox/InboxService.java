@@ -3,7 +3,10 @@ package com.mingle.inbox;
 import com.google.gson.JsonArray;
 import com.mingle.inbox.model.InboxConversation;
 import com.mingle.inbox.model.InboxMessage;
+import com.mingle.inbox.model.eventbus.net.InboxCreateUserEvent;
+import com.mingle.inbox.model.response.CreateUserResponse;
 import com.mingle.twine.models.FeedUser;
+import com.mingle.twine.models.User;
 import com.mingle.twine.net.RetrofitHelper;
 
 import java.util.ArrayList;
@@ -11,6 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.config.ApiConfig;
 import io.reactivex.Completable;
@@ -51,6 +56,22 @@ public class InboxService {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(Api.class);
+    }
+
+    /**
+     * Makes the signed-in user's inbox account ready: the server gives every user one at sign-up
+     * (the user's inbox_user_id), so this checks that the inbox answers for them and then posts
+     * InboxCreateUserEvent "success" with that id (the screen then registers it and syncs), or
+     * "failed" with the error.
+     */
+    public void createUser(User user) {
+        api.getConversations()
+                .subscribeOn(Schedulers.io())
+                .subscribe(conversations -> {
+                    inboxManager.setConversations(conversations);
+                    EventBus.getDefault().post(new InboxCreateUserEvent("success",
+                            new CreateUserResponse(user.getInboxUserId()), null));
+                }, throwable -> EventBus.getDefault().post(new InboxCreateUserEvent("failed", null, throwable)));
     }
 
     /** The current user's conversations, as the server lists them. */
