@@ -67,7 +67,7 @@ class RewardViewHolder(view: View,
 
         // Both branches set every styled property, so a recycled holder never keeps the other read
         // state. statusText is hidden in both.
-        if (!rewardStatus.isRead) {
+        if (!rewardStatus.read) {
             binding.avatarImage.setBorderColor(ContextCompat.getColor(itemView.context, R.color.tw_secondaryColor))
             binding.avatarImage.setBorderWidth(DensityUtils.dpToPx(itemView.context, 1))
             binding.countText.setTypeface(null, Typeface.BOLD)
