@@ -8,7 +8,7 @@ import com.mingle.SwedishCupid.R
 import com.mingle.global.widgets.swipelayout.listener.SimpleSwipeSwitchListener
 import com.mingle.global.widgets.swipelayout.view.SwipeLayout
 import com.mingle.twine.models.User
-import app.feed.FeedItemWrapper
+import inbox.FeedItemWrapper
 import app.adapters.InboxAdapter
 import app.databinding.ConversationItemBinding
 import app.support.CacheFileHelper
@@ -67,7 +67,7 @@ class RewardViewHolder(view: View,
 
         // Both branches set every styled property, so a recycled holder never keeps the other read
         // state. statusText is hidden in both.
-        if (!rewardStatus.isRead) {
+        if (!rewardStatus.read) {
             binding.avatarImage.setBorderColor(ContextCompat.getColor(itemView.context, R.color.tw_secondaryColor))
             binding.avatarImage.setBorderWidth(DensityUtils.dpToPx(itemView.context, 1))
             binding.countText.setTypeface(null, Typeface.BOLD)
