@@ -159,7 +159,7 @@ class ReportUserViewModel constructor(application: Application) : BaseViewModel(
             // example, when a sub-reason without free text sends straight away.
             val freeText = if (reportingFreeText) this.freeText else ""
             Analytics.logReport(category, report, subreport, freeText)
-            val reportRequest = ReportUser(currentUserId, userId, category, report, subreport, freeText)
+            val reportRequest = ReportUser(UserManager.getCurrentUser()?.id ?: 0, userId, category, report, subreport, freeText)
             AppRepository.getInstance().reportUser(userId, reportRequest)
                 .doOnSubscribe { sendingState.setValue(Event(true)) }
                 .doOnTerminate { clearSendingFlag() }

@@ -1142,7 +1142,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
      */
     private static void showTutorialDialog(FragmentActivity h) {
         TutorialDialog tutorialDialog = new TutorialDialog();
-        tutorialDialog.setOnActionClickListener(v -> onDialogAction(h, v));
+        tutorialDialog.setOnContinue(v -> onDialogAction(h, v));
         FragmentTransaction tr = h.getSupportFragmentManager().beginTransaction();
         tr.add(tutorialDialog, TutorialDialog.class.getName());
         tr.commit();

@@ -263,7 +263,7 @@ class VideoFeedFragment : BaseUserFragment(), View.OnClickListener, MeetCardHost
                     }
                     else {
                         DialogNavigator.showReportDialog(activity, "say_hi", object : OutOfCoinsDialog.RewardCallback {
-                            override fun onUnlockedWithAds() {
+                            override fun onRewarded() {
                                 sendHi(user, "ads", trackingParams)
                             }
                         })
@@ -336,7 +336,7 @@ class VideoFeedFragment : BaseUserFragment(), View.OnClickListener, MeetCardHost
         val position = binding.viewpager.currentItem
         val feedUser = feedAdapter?.getItem(position)?.content?.user
         if (feedUser != null) {
-            ReportDialog.factory.show(activity, feedUser.id, feedUser.inboxUserId, feedUser.name)
+            ReportDialog.factory.show(activity, feedUser.id, feedUser.name, feedUser.thumbnail)
         }
     }
 
@@ -572,7 +572,7 @@ class VideoFeedFragment : BaseUserFragment(), View.OnClickListener, MeetCardHost
         runWithActivity(::handleLikeClick)
     }
 
-    override fun onReportClick() {
+    override fun onReportSelected() {
         runWithActivity { reportUser(it) }
     }
 
@@ -591,7 +591,7 @@ class VideoFeedFragment : BaseUserFragment(), View.OnClickListener, MeetCardHost
         runWithActivity { handleOpenProfile(it) }
     }
 
-    override fun onBlockClick() {
+    override fun onBlockSelected() {
         runWithActivity { handleBlockClick(it) }
     }
 

@@ -269,7 +269,7 @@ public class DialogNavigator {
     public static void showProfileFragment(FragmentActivity activity, FeedUser user) {
         FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 
-        fragmentTransaction.add(FeedUserInfoDialog.newInstance(user), FeedUserInfoDialog.class.getName());
+        fragmentTransaction.add(FeedUserInfoDialog.createInstance(user), FeedUserInfoDialog.class.getName());
         fragmentTransaction.commit();
     }
 

@@ -85,7 +85,7 @@ class FeedProfileActivity : TwineBaseActivity(), MeetCardHost.FeedActionListener
     private lateinit var binding: ProfileDetailBindingBase
     /**
      * Null until loadFeedUser delivers a result. Every handler checks it first, except
-     * openReportDialog.
+     * onReportSelected.
      */
     private var feedUser: FeedUser? = null
     /**
@@ -756,18 +756,18 @@ class FeedProfileActivity : TwineBaseActivity(), MeetCardHost.FeedActionListener
         }
     }
 
-    override fun openReportDialog() {
+    override fun onReportSelected() {
         // Requires a loaded profile; the !! throws if feedUser is still null.
         val feedUser = feedUser!!
         ReportDialog.show(
             this,
             feedUser.id,
-            feedUser.inboxUserId,
-            feedUser.name
+            feedUser.name,
+            feedUser.thumbnail
         )
     }
 
-    override fun onProfileAction() {
+    override fun onBlockSelected() {
         // Ignored when no profile has loaded.
         feedUser?.let { blockUserClick(it) }
     }
