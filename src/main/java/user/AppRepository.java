@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.mingle.twine.models.ChannelSettings;
 import com.mingle.twine.models.CreditProduct;
 import com.mingle.twine.models.FeedUser;
+import com.mingle.twine.models.FeedVideo;
 import com.mingle.twine.models.IapTransaction;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.requests.ReportUser;
@@ -187,6 +188,11 @@ public class AppRepository {
         return ioToMain(api.getDailySetOfUsers());
     }
 
+    /** One page of the video feed: a video each of users to meet. */
+    public Single<ArrayList<FeedVideo>> getFeedVideos(int page) {
+        return ioToMain(api.getFeedVideos(page));
+    }
+
     /** Likes the users picked from the daily set; the answer tells how many matched. */
     public Maybe<JsonObject> sendDailySetOfIds(List<Integer> userIds) {
         Map<String, Object> body = new HashMap<>();
@@ -353,6 +359,9 @@ public class AppRepository {
 
         @GET("api/daily_set")
         Single<ArrayList<FeedUser>> getDailySetOfUsers();
+
+        @GET("api/feed_videos")
+        Single<ArrayList<FeedVideo>> getFeedVideos(@Query("page") int page);
 
         @POST("api/daily_set")
         Maybe<JsonObject> sendDailySetOfIds(@Body Map<String, Object> body);

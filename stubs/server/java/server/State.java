@@ -253,6 +253,29 @@ final class State {
         return feedUser(me, other(me, id), true);
     }
 
+    /** The video feed: one video a user, of the users I may meet (the meet list less the liked filter). */
+    synchronized JsonArray feedVideos(Account me, int page) {
+        List<Account> candidates = new ArrayList<>();
+        for (Account a : accounts.values()) {
+            if (visibleTo(me, a) && !a.feedSearchHidden) {
+                candidates.add(a);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (Account a : page(candidates, page)) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", a.id);
+            v.addProperty("name", a.name);
+            v.addProperty("full_url", baseUrl + "/videos/" + a.id + ".mp4");
+            v.addProperty("large_thumbnail_url", baseUrl + "/photos/" + a.id + ".png");
+            JsonObject user = feedUser(me, a, true);
+            user.addProperty("profile_photo_url", baseUrl + "/photos/" + a.id + ".png");
+            v.add("user", user);
+            out.add(v);
+        }
+        return out;
+    }
+
     /** Up to four users to meet: the head of the meet list. */
     synchronized JsonArray dailySet(Account me) {
         JsonArray all = meetUsers(me, 1, Set.of());

@@ -144,7 +144,7 @@ class VideoFeedFragment : BaseUserFragment(), View.OnClickListener, MeetCardHost
             activity.runInterstitialOnUi(object : AbstractTask() {
                 override fun execute() {
                     val video = feedAdapter?.getItem(binding.viewpager.currentItem)?.content
-                    video?.user?.let { FeedProfileActivity.launcher.launch(activity, it.id, "videos_profile") }
+                    video?.user?.let { FeedProfileActivity.start(activity, it.id, "videos_profile") }
                 }
             })
         }
