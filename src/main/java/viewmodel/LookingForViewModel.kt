@@ -339,7 +339,7 @@ class LookingForViewModel(application: Application) : AndroidViewModel(applicati
 	fun save() {
 		currentUser?.let { user ->
 			val locationChanged = isLocationChanged()
-			compositeDisposable.add(userRepository.updateUser2(user).doOnSubscribe { this@LookingForViewModel._loadingState.setValue(true) }
+			compositeDisposable.add(userRepository.updateUser(user).doOnSubscribe { this@LookingForViewModel._loadingState.setValue(true) }
 			.doOnEach { this@LookingForViewModel._loadingState.setValue(false) }
 			.subscribe({
 				if (locationChanged) {
