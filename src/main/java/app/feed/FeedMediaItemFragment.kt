@@ -121,6 +121,7 @@ class FeedMediaItemFragment : BaseBannerFragment(), Player.Listener {
         when (scaleType) {
             ImageView.ScaleType.CENTER_CROP -> binding.exoPlayerView.scalableType = ScalableType.CENTER_CROP
             ImageView.ScaleType.FIT_CENTER -> binding.exoPlayerView.scalableType = ScalableType.FIT_CENTER
+            else -> {}
         }
     }
 

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.mingle.SwedishCupid.R
 import com.mingle.twine.TwineApplication
-import com.mingle.twine.activities.BaseTwineActivity
+import com.mingle.twine.activities.TwineBaseActivity as BaseTwineActivity
 import com.mingle.twine.activities.coin.GetCoinsActivity
 import com.mingle.twine.activities.feedusers.FeedProfileActivity
 import com.mingle.twine.activities.inbox.InboxConversationActivity
@@ -108,7 +108,7 @@ class VideoFeedFragment : BaseUserFragment(), View.OnClickListener, MeetCardHost
             if (!TextUtils.isEmpty(user.preventUploadingMediaUntil)) {
                 DateUtils2.parseUtcDate(user.preventUploadingMediaUntil)?.let { nextAllowedDate ->
                     if (nextAllowedDate.time - Date().time > 0) {
-                        val dialog = UploadBlockedEvent.factory.create(user.preventUploadingMediaUntil)
+                        val dialog = UploadBlockedEvent.newInstance(user.preventUploadingMediaUntil)
                         FragmentQueue.instance.show(dialog)
                         return
                     }
@@ -192,7 +192,7 @@ class VideoFeedFragment : BaseUserFragment(), View.OnClickListener, MeetCardHost
         binding.imageVerified.visibility = if (user.isVerified) View.VISIBLE else View.GONE
         binding.textNameAge.text = String.format(Locale.US, "%s, %d", user.name, age)
         if (NetworkUtils.isConnected(requireContext())) {
-            GlideHelper.getGlide(requireContext()).load(user.profilePhotoUrl).placeholder(R.drawable.profile_place_holder).into(binding.imageViewProfile)
+            GlideHelper.getGlide(requireContext()).load(user.profile_photo_url).placeholder(R.drawable.profile_place_holder).into(binding.imageViewProfile)
         }
     }
 
@@ -238,7 +238,7 @@ class VideoFeedFragment : BaseUserFragment(), View.OnClickListener, MeetCardHost
         if (user != null) {
             user.isTempObject = true
             UserManager.getCurrentUser()?.let { currentUser ->
-                if (currentUser.hasPrimaryMedia) {
+                if (currentUser.hasPrimaryMedia()) {
                     val trackingParams = buildTrackingParams(video)
                     // Equal credits are enough. Below the requirement, the dialog offers an ad
                     // unlock, and the hi is sent with "ads" as its option.
@@ -297,7 +297,7 @@ class VideoFeedFragment : BaseUserFragment(), View.OnClickListener, MeetCardHost
                     return
                 }
                 UserManager.getCurrentUser()?.let { currentUser ->
-                    if (currentUser.hasPrimaryMedia) {
+                    if (currentUser.hasPrimaryMedia()) {
                         if (BlockChecker.isBlocked(currentUser.blockedUserIds, user.id)) {
                             showUnblockDialog(activity as BaseTwineActivity, user)
                         }
@@ -344,7 +344,7 @@ class VideoFeedFragment : BaseUserFragment(), View.OnClickListener, MeetCardHost
         // An existing block record for this inboxUserId selects the conversation-block path over
         // the direct one.
         if ((activity.application as TwineApplication).blockRepository.findBlock(feedUser.inboxUserId) != null) {
-            (activity as BaseTwineActivity).blockUserWithConversation(feedUser.id, feedUser.inboxUserId)
+            (activity as BaseTwineActivity).blockUser(feedUser.id, feedUser.inboxUserId, false)
         }
         else {
             (activity as BaseTwineActivity).blockUserDirect(feedUser.id, feedUser.inboxUserId)

@@ -1,6 +1,5 @@
 package app.report;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -22,13 +21,6 @@ public class ReportActivity extends TwineBaseActivity {
 
     @Inject
     public ViewModelProvider viewModelProvider;
-
-    public static Intent createIntent(Context context, int userId, String name, String thumbnail) {
-        return new Intent(context, ReportActivity.class)
-                .putExtra("user_id", userId)
-                .putExtra("name", name)
-                .putExtra("thumbnail", thumbnail);
-    }
 
     @Override
     protected void initViews(Bundle savedInstanceState) {

@@ -101,10 +101,10 @@ class FeedProfileActivity : TwineBaseActivity(), MeetCardHost.FeedActionListener
         // by the question and media lists.
         val itemSpacing = ItemSpacingDecoration(
             0,
-            DensityUtils.dpToPx(this, 8),
+            DensityUtils.dpToPx(this, 8f),
             0,
             0,
-            DensityUtils.dpToPx(this, 15)
+            DensityUtils.dpToPx(this, 15f)
         )
 
         binding.rvQuestions.addItemDecoration(itemSpacing)
@@ -601,7 +601,7 @@ class FeedProfileActivity : TwineBaseActivity(), MeetCardHost.FeedActionListener
                         ) "new_members" else ""
                     )
                     .`as`(
-                        AutoDispose.autoDisposable(
+                        AutoDispose.autoDisposable<Any>(
                             AndroidLifecycleScopeProvider.from(
                                 this,
                                 Lifecycle.Event.ON_DESTROY
@@ -769,7 +769,7 @@ class FeedProfileActivity : TwineBaseActivity(), MeetCardHost.FeedActionListener
 
     override fun onBlockSelected() {
         // Ignored when no profile has loaded.
-        feedUser?.let { blockUserClick(it) }
+        feedUser?.let { onBlockButtonClick(it) }
     }
 
     /**
@@ -823,7 +823,7 @@ class FeedProfileActivity : TwineBaseActivity(), MeetCardHost.FeedActionListener
                         )
                     } else {
                         AnalyticsTracker.trackScreen(trackingScreenName!!)
-                        startInteractionNoCharm(feedUser, true, "ALL_SCREEN")
+                        likeFeedUser(feedUser, true, "ALL_SCREEN")
                         // The icon turns active right after the interaction starts, without
                         // waiting for its outcome.
                         binding.btnHeart.setImageResource(R.drawable.ic_heart_active)
