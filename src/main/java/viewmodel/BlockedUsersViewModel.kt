@@ -150,7 +150,7 @@ class BlockedUsersViewModel : AndroidViewModel {
                 })
         )
 
-        (getApplication<Application>() as TwineApplication).dataManager.onUserUnblocked(
+        (getApplication<Application>() as TwineApplication).inboxManager.markUnblocked(
             feedUser.id,
             feedUser.inboxUserId
         )

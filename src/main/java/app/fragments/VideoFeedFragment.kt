@@ -109,7 +109,7 @@ class VideoFeedFragment : BaseUserFragment(), View.OnClickListener, MeetCardHost
                 DateUtils2.parseUtcDate(user.preventUploadingMediaUntil)?.let { nextAllowedDate ->
                     if (nextAllowedDate.time - Date().time > 0) {
                         val dialog = UploadBlockedEvent.newInstance(user.preventUploadingMediaUntil)
-                        FragmentQueue.instance.show(dialog)
+                        FragmentQueue.getInstance().show(dialog)
                         return
                     }
                 }
