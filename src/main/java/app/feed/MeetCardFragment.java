@@ -929,7 +929,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
 
                     AnalyticsTracker.source = "meet";
 
-                    ((TwineBaseActivity) h).startInteractionNoCharm(
+                    ((TwineBaseActivity) h).likeFeedUser(
                             feedUser, true, "ALL_SCREEN");
                     // Set icon
                     imageView.setImageResource(R.drawable.ic_heart_active);
@@ -946,7 +946,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
 
     private static void openUserFromDialog(FragmentActivity h, FeedUser feedUser, View v) {
         TwineBaseActivity activity = (TwineBaseActivity) h;
-        activity.unblockUser(feedUser.getId(), feedUser.getName());
+        activity.unblockUser(feedUser.getId(), feedUser.getInboxUserId());
     }
 
 
@@ -1073,7 +1073,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
     }
 
     private static void openUserFromDialogAlt(FragmentActivity h, FeedUser feedUser, View v) {
-        ((TwineBaseActivity) h).unblockUser(feedUser.getId(), feedUser.getName());
+        ((TwineBaseActivity) h).unblockUser(feedUser.getId(), feedUser.getInboxUserId());
     }
 
     private void handleAdHi(FeedUser feedUser, ImageView imageView, ImageView imageView1) {
