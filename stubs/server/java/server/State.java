@@ -412,6 +412,16 @@ final class State {
         reports.add(body);
     }
 
+    synchronized List<JsonObject> reportsAbout(int userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : reports) {
+            if (r.get("user_id").getAsInt() == userId) {
+                out.add(r.deepCopy());
+            }
+        }
+        return out;
+    }
+
     /** Users who liked me (a hi counts), latest accounts first. */
     synchronized List<Account> fans(Account me) {
         List<Account> out = new ArrayList<>();
