@@ -227,7 +227,8 @@ final class State {
     synchronized JsonArray meetUsers(Account me, int page, Set<Integer> excluded) {
         List<Account> candidates = new ArrayList<>();
         for (Account a : accounts.values()) {
-            if (visibleTo(me, a) && !a.feedSearchHidden && !liked(me.id, a.id) && !excluded.contains(a.id)) {
+            if (visibleTo(me, a) && !a.feedSearchHidden && !liked(me.id, a.id) && !excluded.contains(a.id)
+                    && lookedFor(me, a)) {
                 candidates.add(a);
             }
         }
@@ -750,6 +751,22 @@ final class State {
             a.freeCharmsLeft = FREE_CHARMS_PER_DAY;
         }
         return a.freeCharmsLeft;
+    }
+
+    /** The feed filter the app saves in the profile: an age range and a list of country codes (empty: any). */
+    private static boolean lookedFor(Account me, Account a) {
+        int age = LocalDate.now().getYear() - a.yearOfBirth;
+        JsonElement min = me.profile.get("looking_for_min_age"), max = me.profile.get("looking_for_max_age");
+        if (min != null && !min.isJsonNull() && age < min.getAsInt()) return false;
+        if (max != null && !max.isJsonNull() && age > max.getAsInt()) return false;
+        JsonElement countries = me.profile.get("looking_for_countries");
+        if (countries != null && countries.isJsonArray() && countries.getAsJsonArray().size() > 0) {
+            for (JsonElement c : countries.getAsJsonArray()) {
+                if (c.getAsString().equalsIgnoreCase(a.countryCode)) return true;
+            }
+            return false;
+        }
+        return true;
     }
 
     private boolean visibleTo(Account me, Account a) {
