@@ -2,6 +2,7 @@ package app.feed
 
 import android.graphics.PixelFormat
 import android.net.Uri
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -11,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.databinding.MediaItemBinding
+import com.mingle.twine.activities.mymedia.MediaViewerActivity
 import app.fragments.BaseBannerFragment
 import app.request.ErrorHandler
 import app.support.GlideHelper
@@ -158,6 +160,12 @@ class FeedMediaItemFragment : BaseBannerFragment(), Player.Listener {
                             .into(binding.imgDraweeView)
                 }
                 binding.imgDraweeView.visibility = View.VISIBLE
+                // A tap opens the photo full size in the viewer.
+                binding.imgDraweeView.setOnClickListener {
+                    startActivity(Intent(requireContext(), MediaViewerActivity::class.java)
+                            .putExtra("reviewer_type", "type_photo")
+                            .putExtra("arg_image_path", UserPhoto.getLargeProfileUrlOrEmpty(photo)))
+                }
             }
             // With no video, or with null or other media passed to newInstance, only the
             // background and any photo are shown.
