@@ -232,7 +232,8 @@ final class State {
     synchronized JsonArray meetUsers(Account me, int page, Set<Integer> excluded) {
         List<Account> candidates = new ArrayList<>();
         for (Account a : accounts.values()) {
-            if (visibleTo(me, a) && !a.feedSearchHidden && !liked(me.id, a.id) && !excluded.contains(a.id)) {
+            if (visibleTo(me, a) && !a.feedSearchHidden && !liked(me.id, a.id) && !excluded.contains(a.id)
+                    && lookedFor(me, a)) {
                 candidates.add(a);
             }
         }
@@ -256,6 +257,29 @@ final class State {
 
     synchronized JsonObject feedUser(Account me, int id) {
         return feedUser(me, other(me, id), true);
+    }
+
+    /** The video feed: one video a user, of the users I may meet (the meet list less the liked filter). */
+    synchronized JsonArray feedVideos(Account me, int page) {
+        List<Account> candidates = new ArrayList<>();
+        for (Account a : accounts.values()) {
+            if (visibleTo(me, a) && !a.feedSearchHidden) {
+                candidates.add(a);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (Account a : page(candidates, page)) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", a.id);
+            v.addProperty("name", a.name);
+            v.addProperty("full_url", baseUrl + "/videos/" + a.id + ".mp4");
+            v.addProperty("large_thumbnail_url", baseUrl + "/photos/" + a.id + ".png");
+            JsonObject user = feedUser(me, a, true);
+            user.addProperty("profile_photo_url", baseUrl + "/photos/" + a.id + ".png");
+            v.add("user", user);
+            out.add(v);
+        }
+        return out;
     }
 
     /** Up to four users to meet: the head of the meet list. */
@@ -392,6 +416,16 @@ final class State {
         body.addProperty("reporter_id", me.id);
         body.addProperty("user_id", userId);
         reports.add(body);
+    }
+
+    synchronized List<JsonObject> reportsAbout(int userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : reports) {
+            if (r.get("user_id").getAsInt() == userId) {
+                out.add(r.deepCopy());
+            }
+        }
+        return out;
     }
 
     /** Users who liked me (a hi counts), latest accounts first. */
@@ -796,6 +830,22 @@ final class State {
             a.freeCharmsLeft = FREE_CHARMS_PER_DAY;
         }
         return a.freeCharmsLeft;
+    }
+
+    /** The feed filter the app saves in the profile: an age range and a list of country codes (empty: any). */
+    private static boolean lookedFor(Account me, Account a) {
+        int age = LocalDate.now().getYear() - a.yearOfBirth;
+        JsonElement min = me.profile.get("looking_for_min_age"), max = me.profile.get("looking_for_max_age");
+        if (min != null && !min.isJsonNull() && age < min.getAsInt()) return false;
+        if (max != null && !max.isJsonNull() && age > max.getAsInt()) return false;
+        JsonElement countries = me.profile.get("looking_for_countries");
+        if (countries != null && countries.isJsonArray() && countries.getAsJsonArray().size() > 0) {
+            for (JsonElement c : countries.getAsJsonArray()) {
+                if (c.getAsString().equalsIgnoreCase(a.countryCode)) return true;
+            }
+            return false;
+        }
+        return true;
     }
 
     private boolean visibleTo(Account me, Account a) {

@@ -1,0 +1,77 @@
+package app.feed;
+
+import android.app.Activity;
+
+import com.mingle.SwedishCupid.R;
+import com.mingle.twine.models.FeedUser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.dialog.MatchNotificationDialog;
+import app.dialog.OutOfCoinsDialog;
+import data.UserManager;
+import server.BackendServer;
+
+import static app.feed.MeetTesting.*;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Issue 11 (jobs 7, 17, 43): the meet tab shows seed users' cards; a right swipe is a like the
+ * server records; a like back from the other side shows the match popup; a hi with no coins
+ * opens the out-of-coins dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeetCardsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = startServer();
+    }
+
+    @Test
+    public void theCardsShowSeedUsersAndASwipeRightLikes() throws Exception {
+        Activity screen = startSignedIn("anna");
+        waitFor(() -> !cardUsers(screen).isEmpty());
+        List<FeedUser> users = cardUsers(screen);
+        FeedUser top = users.get(0);
+        assertNotNull(top.getName());
+
+        cards(screen).doSwipe(true);
+
+        waitFor(() -> likedOnServer().contains(top.getId()));
+        assertFalse(cardUsers(screen).contains(top));
+    }
+
+    @Test
+    public void aMutualLikeShowsTheMatchPopup() throws Exception {
+        Activity screen = startSignedIn("maja");
+        waitFor(() -> !cardUsers(screen).isEmpty());
+        FeedUser top = cardUsers(screen).get(0);
+        likeAs(server, top.getName().toLowerCase(), UserManager.INSTANCE.getCurrentUser().getId());
+
+        cards(screen).doSwipe(true);
+
+        waitFor(() -> shown(screen, MatchNotificationDialog.class) != null);
+    }
+
+    @Test
+    public void aHiWithoutCoinsOpensTheOutOfCoinsDialog() throws Exception {
+        // Erik has no coins
+        Activity screen = startSignedIn("erik");
+        waitFor(() -> !cardUsers(screen).isEmpty());
+        FeedUser top = cardUsers(screen).get(0);
+
+        topCard(screen).findViewById(R.id.imgSayHi).performClick();
+
+        waitFor(() -> shown(screen, OutOfCoinsDialog.class) != null);
+        assertFalse(likedOnServer().contains(top.getId()));
+    }
+}
