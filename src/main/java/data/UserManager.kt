@@ -24,7 +24,7 @@ import user.AppRepository
 object UserManager {
 
     private val refreshTrigger = EventLiveData<Void>()
-    private var currentUser: User? = null
+    @JvmField var currentUser: User? = null
 
     private fun updateFansCount(count: Int) {
         val currentUser = getCurrentUser()

@@ -32,6 +32,8 @@ import sync.ConversationSyncer
 class UserRepository constructor(private val application: Application,
                                  private val appRepository: AppRepository) {
 
+    val currentUserCopy: User? @JvmName("currentUserCopy") get() = getCurrentUserCopy()
+
     fun getCurrentUserCopy(): User? {
         var userCopy: User? = null
         val gson = Gson()

@@ -40,8 +40,8 @@ class FeedUserAdapter(val selectedUserListener: (showToolbar:Boolean) -> Unit) :
             // With no network the image request is skipped, so the view keeps whatever it showed
             // before.
             if (context.isNetworkAvailable)
-                GlideHelper.getGlide(context).r(imageUrl).b0(R.color.shimmer_color_light)
-                    .H0(binding.userMedia)
+                GlideHelper.getGlide(context).load(imageUrl).placeholder(R.color.shimmer_color_light)
+                    .into(binding.userMedia)
 
             val isSelected = selectedUserIds.contains(user.id)
             binding.heartIcon.setImageResource(if (isSelected) R.drawable.ic_heart_active else R.drawable.ic_heart_inactive)

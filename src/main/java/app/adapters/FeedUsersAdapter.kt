@@ -58,10 +58,10 @@ class FeedUsersAdapter(private val requestManager: RequestManager) : RecyclerVie
         private val binding: NewfaceItemBinding = NewfaceItemBinding.bind(itemView)
         fun bindFeed(feedUser: FeedUser) {
             requestManager
-                .r(feedUser.getPrimaryMediaUrl())
-                .e()
-                .b0(R.drawable.tw_image_holder)
-                .H0(binding.faceImage)
+                .load(feedUser.getPrimaryMediaUrl())
+                .centerCrop()
+                .placeholder(R.drawable.tw_image_holder)
+                .into(binding.faceImage)
         }
 
         init {
