@@ -183,6 +183,25 @@ public class AppRepository {
         return ioToMain(api.getPeopleILiked(userId, page));
     }
 
+    /** One page of the users who liked this user (a hi counts). */
+    public Single<FeedUserResponse> getFans(int userId, String page) {
+        return ioToMain(api.getFans(userId, page));
+    }
+
+    /** One page of the users who viewed this user's profile, latest first. */
+    public Single<FeedUserResponse> getViewers(int userId, String page) {
+        return ioToMain(api.getViewers(userId, page));
+    }
+
+    /** The user's notifications, latest first: id, message, timestamp, read and info (with its type). */
+    public Single<List<JsonObject>> getNotifications(int userId) {
+        return ioToMain(api.getNotifications(userId));
+    }
+
+    public Completable clearNotifications(int userId) {
+        return ioToMain(api.clearNotifications(userId));
+    }
+
     public Single<ArrayList<FeedUser>> getDailySetOfUsers() {
         return ioToMain(api.getDailySetOfUsers());
     }
@@ -341,6 +360,18 @@ public class AppRepository {
 
         @GET("api/users/{id}/liked_users")
         Single<FeedUserResponse> getPeopleILiked(@Path("id") int userId, @Query("page") String page);
+
+        @GET("api/users/{id}/fans")
+        Single<FeedUserResponse> getFans(@Path("id") int userId, @Query("page") String page);
+
+        @GET("api/users/{id}/viewers")
+        Single<FeedUserResponse> getViewers(@Path("id") int userId, @Query("page") String page);
+
+        @GET("api/users/{id}/notifications")
+        Single<List<JsonObject>> getNotifications(@Path("id") int userId);
+
+        @DELETE("api/users/{id}/notifications")
+        Completable clearNotifications(@Path("id") int userId);
 
         @GET("api/meet_users")
         Single<ArrayList<FeedUser>> getMeetUsers(@Query("page") int page, @Query("exclude_ids") String excludedUserIds);

@@ -444,6 +444,10 @@ final class State {
         return answer;
     }
 
+    synchronized void clearNotifications(Account me) {
+        notifications.remove(me.id);
+    }
+
     synchronized JsonArray notifications(Account me) {
         JsonArray out = new JsonArray();
         List<JsonObject> list = notifications.getOrDefault(me.id, new ArrayList<>());
@@ -731,12 +735,50 @@ final class State {
         return Math.min(a, b) + "-" + Math.max(a, b);
     }
 
+    /**
+     * Besides type and from_user_id, each notification carries what the app's notification list
+     * shows: message, timestamp (epoch ms), read and info (the app's info type, with the user ids
+     * and avatar it names).
+     */
     private void notify(int userId, String type, int fromUserId) {
+        Account from = accounts.get(fromUserId);
+        String avatar = baseUrl + "/photos/" + fromUserId + ".png";
+        JsonObject info = new JsonObject();
+        info.addProperty("user_id", fromUserId);
+        info.addProperty("avatar_url", avatar);
+        String message;
+        switch (type) {
+            case "like": info.addProperty("type", "like"); message = from.name + " liked you"; break;
+            case "hi": info.addProperty("type", "hi"); message = from.name + " said hi to you"; break;
+            case "match":
+                info.addProperty("type", "matched");
+                info.addProperty("first_user_id", userId);
+                info.addProperty("second_user_id", fromUserId);
+                message = "You and " + from.name + " liked each other";
+                break;
+            case "viewed_me":
+                info.addProperty("type", "who_viewed_me");
+                info.addProperty("count", viewers(accounts.get(userId)).size());
+                message = from.name + " viewed your profile";
+                break;
+            case "message":
+                info.addProperty("type", "inbox_message_created");
+                info.addProperty("sender_id", fromUserId);
+                info.addProperty("name", from.name);
+                info.addProperty("image_url", avatar);
+                message = from.name + " sent you a message";
+                break;
+            default: info.addProperty("type", type); message = from.name + " reminded you"; break;
+        }
         JsonObject n = new JsonObject();
         n.addProperty("id", nextNotificationId++);
         n.addProperty("type", type);
         n.addProperty("from_user_id", fromUserId);
         n.addProperty("created_at", now());
+        n.addProperty("message", message);
+        n.addProperty("timestamp", System.currentTimeMillis());
+        n.addProperty("read", false);
+        n.add("info", info);
         notifications.computeIfAbsent(userId, k -> new ArrayList<>()).add(n);
     }
 

@@ -3,7 +3,7 @@ package app.editprofile;
 import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewOwnerSetter {
-    public static void setOwner(ProfileEditorFragment instance, ViewModelProvider param) {
+    public static void setOwner(HomeActivity instance, ViewModelProvider param) {
         // Overwrites any earlier value; the last call wins.
         instance.viewModelProvider = param;
     }

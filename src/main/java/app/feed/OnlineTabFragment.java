@@ -1,0 +1,61 @@
+package app.feed;
+
+import com.mingle.twine.models.FeedUser;
+import com.mingle.twine.models.User;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import data.UserManager;
+import feedlist.FeedListFragment;
+import io.reactivex.Single;
+import user.AppRepository;
+
+/**
+ * The online tab of the home tabs (shown where the channel enables who-viewed-me): the users who
+ * viewed the current user's profile, latest first, narrowed by name to the last search query.
+ */
+public class OnlineTabFragment extends FeedListFragment {
+
+    private String query = "";
+
+    @Override
+    protected Single<? extends List<FeedUser>> loadPage(int page) {
+        User user = UserManager.INSTANCE.getCurrentUser();
+        if (user == null) {
+            return Single.just(new ArrayList<FeedUser>());
+        }
+        String name = query.toLowerCase(Locale.ROOT);
+        return AppRepository.getInstance().getViewers(user.getId(), String.valueOf(page))
+                .map(response -> {
+                    List<FeedUser> found = new ArrayList<>();
+                    for (FeedUser feedUser : response.getFeeds()) {
+                        if (feedUser.getName() != null && feedUser.getName().toLowerCase(Locale.ROOT).contains(name)) {
+                            found.add(feedUser);
+                        }
+                    }
+                    return found;
+                });
+    }
+
+    @Override
+    protected String getSource() {
+        return "who_viewed_me";
+    }
+
+    public void refresh() {
+        if (holder != null) {
+            load(true);
+        }
+    }
+
+    /** Shows the viewers whose names contain the query; an empty query shows them all. */
+    public void search(String query) {
+        String newQuery = query != null ? query : "";
+        if (!newQuery.equals(this.query)) {
+            this.query = newQuery;
+            refresh();
+        }
+    }
+}
