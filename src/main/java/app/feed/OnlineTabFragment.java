@@ -26,17 +26,21 @@ public class OnlineTabFragment extends FeedListFragment {
         if (user == null) {
             return Single.just(new ArrayList<FeedUser>());
         }
-        String name = query.toLowerCase(Locale.ROOT);
         return AppRepository.getInstance().getViewers(user.getId(), String.valueOf(page))
-                .map(response -> {
-                    List<FeedUser> found = new ArrayList<>();
-                    for (FeedUser feedUser : response.getFeeds()) {
-                        if (feedUser.getName() != null && feedUser.getName().toLowerCase(Locale.ROOT).contains(name)) {
-                            found.add(feedUser);
-                        }
-                    }
-                    return found;
-                });
+                .map(response -> response.getFeeds());
+    }
+
+    /** Each page is narrowed here, so a page without a match does not end the paging. */
+    @Override
+    protected void showUsers(List<FeedUser> users, boolean append) {
+        String name = query.toLowerCase(Locale.ROOT);
+        List<FeedUser> found = new ArrayList<>();
+        for (FeedUser feedUser : users) {
+            if (feedUser.getName() != null && feedUser.getName().toLowerCase(Locale.ROOT).contains(name)) {
+                found.add(feedUser);
+            }
+        }
+        super.showUsers(found, append);
     }
 
     @Override
