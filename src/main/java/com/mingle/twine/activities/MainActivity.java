@@ -15,6 +15,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mingle.SwedishCupid.R;
 import com.mingle.twine.activities.notification.NotificationsActivity;
 import com.mingle.twine.models.User;
+import com.mingle.twine.models.eventbus.OpenMeetEvent;
+import com.mingle.twine.models.eventbus.OpenWhoOnlineEvent;
+import com.mingle.twine.models.eventbus.OpenWhoViewedMe;
 import com.mingle.twine.models.eventbus.UserReloadedEvent;
 import com.mingle.twine.models.eventbus.ViewedMeCountUpdatedEvent;
 
@@ -161,5 +164,29 @@ public class MainActivity extends TwineBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserReloadedEvent event) {
         updateViewedCount();
+    }
+
+    /**
+     * The home tabs pick their own tab on these events; this brings the home tabs to the front.
+     */
+    private void showHomeTabs() {
+        if (binding != null && binding.bottomNavigation.getSelectedItemId() != R.id.tab_action_home) {
+            binding.bottomNavigation.setSelectedItemId(R.id.tab_action_home);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(OpenMeetEvent event) {
+        showHomeTabs();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(OpenWhoOnlineEvent event) {
+        showHomeTabs();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(OpenWhoViewedMe event) {
+        showHomeTabs();
     }
 }
