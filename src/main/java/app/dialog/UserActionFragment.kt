@@ -62,7 +62,7 @@ abstract class UserActionFragment : BaseFragment() {
       // Taken before the update, against the stored user. With no current user this counts as a
       // change unless the new lookingFor is null too.
       val lookingForChanged = currentUser?.lookingFor != user.lookingFor
-      userRepository.updateUser2(it)
+      userRepository.updateUser(it)
         .doOnSubscribe { activity.showProgress(false) }
         .doOnEach { activity.hideProgress() }
         .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity.lifecycle, Lifecycle.Event.ON_DESTROY)))

@@ -167,7 +167,7 @@ class ProfilePreferencesDialog : UserActionFragment() {
         if (viewModel != null) {
             // The clicked position is not used; the adapter's whole current selection is sent each
             // time.
-            val addedProperties = iAmHereForAdapter.selectedProfileProperties
+            val addedProperties = iAmHereForAdapter.selectedProperties
             viewModel?.updateIAmHereFor(addedProperties)
         }
     }

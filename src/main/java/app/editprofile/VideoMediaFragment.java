@@ -65,13 +65,13 @@ public class VideoMediaFragment extends BaseBannerFragment implements Player.Lis
 
     private static void saveEditProfile(FragmentActivity activity) {
         if (activity instanceof EditProfileActivity) {
-            ((EditProfileActivity) activity).discardAndExit();
+            ((EditProfileActivity) activity).deleteAndExit();
         }
     }
 
     private static void refreshEditProfile(FragmentActivity activity) {
         if (activity instanceof EditProfileActivity) {
-            ((EditProfileActivity) activity).saveAndExit();
+            ((EditProfileActivity) activity).uploadAndExit();
         }
     }
 

@@ -102,7 +102,7 @@ class MeFragment : BaseUserFragment(), CompoundButton.OnCheckedChangeListener {
                     }
                     binding.btnAccountSettings -> runWithActivity { activity ->
                         if (activity is TwineBaseActivity) {
-                            activity.runTask(object : AbstractTask() {
+                            activity.runInterstitialOnUi(object : AbstractTask() {
                                 override fun perform() {
                                     this@MeFragment.startActivity(Intent(activity, AccountSettingsActivity::class.java))
                                 }
@@ -111,12 +111,12 @@ class MeFragment : BaseUserFragment(), CompoundButton.OnCheckedChangeListener {
                     }
                     binding.btnVerifyPhoto -> {
                         runWithActivity { activity ->
-                            verifyPhotoResultLauncher.launch(VerifyPhotoActivity.createIntent(activity, VerifyPhotoActivity.VerifySource.ME))
+                            verifyPhotoResultLauncher.launch(VerifyPhotoActivity.newIntent(activity, VerifyPhotoActivity.VerifySource.ME))
                         }
                     }
                     binding.btnPeopleILiked -> runWithActivity { activity ->
                         if (activity is TwineBaseActivity) {
-                            activity.runTask(object : AbstractTask() {
+                            activity.runInterstitialOnUi(object : AbstractTask() {
                                 override fun perform() {
                                     this@MeFragment.startActivity(Intent(activity, PeopleILikedActivity::class.java))
                                 }
@@ -126,7 +126,7 @@ class MeFragment : BaseUserFragment(), CompoundButton.OnCheckedChangeListener {
                     // The header and the edit button lead to the same screen.
                     binding.layoutProfileHeader, binding.btnEditProfile -> runWithActivity { activity ->
                         if (activity is TwineBaseActivity) {
-                            activity.runTask(object : AbstractTask() {
+                            activity.runInterstitialOnUi(object : AbstractTask() {
                                 override fun perform() {
                                     this@MeFragment.startActivity(Intent(activity, EditProfileActivity::class.java))
                                 }

@@ -594,7 +594,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
     private Single<String> resolveCountryCode(List<ProductDetails> purchases) {
         User user = UserManager.INSTANCE.getUser();
         if (user != null && !CollectionUtils.isEmpty(purchases)) {
-            String purchaseCurrency = ProductPrices.getCurrencyCode(purchases.get(0));
+            String purchaseCurrency = ProductPrices.getPriceCurrencyCode(purchases.get(0));
             String countryCode = CacheFileHelper.getCountryByCurrency(purchaseCurrency);
             // Saved even when the currency maps to no country.
             AppPreferences.getInstance().saveCurrencyCountry(TwineApplication.getInstance(), purchaseCurrency, countryCode);
