@@ -27,7 +27,7 @@ import app.support.DateUtils2
 class AccountSettingsViewModel(
     application: Application,
     private val userRepository: UserRepository
-) : AndroidViewModel(application) {
+) : AccountSettingsViewModel2(application, userRepository) {
     private var nameInvalid = false
     private var locationInvalid = false
     private var ageOutOfRange = false
