@@ -13,7 +13,7 @@ import app.databinding.ActivityPushNotificationConfigBinding
 import app.injection.ActivitiesComponent
 import javax.inject.Inject
 import modules.ActivityModule
-import pushsettings.PushSettingsFragment
+import app.edit.PushSettingsFragment
 import app.support.DialogNavigator
 import viewmodel.PushConfigViewModel
 
