@@ -59,6 +59,8 @@ final class State {
         int yearOfBirth, credits, freeCharmsLeft;
         LocalDate freeCharmsDay;
         boolean deleted, feedSearchHidden;
+        /** The photo verification: null (none sent), "approved" or "rejected". */
+        String verification;
         Instant createdAt = Instant.now(), powerUntil;
         JsonObject profile = new JsonObject();
         JsonObject userSetting = new JsonObject();
@@ -198,6 +200,27 @@ final class State {
             a.yearOfBirth = body.get("year_of_birth").getAsInt();
         }
         return me(a);
+    }
+
+    /**
+     * A photo sent for verification (body "photo": the image, base64). A decodable image is
+     * approved, anything else rejected; the answer is the new verification result.
+     */
+    synchronized JsonObject verifyPhoto(Account a, JsonObject body) {
+        String photo = body == null ? null : str(body, "photo");
+        boolean image = false;
+        if (photo != null && !photo.isEmpty()) {
+            try {
+                byte[] bytes = java.util.Base64.getDecoder().decode(photo);
+                image = bytes.length > 8;
+            } catch (IllegalArgumentException ignored) {
+                image = false;
+            }
+        }
+        a.verification = image ? "approved" : "rejected";
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", a.verification);
+        return answer;
     }
 
     synchronized JsonObject updateUserSetting(Account a, JsonObject body) {
@@ -597,6 +620,12 @@ final class State {
         u.addProperty("can_logout", true);
         u.addProperty("created_at", TIME.format(a.createdAt.atOffset(ZoneOffset.UTC)));
         u.addProperty("feed_search_hidden", a.feedSearchHidden);
+        u.addProperty("is_verified", "approved".equals(a.verification));
+        if (a.verification != null) {
+            JsonObject verification = new JsonObject();
+            verification.addProperty("status", a.verification);
+            u.add("verification_result", verification);
+        }
         u.addProperty("my_fans_count", fans(a).size());
         u.addProperty("who_viewed_me_count", viewers(a).size());
         u.addProperty("number_of_remaining_charm_by_watching_ads_today", freeCharmsLeft(a));

@@ -1,8 +1,41 @@
 package app.editprofile
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adapters.MediaAdapter
+import app.databinding.ProfileDetailsBinding
+import app.fragments.BaseBannerFragment
+import app.injection.ActivitiesComponent
+import app.support.DialogNavigator
+import com.mingle.SwedishCupid.R
+import com.mingle.twine.TwineApplication
+import com.mingle.twine.activities.TwineBaseActivity
+import com.mingle.twine.activities.myprofile.EditProfileActivity
+import com.mingle.twine.models.User
+import com.mingle.twine.models.UserMedia
+import com.mingle.twine.models.UserPhoto
+import com.mingle.twine.models.UserVideo
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import data.UserManager
+import app.support.DateUtils2
+import javax.inject.Inject
+import modules.EditProfileInjector
+import viewmodel.EditProfileViewModel2
 import tasks.AbstractTask
 import com.mingle.twine.activities.myprofile.MediasGuidelinesActivity
 import com.mingle.twine.models.UserProfileProperty
@@ -48,3 +81,180 @@ class GuidelinesOpener internal constructor(
  * equal.
  */
 internal fun FunctionObserver(function: (Any?) -> Unit): Observer<Any?> = Observer(function)
+
+/**
+ * The body of the edit-profile screen: the user's photos and videos (add through the camera, open
+ * in the viewer, delete), the about-me text, and one row per profile field, each opening the sheet
+ * that edits it. The view model comes from the activity's store, so the sheets share it.
+ */
+class EditProfileMediaFragment : BaseBannerFragment(), MediaAdapter.MediaActionListener {
+
+    @Inject
+    lateinit var viewModelProvider: ViewModelProvider
+
+    private lateinit var binding: ProfileDetailsBinding
+    private lateinit var viewModel: EditProfileViewModel2
+    private lateinit var mediaAdapter: MediaAdapter
+    private lateinit var cameraResultLauncher: ActivityResultLauncher<Intent>
+    private val media = ArrayList<UserMedia>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A photo comes back as "photo_path", a video as "video_path"; either is shown at once.
+        cameraResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            val data = it.data
+            if (it.resultCode == Activity.RESULT_OK && data != null) {
+                val photoPath = data.getStringExtra("photo_path")
+                val videoPath = data.getStringExtra("video_path")
+                if (!photoPath.isNullOrEmpty()) {
+                    addLocalMedia(UserPhoto(), photoPath)
+                } else if (!videoPath.isNullOrEmpty()) {
+                    addLocalMedia(UserVideo(), videoPath)
+                }
+            }
+        }
+    }
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_edit, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ActivitiesComponent.builder().appComponent(TwineApplication.getInstance().appComponent).build()
+            .injector(EditProfileInjector(this)).injectFilterActivity(this)
+        viewModel = viewModelProvider.get(EditProfileViewModel2::class.java)
+
+        mediaAdapter = MediaAdapter(media, this)
+        binding.rvProfileMedias.layoutManager = GridLayoutManager(context, 3)
+        binding.rvProfileMedias.adapter = mediaAdapter
+        binding.btnReadPhotoGuidelines.setOnClickListener {
+            runWithActivity { activity -> GuidelinesOpener(this, activity).execute() }
+        }
+
+        viewModel.userData.observe(viewLifecycleOwner, FunctionObserver { showUser(it as? User) })
+        viewModel.userUpdateData.observe(viewLifecycleOwner, FunctionObserver { (it as? User)?.let(::sendUser) })
+        viewModel.errorData.observe(viewLifecycleOwner, FunctionObserver { message ->
+            DialogNavigator.showOkDialog(context, message as? String, null)
+        })
+        UserManager.refreshLiveData.observe(viewLifecycleOwner, FunctionObserver {
+            viewModel.copyMedia()
+            showUser(viewModel.userData.value)
+        })
+        setupItems()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Sheets save straight to the server; their changes show once this screen is back on top.
+        viewModel.copyMedia()
+        UserManager.getCurrentUser()?.let { showUser(it) }
+    }
+
+    private fun setupItems() {
+        val sheets = mapOf<View, () -> Fragment>(
+            binding.itemName to { EditProfileFragment.newInstance(R.id.item_name) },
+            binding.itemAge to { EditProfileFragment.newInstance(R.id.item_age) },
+            binding.itemEmail to { EditProfileFragment.newInstance(R.id.item_email) },
+            binding.itemLocation to { EditProfileFragment.newInstance(R.id.item_location) },
+            binding.itemTags to { EditProfileDialog() },
+            binding.itemLookingFor to { ProfilePreferencesDialog() },
+            binding.itemImHereFor to { ProfilePreferencesDialog() },
+            binding.itemLanguagesIKnow to { EditLanguagesDialog() },
+            binding.itemReligion to { EditReligionDialogFragment() }
+        )
+        for ((item, sheet) in sheets) {
+            item.setOnClickListener { showSheet(sheet()) }
+        }
+        for (item in listOf(binding.itemHeight, binding.itemBodyType, binding.itemEthnicity, binding.itemMaritalStatus,
+                binding.itemChildren, binding.itemWantChildren, binding.itemProfession, binding.itemInterests,
+                binding.itemEducation, binding.itemZodiac, binding.itemPersonalityType, binding.itemLoveLanguages)) {
+            item.setOnClickListener { showSheet(EditProfileDialogFragment.newInstance(it.id)) }
+        }
+        for (item in listOf(binding.itemDrinks, binding.itemSmokes, binding.itemFavouritePets, binding.itemExercise,
+                binding.itemDietaryPreferences, binding.itemSleepingHabits)) {
+            item.setOnClickListener { showSheet(ProfileEditPreferencesDialog.newInstance(it.id)) }
+        }
+    }
+
+    private fun showSheet(sheet: Fragment) {
+        if (sheet is DialogFragment) {
+            sheet.show(parentFragmentManager, sheet.javaClass.simpleName)
+        }
+    }
+
+    private fun showUser(user: User?) {
+        user ?: return
+        binding.tvNameValue.text = user.name
+        if (user.yearOfBirth > 0) {
+            binding.tvAgeValue.text = (DateUtils2.getCurrentYear() - user.yearOfBirth).toString()
+        }
+        binding.tvEmailValue.text = user.email
+        binding.tvLocationValue.text = user.location
+        if (binding.etAboutMe.text?.toString() != (user.aboutMe ?: "")) {
+            binding.etAboutMe.setText(user.aboutMe)
+        }
+        media.clear()
+        user.photos?.let { media.addAll(it) }
+        user.videos?.let { media.addAll(it) }
+        mediaAdapter.setMedia(media)
+    }
+
+    private fun addLocalMedia(userMedia: UserMedia, path: String) {
+        userMedia.localUrl = path
+        media.add(userMedia)
+        mediaAdapter.setMedia(media)
+    }
+
+    private fun sendUser(user: User) {
+        TwineApplication.getInstance().appComponent.provideCache().updateUser(user)
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
+            .subscribe({ viewModel.onSaved(true, "") }, {
+                viewModel.onSaved(false, TwineApplication.getInstance().errorHandler.getErrorMessage(it) ?: "")
+            })
+    }
+
+    override fun handleNewIntent(intent: Intent) {
+        cameraResultLauncher.launch(intent)
+    }
+
+    override fun onItemClick(position: Int) {
+        val activity = activity
+        if (activity is EditProfileActivity && position < media.size) {
+            activity.showMedia(media[position])
+        }
+    }
+
+    override fun onAddClick(position: Int) {
+        val activity = activity
+        if (activity is TwineBaseActivity) {
+            activity.startCamera(this, false)
+        }
+    }
+
+    override fun onDeleteClick(position: Int) {
+        if (position < media.size) {
+            deleteMedia(media[position])
+        }
+    }
+
+    /** Removes the media from the user and sends the user's new media lists to the server. */
+    fun deleteMedia(userMedia: UserMedia) {
+        viewModel.removeMedia(userMedia)
+        viewModel.copyMedia()
+        UserManager.getCurrentUser()?.let(::sendUser)
+        showUser(viewModel.userData.value)
+    }
+
+    /** Makes the media the profile's main one and sends that to the server. */
+    fun uploadMedia(userMedia: UserMedia) {
+        viewModel.setProfileMedia(userMedia)
+        viewModel.userData.value?.let(::sendUser)
+    }
+
+    /** True when an approved photo or video is shown while the about-me text has unsaved edits. */
+    fun isMediaApproved(): Boolean {
+        return viewModel.changed && media.any { UserMedia.APPROVED == it.responseNote }
+    }
+}
