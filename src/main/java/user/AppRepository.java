@@ -8,6 +8,7 @@ import com.mingle.twine.models.CreditProduct;
 import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.models.IapTransaction;
 import com.mingle.twine.models.User;
+import com.mingle.twine.models.response.VerificationResult;
 import com.mingle.twine.models.requests.ReportUser;
 import com.mingle.twine.models.requests.UpdateFeedSearchHidden;
 import com.mingle.twine.models.requests.UpdateUserSetting;
@@ -137,6 +138,14 @@ public class AppRepository {
 
     public Observable<Object> updateFeedSearchHidden(int userId, UpdateFeedSearchHidden request) {
         return ioToMain(api.updateFeedSearchHidden(userId, request));
+    }
+
+    /** Sends a photo (base64 JPEG) for verification; the answer is the verification result. */
+    public Single<VerificationResult> verifyPhoto(int userId, String photoBase64, String source) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("photo", photoBase64);
+        body.put("source", source);
+        return ioToMain(api.verifyPhoto(userId, body));
     }
 
     public void updateUserPushToken(int userId, Map<String, Object> params) {
@@ -326,6 +335,9 @@ public class AppRepository {
 
         @PUT("api/users/{id}/feed_search_hidden")
         Observable<Object> updateFeedSearchHidden(@Path("id") int userId, @Body UpdateFeedSearchHidden request);
+
+        @POST("api/users/{id}/verification_photo")
+        Single<VerificationResult> verifyPhoto(@Path("id") int userId, @Body Map<String, Object> body);
 
         @PUT("api/users/{id}/push_token")
         Completable updateUserPushToken(@Path("id") int userId, @Body Map<String, Object> params);
