@@ -1,0 +1,161 @@
+package camera;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.mingle.SwedishCupid.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.databinding.FragmentCameraBinding;
+
+/**
+ * The camera screen's fragment: a preview of the device camera (android.hardware.Camera) and a
+ * button that takes a JPEG photo. The photo is written to the cache directory and handed back to
+ * the caller as the "photo_path" extra of the result; the activity then closes.
+ */
+public class PhotoCameraFragment extends CameraFragment implements SurfaceHolder.Callback {
+    private static final String TAG = "PhotoCameraFragment";
+
+    private FragmentCameraBinding binding;
+    private Camera camera;
+    private SurfaceHolder holder;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_camera, container, false);
+        binding.preview.getHolder().addCallback(this);
+        binding.btnCapture.setOnClickListener(v -> takePicture());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        openCamera();
+    }
+
+    @Override
+    public void onPause() {
+        stopCamera();
+        super.onPause();
+    }
+
+    private void openCamera() {
+        if (camera != null) {
+            return;
+        }
+        try {
+            camera = Camera.open();
+        } catch (RuntimeException e) {
+            Log.w(TAG, "camera unavailable", e);
+            return;
+        }
+        if (camera == null) {
+            return;
+        }
+        try {
+            if (holder != null) {
+                camera.setPreviewDisplay(holder);
+            }
+        } catch (IOException e) {
+            Log.w(TAG, "no preview surface", e);
+        }
+        camera.startPreview();
+    }
+
+    private void takePicture() {
+        if (camera == null) {
+            return;
+        }
+        binding.btnCapture.setEnabled(false);
+        camera.takePicture(null, null, (data, cam) -> onPictureTaken(data));
+    }
+
+    private void onPictureTaken(byte[] data) {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        File photo = new File(activity.getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(data != null ? data : new byte[0]);
+        } catch (IOException e) {
+            Log.w(TAG, "photo not written", e);
+            activity.setResult(Activity.RESULT_CANCELED);
+            activity.finish();
+            return;
+        }
+        Intent result = new Intent();
+        result.putExtra("photo_path", photo.getAbsolutePath());
+        result.putExtra("file_name", photo.getName());
+        activity.setResult(Activity.RESULT_OK, result);
+        activity.finish();
+    }
+
+    @Override
+    public void surfaceCreated(@NonNull SurfaceHolder surfaceHolder) {
+        holder = surfaceHolder;
+        if (camera != null) {
+            try {
+                camera.setPreviewDisplay(surfaceHolder);
+                camera.startPreview();
+            } catch (IOException e) {
+                Log.w(TAG, "no preview surface", e);
+            }
+        }
+    }
+
+    @Override
+    public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(@NonNull SurfaceHolder surfaceHolder) {
+        holder = null;
+        stopPreview(true);
+    }
+
+    /** The camera key takes the photo. */
+    @Override
+    public void handleBackPress() {
+        takePicture();
+    }
+
+    @Override
+    public void stopPreview(boolean releaseSurface) {
+        if (camera != null) {
+            camera.stopPreview();
+            if (releaseSurface) {
+                try {
+                    camera.setPreviewDisplay(null);
+                } catch (IOException ignored) {
+                    // The surface is going anyway.
+                }
+            }
+        }
+    }
+
+    @Override
+    public void stopCamera() {
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+    }
+}
