@@ -46,7 +46,7 @@ class AccountSettingsViewModel(
 
     init {
         EventBus.getDefault().register(this)
-        val user = userRepository.currentUserCopy
+        val user = userRepository.getCurrentUserCopy()
         // With no current user copy an empty User is edited, so the setters below always have a
         // target.
         userLive.setValue(user ?: User())
@@ -108,7 +108,7 @@ class AccountSettingsViewModel(
 
     // Validates the edited user and compares it with the current user to detect changes.
     private fun refreshState() {
-        val originalUser = UserManager.currentUser
+        val originalUser = UserManager.getCurrentUser()
         settingChanged = false
         profileChanged = false
 
@@ -194,7 +194,7 @@ class AccountSettingsViewModel(
         // survives the update.
         val user = userLive.value
         user?.userSetting?.let { setting ->
-            val originalUser = UserManager.currentUser
+            val originalUser = UserManager.getCurrentUser()
             if (originalUser != null && originalUser.userSetting != null) {
                 val originalSetting = originalUser.userSetting
                 setting.setEnterToSend(originalSetting.isEnterToSend)
@@ -209,7 +209,7 @@ class AccountSettingsViewModel(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserInfoUpdatedEvent) {
         val user = userLive.value
-        val originalUser = UserManager.currentUser
+        val originalUser = UserManager.getCurrentUser()
         if (originalUser != null) {
             // Name and yearOfBirth are not touched, so those edits are kept.
             user?.email = originalUser.email
@@ -225,7 +225,7 @@ class AccountSettingsViewModel(
     fun onEvent(event: UserReloadedEvent?) {
         // Replaces the edited copy and discards unsaved edits; the flags are not recomputed until
         // the next setter call.
-        userLive.setValue(userRepository.currentUserCopy ?: User())
+        userLive.setValue(userRepository.getCurrentUserCopy() ?: User())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

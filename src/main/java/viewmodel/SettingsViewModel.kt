@@ -29,13 +29,13 @@ class SettingsViewModel(
 
     val errorLiveData = MutableLiveData<String>()
 
-    private var user: User = userRepository.currentUserCopy ?: User()
+    private var user: User = userRepository.getCurrentUserCopy() ?: User()
     private var verified = false
     private var hidden = false
 
     fun reloadUser() {
         // Replaces the snapshot taken at construction.
-        user = userRepository.currentUserCopy ?: User()
+        user = userRepository.getCurrentUserCopy() ?: User()
         verified = user.isFeedSearchHidden
         hidden = user.userSetting?.isRequireVerifiedPartner ?: false
         userLiveData.setValue(user)

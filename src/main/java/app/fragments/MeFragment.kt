@@ -188,7 +188,7 @@ class MeFragment : BaseUserFragment(), CompoundButton.OnCheckedChangeListener {
             .injector(EditProfileInjector(this)).injectSearchActivity(this)
 
         viewModel = viewModelProvider[SettingsViewModel::class.java]
-        viewModel?.hiddenDataLiveData?.observe(getViewLifecycleOwner(), { hiddenData: SettingsViewModel.HiddenData ->
+        viewModel?.hiddenDataLiveData?.observe(getViewLifecycleOwner(), { hiddenData: SettingsViewModel.FeedSearchHiddenData ->
             updateOption(hiddenData.id, hiddenData.isHidden)
         })
         // Any change to the user redraws every section and reloads the photo.
@@ -208,7 +208,7 @@ class MeFragment : BaseUserFragment(), CompoundButton.OnCheckedChangeListener {
             updateCoinsProgress()
         })
 
-        viewModel?.loadUser()
+        viewModel?.reloadUser()
         setClickListeners()
 
         val user = UserManager.getCurrentUser()
@@ -284,7 +284,7 @@ class MeFragment : BaseUserFragment(), CompoundButton.OnCheckedChangeListener {
      * Falls back to 0 while viewModel is unset, which hides the badge in setBadgeCount.
      */
     private val coinsBadgeCount: Int
-        get() = if (viewModel == null) 0 else viewModel!!.getUserId()
+        get() = if (viewModel == null) 0 else viewModel!!.getUserNumber()
 
     /**
      * Falls back to false while viewModel is unset.
@@ -311,7 +311,7 @@ class MeFragment : BaseUserFragment(), CompoundButton.OnCheckedChangeListener {
     }
 
     protected fun onSettingFailed(isTick: Boolean, error: String) {
-        viewModel?.reportSettingError(isTick, error)
+        viewModel?.reportThirdError(isTick, error)
     }
 
     override fun onUserFailed(isTick: Boolean, error: String) {
@@ -470,7 +470,7 @@ class MeFragment : BaseUserFragment(), CompoundButton.OnCheckedChangeListener {
         // requireContext throws if the fragment is detached, so this must run only while attached.
         if (viewModel != null && ContextUtils.isContextValid(requireContext())) {
             GlideHelper.getGlide(requireContext()).asBitmap()
-                .load(viewModel?.getUserPhotoUrl())
+                .load(viewModel?.getUserName())
                 .transform(CenterCrop(), CircleCrop())
                 .placeholder(R.drawable.profile_place_holder)
                 .into(binding.imgAvatar)
@@ -539,13 +539,13 @@ class MeFragment : BaseUserFragment(), CompoundButton.OnCheckedChangeListener {
             // A null or empty result shows the "not verified" prompt with an arrow. A rejected
             // result adds the rejection icon. A pending result for a scammed user hides the
             // button. Any other case leaves the status text as it was.
-            if (result == null || result.isEmpty) {
+            if (result == null || result.status.isNullOrEmpty()) {
                 binding.tvVerifyPhotoStatus.text = getString(R.string.tw_verify_photo_me_not_verified)
                 binding.tvVerifyPhotoStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity, R.drawable.tw_arrow_me), null)
-            } else if (result.isRejected) {
+            } else if (result.isRejected()) {
                 binding.tvVerifyPhotoStatus.text = getString(R.string.tw_verify_photo_me_rejected)
                 binding.tvVerifyPhotoStatus.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(activity, R.drawable.verify_photo_rejected), null, ContextCompat.getDrawable(activity, R.drawable.tw_arrow_me), null)
-            } else if (user.isScammed && result.isPending) {
+            } else if (user.isScammed && result.isPending()) {
                 binding.btnVerifyPhoto.setVisibility(View.GONE)
             }
         }
