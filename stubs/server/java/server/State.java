@@ -185,7 +185,7 @@ final class State {
         Set<String> serverOwned = Set.of("id", "email", "credits", "auth_token", "main_auth_token", "blocked_user_ids",
                 "remined_user_ids", "power_account_active_until", "lifetime_power_account", "photos", "channel_setting",
                 "user_setting", "my_fans_count", "who_viewed_me_count", "user_status", "created_at", "password",
-                "feed_search_hidden", "primary_photo_id", "inbox_user_id");
+                "feed_search_hidden", "primary_photo_id", "inbox_user_id", "is_verified", "verification_result");
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             if (!serverOwned.contains(e.getKey())) {
                 a.profile.add(e.getKey(), e.getValue());
