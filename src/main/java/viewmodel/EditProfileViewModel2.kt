@@ -75,9 +75,9 @@ class EditProfileViewModel2(application: Application, private val userRepository
         if (userQuestionAnswer != null) {
             // contains is a substring test: an answer "Yes indeed" with newAnswer "Yes" counts as
             // unchanged and nothing is published.
-            if (!userQuestionAnswer.question.contains(newQuestion.value, ignoreCase = false)
-                || !userQuestionAnswer.questionDisplayValue.contains(newQuestion.displayValue, ignoreCase = false)
-                || !userQuestionAnswer.answer.contains(newAnswer, ignoreCase = false)) {
+            if (!(userQuestionAnswer.question ?: "").contains(newQuestion.value ?: "", ignoreCase = false)
+                || !(userQuestionAnswer.questionDisplayValue ?: "").contains(newQuestion.displayValue ?: "", ignoreCase = false)
+                || !(userQuestionAnswer.answer ?: "").contains(newAnswer, ignoreCase = false)) {
 
                 // The passed entry is modified in place and the copy is published without checking
                 // changed.
