@@ -52,7 +52,10 @@ abstract class AccountSettingsViewModel2(
         refreshCanSave()
     }
 
-    /** While not editable, edits are dropped and nothing can be saved. */
+    /**
+     * Not editable drops the unsaved edits and offers no save until the next edit; editable keeps
+     * them.
+     */
     fun setEditable(isEditable: Boolean) {
         editable = isEditable
         if (!isEditable) {
@@ -70,6 +73,7 @@ abstract class AccountSettingsViewModel2(
     private fun edit(change: (UserSetting) -> Unit) {
         setting.value?.let {
             change(it)
+            editable = true
             refreshCanSave()
         }
     }

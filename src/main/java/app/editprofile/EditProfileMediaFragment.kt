@@ -3,6 +3,8 @@ package app.editprofile
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +37,7 @@ import data.UserManager
 import app.support.DateUtils2
 import javax.inject.Inject
 import modules.EditProfileInjector
+import user.AppRepository
 import viewmodel.EditProfileViewModel2
 import tasks.AbstractTask
 import com.mingle.twine.activities.myprofile.MediasGuidelinesActivity
@@ -129,6 +132,13 @@ class EditProfileMediaFragment : BaseBannerFragment(), MediaAdapter.MediaActionL
         mediaAdapter = MediaAdapter(media, this)
         binding.rvProfileMedias.layoutManager = GridLayoutManager(context, 3)
         binding.rvProfileMedias.adapter = mediaAdapter
+        binding.etAboutMe.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.setAboutMe(s?.toString() ?: "")
+            }
+        })
         binding.btnReadPhotoGuidelines.setOnClickListener {
             runWithActivity { activity -> GuidelinesOpener(this, activity).execute() }
         }
@@ -150,6 +160,18 @@ class EditProfileMediaFragment : BaseBannerFragment(), MediaAdapter.MediaActionL
         // Sheets save straight to the server; their changes show once this screen is back on top.
         viewModel.copyMedia()
         UserManager.getCurrentUser()?.let { showUser(it) }
+    }
+
+    /** An edited about-me text is sent when the screen is left; the request outlives the screen. */
+    override fun onPause() {
+        super.onPause()
+        val user = UserManager.getCurrentUser()
+        val edited = viewModel.userData.value
+        if (viewModel.changed && user != null && edited != null) {
+            user.aboutMe = edited.aboutMe
+            UserManager.saveUser(user)
+            AppRepository.getInstance().saveUser(user.id, user)
+        }
     }
 
     private fun setupItems() {
