@@ -25,6 +25,7 @@ public class VideoMediaBinding extends ViewsBinding {
         sViewsWithIds.put(R.id.statusNote, 7);
         sViewsWithIds.put(R.id.editButton, 8);
         sViewsWithIds.put(R.id.deleteButton, 9);
+        sViewsWithIds.put(R.id.pauseIcon, 10);
     }
     public final ImageView photoView;
     public final ImageView thumbnailView;
@@ -35,9 +36,10 @@ public class VideoMediaBinding extends ViewsBinding {
     public final TextView statusNote;
     public final ImageView editButton;
     public final ImageView deleteButton;
+    public final ImageView pauseIcon;
 
     public VideoMediaBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private VideoMediaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,6 +53,7 @@ public class VideoMediaBinding extends ViewsBinding {
         this.statusNote = (TextView) bindings[7];
         this.editButton = (ImageView) bindings[8];
         this.deleteButton = (ImageView) bindings[9];
+        this.pauseIcon = (ImageView) bindings[10];
     }
 
     public static VideoMediaBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -289,9 +289,9 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
         // a message replaces the add-media flow.
         if (binding.btnMediaCoins.getVisibility() == View.VISIBLE) {
             if (UserManager.INSTANCE.isMediaLimitReached()) {
-                DialogNavigator.showTwoButtonDialog(this, "", getString(R.string.profile_media_reached_max), null);
+                DialogNavigator.showTwoButtonDialog(this, "", getString(R.string.profile_media_reached_max), null, null);
             } else {
-                openAddMedia();
+                openEditProfile();
             }
         }
     }
@@ -1073,7 +1073,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
 
     private void queryPurchases2(String type, final List<String> skuList, final Observer<? super List<ProductDetails>> subscriber) {
         try {
-            billingHelper.queryProductDetails(type, skuList,
+            billingHelper.querySkuDetailsAsync(type, skuList,
                     (BillingResult billingResult, List<ProductDetails> skuDetailsList) -> emitPurchases(subscriber, billingResult, skuDetailsList));
         } catch (Throwable throwable) {
             subscriber.onError(throwable);

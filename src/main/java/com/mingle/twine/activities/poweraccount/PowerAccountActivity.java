@@ -400,7 +400,7 @@ public class PowerAccountActivity extends TwineBaseActivity implements BillingMa
         if (billingHelper != null) {
             List<String> skuList = new ArrayList<>();
             skuList.add(defaultPackage);
-            billingHelper.querySkuDetailsForType(
+            billingHelper.querySkuDetailsAsync(
                     "subs", skuList,
                     (billingResult, subsDetailsList) -> onSubsQueryResult(skuList, billingResult, subsDetailsList));
         }
@@ -422,7 +422,7 @@ public class PowerAccountActivity extends TwineBaseActivity implements BillingMa
 
     private void querySubscriptionDetails(List<String> productIds) {
         if (billingHelper != null) {
-            billingHelper.querySkuDetailsForType(
+            billingHelper.querySkuDetailsAsync(
                     "subs", productIds,
                     (billingResult, subsDetailsList) -> runOnUiThread(() -> onSubsDetailsLoaded(subsDetailsList, productIds)));
         }
@@ -437,7 +437,7 @@ public class PowerAccountActivity extends TwineBaseActivity implements BillingMa
         // The in-app query follows the subscription query and writes into the same map. An id
         // returned by both keeps the in-app entry.
         if (billingHelper != null) {
-            billingHelper.querySkuDetailsForType(
+            billingHelper.querySkuDetailsAsync(
                     "inapp", productIds,
                     (billingResult, skuDetailsList) -> runOnUiThread(() -> onInAppDetailsResult(skuDetailsList)));
         }
@@ -454,7 +454,7 @@ public class PowerAccountActivity extends TwineBaseActivity implements BillingMa
                 String countryCode = ProductPrices.getPriceCurrencyCode(subsDetails.get(0));
                 loadProductsForCountry(countryCode);
             } else {
-                billingHelper.querySkuDetailsForType(
+                billingHelper.querySkuDetailsAsync(
                         "inapp", productIds,
                         this::onInAppQueried);
             }
@@ -816,7 +816,7 @@ public class PowerAccountActivity extends TwineBaseActivity implements BillingMa
             String productId,
             String purchaseToken,
             String packageName) {
-        TopSheetDialog.show(getString(R.string.tw_plus_wait_verify),
+        TopSheetDialog.showWithDescription(getString(R.string.tw_plus_wait_verify),
                 R.drawable.tw_in_app_transaction_icon,
                 null);
         IapTransaction transaction = new IapTransaction();

@@ -182,7 +182,7 @@ public class CountrySelectionActivity extends TwineBaseActivity implements View.
         adapter = new CountryPickerAdapter(countryName, numericCode, multipleSelection, showCountryCode, selectionListener);
         v.countryList.setLayoutManager(new TwineLinearLayoutManager(this));
         v.countryList.setAdapter(adapter);
-        adapter.setCountries(countries);
+        adapter.submitList(countries);
     }
 
     private void setupToolbar() {
@@ -207,7 +207,7 @@ public class CountrySelectionActivity extends TwineBaseActivity implements View.
             .map(this::filterCountries)
             .compose(BackgroundScheduler.applySchedulers())
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-            .subscribe(countries -> adapter.setCountries(countries));
+            .subscribe(countries -> adapter.submitList(countries));
     }
 
     @Override
