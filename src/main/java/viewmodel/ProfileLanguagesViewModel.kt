@@ -26,7 +26,7 @@ class ProfileLanguagesViewModel : AndroidViewModel {
     constructor(application: Application, userRepository: UserRepository) : super(application) {
         EventBus.getDefault().register(this)
         this.userRepository = userRepository
-        val user = userRepository.currentUserCopy
+        val user = userRepository.getCurrentUserCopy()
         this.userLive.setValue(user ?: User())
     }
 
@@ -38,7 +38,7 @@ class ProfileLanguagesViewModel : AndroidViewModel {
     private val errorMessageLive = EventLiveData<String?>()
 
     private fun checkLanguagesChanged() {
-        val originalUser = UserManager.currentUser
+        val originalUser = UserManager.getCurrentUser()
         // A missing user on either side passes null to the comparison.
         languagesChanged = !CacheFileHelper.isSameList(
             if (originalUser != null) originalUser.languagesIKnow else null,
@@ -79,7 +79,7 @@ class ProfileLanguagesViewModel : AndroidViewModel {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserInfoUpdatedEvent) {
-        val originalUser = UserManager.currentUser
+        val originalUser = UserManager.getCurrentUser()
         if (originalUser != null) {
             userLive.value?.email = originalUser.email
             userLive.value?.aboutMe = originalUser.aboutMe
@@ -94,7 +94,7 @@ class ProfileLanguagesViewModel : AndroidViewModel {
         // Only settings this screen does not edit are refreshed from the current user.
         val setting = userLive.value?.userSetting
         if (setting != null) {
-            val originalUser = UserManager.currentUser
+            val originalUser = UserManager.getCurrentUser()
             if (originalUser != null && originalUser.userSetting != null) {
                 val originalSetting = originalUser.userSetting
                 setting.setEnterToSend(originalSetting.isEnterToSend)
@@ -110,7 +110,7 @@ class ProfileLanguagesViewModel : AndroidViewModel {
     fun onEvent(event: UserReloadedEvent?) {
         // Unsaved language edits are discarded; languagesChanged keeps its old value until the
         // next check.
-        userLive.setValue(userRepository.currentUserCopy ?: User())
+        userLive.setValue(userRepository.getCurrentUserCopy() ?: User())
     }
 
     fun getUserLive(): MutableLiveData<User?> {

@@ -41,7 +41,7 @@ class AnswerQuestionDialog: BaseDialogFragment(), View.OnClickListener {
         binding = FragmentAnswerBinding.inflate(inflater, container, container != null)
         // All of this setup depends on a current user. Without one, the views keep their layout
         // defaults and selectedQuestion is never assigned here.
-        UserManager.currentUser?.let { user ->
+        UserManager.getCurrentUser()?.let { user ->
             user.channel_setting.availableQuestionsAndAnswers.forEach { question ->
                 if (answer?.question?.equals(question.value) == true) {
                     availableQuestions.add(question)

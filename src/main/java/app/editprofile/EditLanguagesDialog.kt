@@ -176,13 +176,13 @@ class EditLanguagesDialog : UserActionFragment() {
             .injector(EditProfileInjector(this)).injectPreferenceActivity(this)
 
         viewModel = viewModelProvider.get(ProfileLanguagesViewModel::class.java)
-        viewModel?.userLive?.observe(viewLifecycleOwner) { editableUser ->
-            populateLanguages(editableUser)
+        viewModel?.getUserLive()?.observe(viewLifecycleOwner) { editableUser ->
+            editableUser?.let(::populateLanguages)
         }
         // The save button is enabled only while the view model reports changed languages.
-        viewModel?.languagesChangedLive?.observe(viewLifecycleOwner
-        ) { show: Boolean ->
-            if (show) {
+        viewModel?.getLanguagesChangedLive()?.observe(viewLifecycleOwner
+        ) { show: Boolean? ->
+            if (show == true) {
                 mBinding.saveButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.tw_primaryColor))
                 mBinding.saveButton.isEnabled = true
             } else {
@@ -190,8 +190,8 @@ class EditLanguagesDialog : UserActionFragment() {
                 mBinding.saveButton.isEnabled = false
             }
         }
-        viewModel?.userToSave?.observe(viewLifecycleOwner) { user -> saveUser(user) }
-        viewModel?.errorMessageLive?.observe(viewLifecycleOwner)
+        viewModel?.getUserToSave()?.observe(viewLifecycleOwner) { user -> saveUser(user) }
+        viewModel?.getErrorMessageLive()?.observe(viewLifecycleOwner)
         { s: String? -> if (s != null) DialogNavigator.showOkDialog(context, s, null) }
 
         bindClickListeners()
@@ -202,6 +202,6 @@ class EditLanguagesDialog : UserActionFragment() {
      * changed item.
      */
     private fun saveSelectedLanguages(position: Int) {
-        viewModel?.setLanguages(languagesAdapter.selectedLanguages)
+        viewModel?.setLanguages(languagesAdapter.selectedProperties)
     }
 }

@@ -59,7 +59,7 @@ class EditProfileDialog: UserActionFragment() {
             val adapter = tagAdapter ?: return
             val vm = viewModel ?: return
 
-            vm.updateTags(adapter.selectedProfileProperties)
+            vm.updateTags(adapter.selectedTags)
         }
 
         override fun onMaxSelectionReached() {

@@ -97,7 +97,7 @@ class EditProfileDialogFragment : UserActionFragment() {
                         getString(com.mingle.SwedishCupid.R.string.profile_height_cm)
                     )
                 }
-                viewModel?.setHeight(value)
+                viewModel?.setHeight(value.toFloat())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -218,45 +218,45 @@ class EditProfileDialogFragment : UserActionFragment() {
      * selected property.
      */
     private fun onBodyTypeSelected(selected: Int) {
-        viewModel?.setBodyType(bodyTypeAdapter.selectedProfileProperty)
+        viewModel?.setBodyType(bodyTypeAdapter.selectedProperty)
     }
 
     private fun onEducationSelected(selected: Int) {
-        viewModel?.setEducation(educationAdapter.selectedProfileProperty)
+        viewModel?.setEducation(educationAdapter.selectedProperty)
     }
 
     private fun onEthnicitySelected(selected: Int) {
         // ProfilePropertyAdapter lists yield a collection of selected properties, so ethnicities,
         // interests and love languages pass several values.
-        viewModel?.setEthnicities(ethnicityAdapter.selectedProfileProperties)
+        viewModel?.setEthnicities(ethnicityAdapter.selectedProperties)
     }
 
     private fun onHaveChildrenSelected(selected: Int) {
-        viewModel?.setHaveChildren(haveChildrenAdapter.selectedProfileProperty)
+        viewModel?.setHaveChildren(haveChildrenAdapter.selectedProperty)
     }
 
     private fun onInterestsSelected(selected: Int) {
-        viewModel?.setInterestedIns(interestsAdapter.selectedProfileProperties)
+        viewModel?.setInterestedIns(interestsAdapter.selectedProperties)
     }
 
     private fun onLoveLanguagesSelected(selected: Int) {
-        viewModel?.setLoveLanguages(loveLanguagesAdapter.selectedProfileProperties)
+        viewModel?.setLoveLanguages(loveLanguagesAdapter.selectedProperties)
     }
 
     private fun onMaritalStatusSelected(selected: Int) {
-        viewModel?.setMaritalStatus(maritalStatusAdapter.selectedProfileProperty)
+        viewModel?.setMaritalStatus(maritalStatusAdapter.selectedProperty)
     }
 
     private fun onPersonalityTypeSelected(selected: Int) {
-        viewModel?.setPersonalityType(personalityTypeAdapter.selectedProfileProperty)
+        viewModel?.setPersonalityType(personalityTypeAdapter.selectedProperty)
     }
 
     private fun onWantChildrenSelected(selected: Int) {
-        viewModel?.setWantChildren(wantChildrenAdapter.selectedProfileProperty)
+        viewModel?.setWantChildren(wantChildrenAdapter.selectedProperty)
     }
 
     private fun onZodiacSelected(selected: Int) {
-        viewModel?.setZodiac(zodiacAdapter.selectedProfileProperty)
+        viewModel?.setZodiac(zodiacAdapter.selectedProperty)
     }
 
     /**

@@ -150,12 +150,12 @@ class EditProfileFragment : UserActionFragment() {
                 mBinding.saveButton.setEnabled(false)
             }
         }
-        viewModel?.getFetchingLocationLive()?.observe(getViewLifecycleOwner()) { refreshLocation ->
+        viewModel?.getChangedTrigger()?.observe(getViewLifecycleOwner()) { refreshLocation ->
             if (refreshLocation) {
                 setActivityBusy()
             }
         }
-        viewModel?.getChangedTrigger()?.observe(getViewLifecycleOwner()) { fetchingLocationEvent ->
+        viewModel?.getFetchingLocationLive()?.observe(getViewLifecycleOwner()) { fetchingLocationEvent ->
             val context = requireContext()
             updateLocationIcon(context, mBinding.ivRefreshLocation, fetchingLocationEvent)
         }
@@ -294,7 +294,7 @@ class EditProfileFragment : UserActionFragment() {
             iconRefresh.clearAnimation()
             // Only a non-empty new location name hides the icon and stamps the time. That keeps
             // bindUser from showing the icon again until REFRESH_LOCATION_TIME has passed.
-            if (data.newLocationName != null && data.newLocationName.length != 0) {
+            if (!data.newLocationName.isNullOrEmpty()) {
                 iconRefresh.setVisibility(View.GONE)
                 AppPreferences.getInstance().setLastLocationTime(context, System.currentTimeMillis())
                 mBinding.locationInput.setText(data.newLocationName)
