@@ -37,7 +37,7 @@ class ProfileEditViewModel(application: Application, private val userRepository:
     init {
         EventBus.getDefault().register(this)
         // Falls back to an empty User when the repository has no current user.
-        val currentUser = userRepository.currentUserCopy
+        val currentUser = userRepository.getCurrentUserCopy()
         userLiveData.setValue(currentUser ?: User())
     }
 
@@ -131,7 +131,7 @@ class ProfileEditViewModel(application: Application, private val userRepository:
         // null entry throws at the !! after ethnicitiesInfo is already replaced.
         userLiveData.value?.ethnicities = ArrayList<String>(ethnicities.size).apply {
             for (ethnicity in ethnicities) {
-                add(ethnicity!!.value)
+                add(ethnicity!!.value ?: "")
             }
         }
         updateHasChanges()
@@ -212,7 +212,7 @@ class ProfileEditViewModel(application: Application, private val userRepository:
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(@Suppress("UNUSED_PARAMETER") event: UserReloadedEvent?) {
         // Replaces the edited copy and discards unsaved edits. The changed flag is left as it was.
-        val currentUser = userRepository.currentUserCopy
+        val currentUser = userRepository.getCurrentUserCopy()
         userLiveData.setValue(currentUser ?: User())
     }
 }

@@ -42,7 +42,7 @@ class ProfileEditViewModel2(
         // Registered for the whole life of the view model; onCleared unregisters so the bus stops
         // delivering to a cleared instance.
         EventBus.getDefault().register(this)
-        val user = userRepository.currentUserCopy
+        val user = userRepository.getCurrentUserCopy()
         userLiveData.setValue(user ?: User())
     }
 
@@ -176,6 +176,6 @@ class ProfileEditViewModel2(
      * Replaces the edited user and drops unsaved edits. The modified flag is left as it was.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: UserReloadedEvent?) = userLiveData.setValue(userRepository.currentUserCopy
+    fun onEvent(event: UserReloadedEvent?) = userLiveData.setValue(userRepository.getCurrentUserCopy()
             ?: User())
 }

@@ -596,14 +596,14 @@ class EditProfileDialogFragment : UserActionFragment() {
 
         viewModel = viewModelProvider.get(ProfileEditViewModel::class.java)
         // Observers use viewLifecycleOwner, so they stop before the binding's views go away.
-        viewModel?.getUserLiveData()?.observe(this.viewLifecycleOwner, { viewData: User ->
+        viewModel?.userLiveData?.observe(this.viewLifecycleOwner, { viewData: User ->
             this.bindUser(
                 viewData
             )
         })
         // The save button's colour and enabled state mirror whether the view model holds unsaved
         // changes.
-        viewModel?.getHasChangesLiveData()
+        viewModel?.hasChangesLiveData
             ?.observe(this.viewLifecycleOwner, { hasChanges: Boolean ->
                 if (hasChanges) {
                     binding.saveButton.setTextColor(
@@ -623,13 +623,13 @@ class EditProfileDialogFragment : UserActionFragment() {
                     binding.saveButton.setEnabled(false)
                 }
             })
-        viewModel?.getUpdatedUser()?.observe(this.viewLifecycleOwner, { user ->
-            this.onUserUpdated(
+        viewModel?.updatedUser?.observe(this.viewLifecycleOwner, { user ->
+            this.saveUser(
                 user
             )
         })
         // A null message is ignored, and only non-null messages open an OK dialog.
-        viewModel?.getErrorMessage()?.observe(
+        viewModel?.errorMessage?.observe(
             this.viewLifecycleOwner,
             { errorMessage: String? ->
                 errorMessage?.let {

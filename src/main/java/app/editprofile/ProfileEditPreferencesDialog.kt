@@ -25,7 +25,7 @@ import app.injection.ActivitiesComponent as DaggerActivitiesComponent
 import modules.EditProfileInjector
 import app.support.DebouncedClickListener
 import app.support.DialogNavigator
-import viewmodel.ProfileEditViewModel
+import viewmodel.ProfileEditViewModel2
 
 /**
  * Bottom sheet for editing drinks, smokes, favourite pets, exercise, dietary preference and
@@ -38,7 +38,7 @@ class ProfileEditPreferencesDialog : UserActionFragment() {
 
     private lateinit var binding: ProfileEditPreferencesBinding
 
-    private var viewModel: ProfileEditViewModel? = null
+    private var viewModel: ProfileEditViewModel2? = null
 
     private var activity: EditProfileActivity? = null
 
@@ -148,7 +148,7 @@ class ProfileEditPreferencesDialog : UserActionFragment() {
                 .build()
                 .injector(EditProfileInjector(this))
                 .injectProfileActivity(this)
-        viewModel = viewModelProvider.get(ProfileEditViewModel::class.java)
+        viewModel = viewModelProvider.get(ProfileEditViewModel2::class.java)
 
         // Every emission rebuilds all six adapters from the user's stored values, so selections
         // not yet pushed to the view model are discarded. It also re-runs the trigger scroll.
@@ -225,19 +225,19 @@ class ProfileEditPreferencesDialog : UserActionFragment() {
     }
 
     private val drinksListener: ProfilePropertyAdapter2.OnPropertySelectedListener = object : ProfilePropertyAdapter2.OnPropertySelectedListener {
-        override fun onSelectionChanged(entity: Int) {
+        override fun onPropertySelected(entity: Int) {
             onDrinksSelected(entity)
         }
     }
 
     private val dietaryPreferencesListener: ProfilePropertyAdapter2.OnPropertySelectedListener = object : ProfilePropertyAdapter2.OnPropertySelectedListener {
-        override fun onSelectionChanged(entity: Int) {
+        override fun onPropertySelected(entity: Int) {
             onDietarySelected(entity)
         }
     }
 
     private val smokesListener: ProfilePropertyAdapter2.OnPropertySelectedListener = object : ProfilePropertyAdapter2.OnPropertySelectedListener {
-        override fun onSelectionChanged(entity: Int) {
+        override fun onPropertySelected(entity: Int) {
             onSmokesSelected(entity)
         }
     }
@@ -249,13 +249,13 @@ class ProfileEditPreferencesDialog : UserActionFragment() {
     }
 
     private val exerciseListener: ProfilePropertyAdapter2.OnPropertySelectedListener = object : ProfilePropertyAdapter2.OnPropertySelectedListener {
-        override fun onSelectionChanged(entity: Int) {
+        override fun onPropertySelected(entity: Int) {
             onExerciseSelected(entity)
         }
     }
 
     private val sleepingHabitsListener: ProfilePropertyAdapter2.OnPropertySelectedListener = object : ProfilePropertyAdapter2.OnPropertySelectedListener {
-        override fun onSelectionChanged(entity: Int) {
+        override fun onPropertySelected(entity: Int) {
             onSleepingSelected(entity)
         }
     }
