@@ -2,10 +2,10 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,24 +15,23 @@ import com.mingle.SwedishCupid.R;
 public class FragmentProfileEditTagBinding extends ProfileEditTagBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.titleText, 1);
-        sViewsWithIds.put(R.id.subtitleText, 2);
-        sViewsWithIds.put(R.id.tagsContainer, 3);
-        sViewsWithIds.put(R.id.tagInput, 4);
-        sViewsWithIds.put(R.id.addButton, 5);
-        sViewsWithIds.put(R.id.counterText, 6);
-        sViewsWithIds.put(R.id.hintText, 7);
-        sViewsWithIds.put(R.id.tagList, 8);
+        sViewsWithIds.put(R.id.backButton, 1);
+        sViewsWithIds.put(R.id.titleText, 2);
+        sViewsWithIds.put(R.id.saveButton, 3);
+        sViewsWithIds.put(R.id.searchIcon, 4);
+        sViewsWithIds.put(R.id.searchEditText, 5);
+        sViewsWithIds.put(R.id.clearSearchButton, 6);
+        sViewsWithIds.put(R.id.tagsRecyclerView, 7);
     }
 
     public FragmentProfileEditTagBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private FragmentProfileEditTagBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatEditText) bindings[4], (AppCompatImageButton) bindings[5],
-                (LinearLayout) bindings[3], (RecyclerView) bindings[8], (AppCompatTextView) bindings[1],
-                (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6]);
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2],
+                (AppCompatButton) bindings[3], (AppCompatImageView) bindings[4], (AppCompatEditText) bindings[5],
+                (AppCompatImageView) bindings[6], (RecyclerView) bindings[7]);
         setRootTag(root);
     }
 

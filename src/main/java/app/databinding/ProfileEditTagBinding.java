@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -21,37 +21,34 @@ import com.mingle.SwedishCupid.R;
  * methods below, or from a subclass passing every view in constructor order.
  */
 public abstract class ProfileEditTagBinding extends ViewDataBinding {
-  public final AppCompatEditText tagInput;
-
-  public final AppCompatImageButton addButton;
-
-  public final LinearLayout tagsContainer;
-
-  public final RecyclerView tagList;
+  public final AppCompatImageView backButton;
 
   public final AppCompatTextView titleText;
 
-  public final AppCompatTextView subtitleText;
+  public final AppCompatButton saveButton;
 
-  public final AppCompatTextView hintText;
+  public final AppCompatImageView searchIcon;
 
-  public final AppCompatTextView counterText;
+  public final AppCompatEditText searchEditText;
+
+  public final AppCompatImageView clearSearchButton;
+
+  public final RecyclerView tagsRecyclerView;
 
   protected ProfileEditTagBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatEditText tagInput, AppCompatImageButton addButton, LinearLayout tagsContainer,
-      RecyclerView tagList, AppCompatTextView titleText, AppCompatTextView subtitleText,
-      AppCompatTextView hintText, AppCompatTextView counterText) {
+      AppCompatImageView backButton, AppCompatTextView titleText, AppCompatButton saveButton,
+      AppCompatImageView searchIcon, AppCompatEditText searchEditText,
+      AppCompatImageView clearSearchButton, RecyclerView tagsRecyclerView) {
     // The base class must be set up before the view fields are assigned, because Java requires
     // super() first.
     super(_bindingComponent, _root, _localFieldCount);
-    this.tagInput = tagInput;
-    this.addButton = addButton;
-    this.tagsContainer = tagsContainer;
-    this.tagList = tagList;
+    this.backButton = backButton;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.hintText = hintText;
-    this.counterText = counterText;
+    this.saveButton = saveButton;
+    this.searchIcon = searchIcon;
+    this.searchEditText = searchEditText;
+    this.clearSearchButton = clearSearchButton;
+    this.tagsRecyclerView = tagsRecyclerView;
   }
 
   @NonNull
