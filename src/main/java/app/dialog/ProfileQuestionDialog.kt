@@ -88,7 +88,7 @@ class ProfileQuestionDialog : BaseDialogFragment(), View.OnClickListener {
     companion object {
         fun show(context: Context, list: ArrayList<UserProfileProperty>?, callback: OnQuestionSelectedListener) {
             // In any other context nothing is shown and the callback never fires.
-            if (context is TwineBaseActivity && context.canShowDialog()) {
+            if (context is TwineBaseActivity && context.isInForeground()) {
                 val f = ProfileQuestionDialog()
                 val args = Bundle()
                 if (list != null) args.putParcelableArrayList(ARG_AVAILABLE_QUESTIONS, list)
