@@ -97,7 +97,7 @@ class EditProfileDialogFragment : UserActionFragment() {
                         getString(com.mingle.SwedishCupid.R.string.profile_height_cm)
                     )
                 }
-                viewModel?.setHeight(value)
+                viewModel?.setHeight(value.toFloat())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -218,45 +218,45 @@ class EditProfileDialogFragment : UserActionFragment() {
      * selected property.
      */
     private fun onBodyTypeSelected(selected: Int) {
-        viewModel?.setBodyType(bodyTypeAdapter.selectedProfileProperty)
+        viewModel?.setBodyType(bodyTypeAdapter.selectedProperty)
     }
 
     private fun onEducationSelected(selected: Int) {
-        viewModel?.setEducation(educationAdapter.selectedProfileProperty)
+        viewModel?.setEducation(educationAdapter.selectedProperty)
     }
 
     private fun onEthnicitySelected(selected: Int) {
         // ProfilePropertyAdapter lists yield a collection of selected properties, so ethnicities,
         // interests and love languages pass several values.
-        viewModel?.setEthnicities(ethnicityAdapter.selectedProfileProperties)
+        viewModel?.setEthnicities(ethnicityAdapter.selectedProperties)
     }
 
     private fun onHaveChildrenSelected(selected: Int) {
-        viewModel?.setHaveChildren(haveChildrenAdapter.selectedProfileProperty)
+        viewModel?.setHaveChildren(haveChildrenAdapter.selectedProperty)
     }
 
     private fun onInterestsSelected(selected: Int) {
-        viewModel?.setInterestedIns(interestsAdapter.selectedProfileProperties)
+        viewModel?.setInterestedIns(interestsAdapter.selectedProperties)
     }
 
     private fun onLoveLanguagesSelected(selected: Int) {
-        viewModel?.setLoveLanguages(loveLanguagesAdapter.selectedProfileProperties)
+        viewModel?.setLoveLanguages(loveLanguagesAdapter.selectedProperties)
     }
 
     private fun onMaritalStatusSelected(selected: Int) {
-        viewModel?.setMaritalStatus(maritalStatusAdapter.selectedProfileProperty)
+        viewModel?.setMaritalStatus(maritalStatusAdapter.selectedProperty)
     }
 
     private fun onPersonalityTypeSelected(selected: Int) {
-        viewModel?.setPersonalityType(personalityTypeAdapter.selectedProfileProperty)
+        viewModel?.setPersonalityType(personalityTypeAdapter.selectedProperty)
     }
 
     private fun onWantChildrenSelected(selected: Int) {
-        viewModel?.setWantChildren(wantChildrenAdapter.selectedProfileProperty)
+        viewModel?.setWantChildren(wantChildrenAdapter.selectedProperty)
     }
 
     private fun onZodiacSelected(selected: Int) {
-        viewModel?.setZodiac(zodiacAdapter.selectedProfileProperty)
+        viewModel?.setZodiac(zodiacAdapter.selectedProperty)
     }
 
     /**
@@ -596,14 +596,14 @@ class EditProfileDialogFragment : UserActionFragment() {
 
         viewModel = viewModelProvider.get(ProfileEditViewModel::class.java)
         // Observers use viewLifecycleOwner, so they stop before the binding's views go away.
-        viewModel?.getUserLiveData()?.observe(this.viewLifecycleOwner, { viewData: User ->
+        viewModel?.userLiveData?.observe(this.viewLifecycleOwner, { viewData: User ->
             this.bindUser(
                 viewData
             )
         })
         // The save button's colour and enabled state mirror whether the view model holds unsaved
         // changes.
-        viewModel?.getHasChangesLiveData()
+        viewModel?.hasChangesLiveData
             ?.observe(this.viewLifecycleOwner, { hasChanges: Boolean ->
                 if (hasChanges) {
                     binding.saveButton.setTextColor(
@@ -623,13 +623,13 @@ class EditProfileDialogFragment : UserActionFragment() {
                     binding.saveButton.setEnabled(false)
                 }
             })
-        viewModel?.getUpdatedUser()?.observe(this.viewLifecycleOwner, { user ->
-            this.onUserUpdated(
+        viewModel?.updatedUser?.observe(this.viewLifecycleOwner, { user ->
+            this.saveUser(
                 user
             )
         })
         // A null message is ignored, and only non-null messages open an OK dialog.
-        viewModel?.getErrorMessage()?.observe(
+        viewModel?.errorMessage?.observe(
             this.viewLifecycleOwner,
             { errorMessage: String? ->
                 errorMessage?.let {
