@@ -384,6 +384,8 @@ object UserManager {
         currentUser = null
     }
 
+    val refreshLiveData: LiveData<Void> @JvmName("refreshLiveData") get() = getRefreshLiveData()
+
     fun getRefreshLiveData(): LiveData<Void> {
         return refreshTrigger
     }

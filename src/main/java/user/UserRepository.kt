@@ -86,8 +86,8 @@ class UserRepository constructor(private val application: Application,
         // Every update carries this device's id, overwriting whatever the caller set.
         newUser.deviceId = AppPreferences.getInstance().getDeviceId(application)
         return AppRepository.getInstance().updateUser(newUser.id, newUser)
-                .flatMapSingle(UserLoader)
-                .doOnNext(UserReloadHandler(wasActive, this))
+                .flatMapSingle(UserLoader::invoke)
+                .doOnNext(UserReloadHandler(wasActive, this)::invoke)
                 .compose(BackgroundScheduler.ioToMain())
     }
 

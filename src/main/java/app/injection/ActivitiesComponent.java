@@ -14,7 +14,7 @@ import com.mingle.twine.activities.settings.AccountSettingsActivity;
 import com.mingle.twine.activities.settings.AccountSettingsActivityInjector;
 import com.mingle.twine.activities.settings.PushNotificationConfigActivity;
 
-import app.feed.LoginActivity;
+import com.mingle.twine.activities.onboarding.LoginActivity;
 import app.feed.LoginActivityInjector;
 import app.dialog.UserActionFragment;
 import app.feed.UserActionFragmentInjector;

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.feed.LoginActivity;
+import com.mingle.twine.activities.onboarding.LoginActivity;
 import app.dialog.UserActionFragment;
 
 import app.report.ReportActivity;

@@ -186,6 +186,11 @@ public class InboxManager {
         return count;
     }
 
+    /** The conversation with that member, through which a block goes, or null. */
+    public InboxConversation findBlock(int inboxUserId) {
+        return findConversation(inboxUserId);
+    }
+
     public void markBlocked(int userId, int inboxUserId) {
         synchronized (this) {
             blockedInboxUserIds.add(inboxUserId);

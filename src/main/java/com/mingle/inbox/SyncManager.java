@@ -72,6 +72,11 @@ public class SyncManager {
         }
     }
 
+    /** Syncs at once (a screen came back to the front). */
+    public void refresh() {
+        sync();
+    }
+
     public void stop() {
         started = false;
         handler.removeCallbacks(poll);

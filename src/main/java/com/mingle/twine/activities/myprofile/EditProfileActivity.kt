@@ -140,9 +140,9 @@ class EditProfileActivity : TwineBaseActivity() {
             // Permission alone is not enough. If device location is off, the user is prompted to
             // turn it on before the service starts.
             if (!ForegroundOnlyLocationService.isLocationEnabled(applicationContext)) {
-                promptEnableLocation()
+                showLocationFragment()
             } else {
-                startLocationService(true)
+                requestLocation(true)
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
