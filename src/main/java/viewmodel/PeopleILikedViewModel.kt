@@ -31,7 +31,7 @@ import user.AppRepository
 class PeopleILikedViewModel(application: Application) : AndroidViewModel(application) {
 
     private val currentUser: User?
-        get() = UserManager.instance.currentUser
+        get() = UserManager.getCurrentUser()
 
     private var nextPage: String? = null
     /**

@@ -41,7 +41,7 @@ class ProfileViewModel(application: Application, private val repository: UserRep
      * "" is unchanged.
      */
     private fun updateReligionChanged() {
-        val currentUser = UserManager.instance.currentUser
+        val currentUser = UserManager.getCurrentUser()
         religionChanged = false
 
         val rel1 = currentUser?.religion ?: ""
@@ -74,7 +74,7 @@ class ProfileViewModel(application: Application, private val repository: UserRep
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserInfoUpdatedEvent) {
-        val value = UserManager.instance.currentUser
+        val value = UserManager.getCurrentUser()
         if (value != null) {
             // Fields are written into the held User in place, which does not re-emit userLiveData.
             // Religion is not copied, so an unsaved religion edit survives.
@@ -104,7 +104,7 @@ class ProfileViewModel(application: Application, private val repository: UserRep
         // A missing user or setting on either side makes this a no-op.
         val currentUser = userLiveData.value ?: return
         val userSetting = currentUser.userSetting ?: return
-        val currentUserStored = UserManager.instance.currentUser ?: return
+        val currentUserStored = UserManager.getCurrentUser() ?: return
         val userSettingStored = currentUserStored.userSetting ?: return
 
         userSetting.isEnterToSend = userSettingStored.isEnterToSend

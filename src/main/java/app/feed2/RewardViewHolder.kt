@@ -69,7 +69,7 @@ class RewardViewHolder(view: View,
         // state. statusText is hidden in both.
         if (!rewardStatus.read) {
             binding.avatarImage.setBorderColor(ContextCompat.getColor(itemView.context, R.color.tw_secondaryColor))
-            binding.avatarImage.setBorderWidth(DensityUtils.dpToPx(itemView.context, 1))
+            binding.avatarImage.setBorderWidth(DensityUtils.dpToPx(itemView.context, 1f))
             binding.countText.setTypeface(null, Typeface.BOLD)
             binding.messageText.setTypeface(null, Typeface.BOLD)
             binding.messageText.setTextColor(ContextCompat.getColor(itemView.context, R.color.charm_name_color_unread))

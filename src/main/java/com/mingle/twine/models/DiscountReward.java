@@ -15,6 +15,10 @@ public class DiscountReward implements Serializable {
     private String label;
     @SerializedName("is_active")
     private boolean active;
+    @SerializedName("expired_at")
+    private String expiredAt;
+    private int discount;
+    private int count;
 
     public String getType() {
         return type;
@@ -30,5 +34,17 @@ public class DiscountReward implements Serializable {
 
     public boolean isActive() {
         return active;
+    }
+
+    public String getExpiredAt() {
+        return expiredAt;
+    }
+
+    public int getDiscount() {
+        return discount;
+    }
+
+    public int getCount() {
+        return count;
     }
 }

@@ -229,6 +229,8 @@ public class User implements Serializable {
 	private Boolean skipStoredDialog;
 	@SerializedName("daily_coins_login_bonus")
 	private int dailyCoinsLoginBonus;
+	@SerializedName("user_number")
+	private int userNumber;
 
 	@SerializedName("exercise")
 	private UserProfileProperty exercise;
@@ -1651,6 +1653,10 @@ public class User implements Serializable {
 
 	public int getCoins() {
 		return getCredits();
+	}
+
+	public int getUserNumber() {
+		return userNumber;
 	}
 
 	public int getDailyBonus() {

@@ -5,10 +5,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ScrollView;
 
+import app.view.ScrollLockable;
+
 /**
  * ScrollView whose scrolling can be switched off, e.g. while a child handles a drag itself.
  */
-public class LockableScrollView extends ScrollView {
+public class LockableScrollView extends ScrollView implements ScrollLockable {
 
     private boolean scrollingEnabled = true;
 
@@ -26,6 +28,11 @@ public class LockableScrollView extends ScrollView {
 
     public void setScrollingEnabled(boolean scrollingEnabled) {
         this.scrollingEnabled = scrollingEnabled;
+    }
+
+    @Override
+    public boolean isLocked() {
+        return !scrollingEnabled;
     }
 
     @Override
