@@ -9,6 +9,7 @@ import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.models.FeedVideo;
 import com.mingle.twine.models.IapTransaction;
 import com.mingle.twine.models.User;
+import com.mingle.twine.models.UserVideo;
 import com.mingle.twine.models.response.VerificationResult;
 import com.mingle.twine.models.requests.ReportUser;
 import com.mingle.twine.models.requests.UpdateFeedSearchHidden;
@@ -147,6 +148,14 @@ public class AppRepository {
         body.put("photo", photoBase64);
         body.put("source", source);
         return ioToMain(api.verifyPhoto(userId, body));
+    }
+
+    /** Uploads a video (the file, base64) the user recorded, named by its caption; the answer is the stored video. */
+    public Single<UserVideo> uploadVideo(int userId, String name, String videoBase64) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("name", name);
+        body.put("video", videoBase64);
+        return ioToMain(api.uploadVideo(userId, body));
     }
 
     public void updateUserPushToken(int userId, Map<String, Object> params) {
@@ -363,6 +372,9 @@ public class AppRepository {
 
         @POST("api/users/{id}/verification_photo")
         Single<VerificationResult> verifyPhoto(@Path("id") int userId, @Body Map<String, Object> body);
+
+        @POST("api/users/{id}/videos")
+        Single<UserVideo> uploadVideo(@Path("id") int userId, @Body Map<String, Object> body);
 
         @PUT("api/users/{id}/push_token")
         Completable updateUserPushToken(@Path("id") int userId, @Body Map<String, Object> params);

@@ -61,6 +61,9 @@ final class State {
         boolean deleted, feedSearchHidden;
         /** The photo verification: null (none sent), "approved" or "rejected". */
         String verification;
+        /** The user's own video (uploaded bytes) and its name (the caption), or null. */
+        byte[] video;
+        String videoName;
         Instant createdAt = Instant.now(), powerUntil;
         JsonObject profile = new JsonObject();
         JsonObject userSetting = new JsonObject();
@@ -228,6 +231,33 @@ final class State {
         return answer;
     }
 
+    /**
+     * A video the user recorded (body "video": the file, base64; "name": its caption). It becomes
+     * the user's video, served at /videos/(user id).mp4 and named in the video feed; the answer is
+     * the video as the app's UserVideo reads it.
+     */
+    synchronized JsonObject uploadVideo(Account a, JsonObject body) {
+        String video = body == null ? null : str(body, "video");
+        byte[] bytes;
+        try {
+            bytes = video == null ? new byte[0] : java.util.Base64.getDecoder().decode(video);
+        } catch (IllegalArgumentException e) {
+            bytes = new byte[0];
+        }
+        if (bytes.length == 0) {
+            throw new Refused(422, "invalid_video", "No video was sent.");
+        }
+        a.video = bytes;
+        a.videoName = str(body, "name");
+        return videos(a).get(0).getAsJsonObject();
+    }
+
+    /** The uploaded video of this user, or null. */
+    synchronized byte[] video(int id) {
+        Account a = accounts.get(id);
+        return a == null ? null : a.video;
+    }
+
     synchronized JsonObject updateUserSetting(Account a, JsonObject body) {
         if (body.has("user_setting") && body.get("user_setting").isJsonObject()) {
             a.userSetting = body.getAsJsonObject("user_setting");
@@ -294,7 +324,7 @@ final class State {
         for (Account a : page(candidates, page)) {
             JsonObject v = new JsonObject();
             v.addProperty("id", a.id);
-            v.addProperty("name", a.name);
+            v.addProperty("name", a.videoName != null ? a.videoName : a.name);
             v.addProperty("full_url", baseUrl + "/videos/" + a.id + ".mp4");
             v.addProperty("large_thumbnail_url", baseUrl + "/photos/" + a.id + ".png");
             JsonObject user = feedUser(me, a, true);
@@ -752,6 +782,10 @@ final class State {
         u.add("remined_user_ids", ids(a.reminded));
         u.add("photos", photos(a));
         u.addProperty("primary_photo_id", photoId(a));
+        if (a.video != null) {
+            u.add("videos", videos(a));
+            u.addProperty("primary_video_id", videoId(a));
+        }
         JsonObject setting = a.userSetting.deepCopy();
         setting.addProperty("user_id", a.id);
         u.add("user_setting", setting);
@@ -1054,6 +1088,22 @@ final class State {
         JsonArray out = new JsonArray();
         out.add(p);
         return out;
+    }
+
+    private JsonArray videos(Account a) {
+        JsonObject v = new JsonObject();
+        v.addProperty("id", videoId(a));
+        v.addProperty("name", a.videoName);
+        v.addProperty("full_url", baseUrl + "/videos/" + a.id + ".mp4");
+        v.addProperty("large_thumbnail_url", baseUrl + "/photos/" + a.id + ".png");
+        v.addProperty("video_status", "approved");
+        JsonArray out = new JsonArray();
+        out.add(v);
+        return out;
+    }
+
+    private static int videoId(Account a) {
+        return a.id * 100 + 1;
     }
 
     private static int photoId(Account a) {

@@ -2,6 +2,8 @@ package app.support;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
+import android.util.Log;
 
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.models.ChannelSettings;
@@ -10,12 +12,18 @@ import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.models.RandomRewardStatus;
 import com.mingle.twine.models.SaleEventCampaign;
 import com.mingle.twine.models.User;
+import com.mingle.twine.models.UserVideo;
 import com.mingle.twine.room.TwineRoomDatabase;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import data.UserManager;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import user.AppRepository;
 
 /**
  * What the app holds for the running session: the people-I-liked list, the feed users hidden in
@@ -258,5 +266,25 @@ public class AppContainer {
         User user = currentUser();
         DiscountReward discount = user != null ? user.getRandomRewardDiscount() : null;
         return discount != null ? new RandomRewardStatus(discount, false, false) : null;
+    }
+
+    /**
+     * Uploads a video the current user recorded (the file at path, named by its caption). The
+     * stored video becomes the user's video; a failed upload is only logged.
+     */
+    public void uploadVideo(Context context, String caption, String path) {
+        User user = currentUser();
+        if (user == null) {
+            return;
+        }
+        Single.fromCallable(() -> Base64.encodeToString(Files.readAllBytes(new File(path).toPath()), Base64.NO_WRAP))
+                .subscribeOn(Schedulers.io())
+                .flatMap(video -> AppRepository.getInstance().uploadVideo(user.getId(), caption, video))
+                .subscribe(video -> {
+                    ArrayList<UserVideo> videos = new ArrayList<>();
+                    videos.add(video);
+                    user.setVideos(videos);
+                    UserManager.INSTANCE.saveUser(user);
+                }, throwable -> Log.w("AppContainer", "video upload failed", throwable));
     }
 }
