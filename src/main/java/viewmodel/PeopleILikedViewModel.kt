@@ -31,7 +31,11 @@ import user.AppRepository
 class PeopleILikedViewModel(application: Application) : AndroidViewModel(application) {
 
     private val currentUser: User?
+<<<<<<< HEAD
         get() = UserManager.currentUser
+=======
+        get() = UserManager.getCurrentUser()
+>>>>>>> fixk
 
     private var nextPage: String? = null
     /**
