@@ -31,11 +31,7 @@ import user.AppRepository
 class PeopleILikedViewModel(application: Application) : AndroidViewModel(application) {
 
     private val currentUser: User?
-<<<<<<< HEAD
         get() = UserManager.currentUser
-=======
-        get() = UserManager.getCurrentUser()
->>>>>>> fixk
 
     private var nextPage: String? = null
     /**
