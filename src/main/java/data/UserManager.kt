@@ -354,6 +354,9 @@ object UserManager {
         return currentUser
     }
 
+    /** Whether the current user has liked that feed user, as the stored feed user records it. */
+    fun hasLiked(userId: Int): Boolean = ConversationSyncer.getFeedUser(userId.toString())?.isLiked() == true
+
     fun hasLimitLeft(userId: Int): Boolean {
         // Throws NullPointerException when no user is cached. The limit allows fewer than 10 per
         // userId.

@@ -2,8 +2,10 @@ package app.base;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.mingle.twine.activities.TwineBaseActivity;
+
 public final class BaseActivityInjector {
-    public static void injectMembers(BaseActivity instance, ViewModelProvider param) {
+    public static void injectMembers(TwineBaseActivity instance, ViewModelProvider param) {
         // Overwrites any earlier value; the last call wins.
         instance.viewModelProvider = param;
     }

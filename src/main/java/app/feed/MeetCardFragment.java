@@ -1227,9 +1227,9 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
             SaleEventDialog dialog = SaleEventDialog.newInstance(campaign.getTitle(),
                     campaign.getMessage(), campaign.getEndDate());
 
-            dialog.setOnUpgradeClickListener(view -> onSaleEventUpgrade(h, dialog, view));
-            dialog.setOnCloseClickListener(view -> onSaleEventDismiss(h, user, dialog, view));
-            dialog.setOnDismissed(this::checkStoredDialogTrigger);
+            dialog.setPrimaryClickListener(view -> onSaleEventUpgrade(h, dialog, view));
+            dialog.setSecondaryClickListener(view -> onSaleEventDismiss(h, user, dialog, view));
+            dialog.setDismissListener(this::checkStoredDialogTrigger);
 
             FragmentQueue.getInstance().enqueue(dialog);
         } else {

@@ -119,7 +119,7 @@ public class MessagesTabsFragment extends BaseBannerFragment implements ViewPage
 
     public Fragment getCurrentFragment() {
         if (pagerAdapter != null) {
-            return pagerAdapter.getFragment(binding.viewPager.getCurrentItem());
+            return pagerAdapter.getItem(binding.viewPager.getCurrentItem());
         }
         return null;
     }
@@ -128,8 +128,8 @@ public class MessagesTabsFragment extends BaseBannerFragment implements ViewPage
 
         // Only the first tab's FeedItemWrapper can consume a back press.
         if (binding != null && binding.tabIndicator.getCurrentSelectedItem() == 0) {
-            if (pagerAdapter.getFragment(0) instanceof FeedItemWrapper) {
-                return ((FeedItemWrapper) pagerAdapter.getFragment(0)).handleBackPress();
+            if (pagerAdapter.getItem(0) instanceof FeedItemWrapper) {
+                return ((FeedItemWrapper) pagerAdapter.getItem(0)).handleBackPress();
             }
         }
 

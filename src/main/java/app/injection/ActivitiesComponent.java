@@ -39,7 +39,7 @@ import app.editprofile.ProfilePreferencesDialog;
 import app.editprofile.ProfileOwnerSetter;
 import app.editprofile.ViewOwnerSetter;
 
-import app.base.BaseActivity;
+import com.mingle.twine.activities.TwineBaseActivity;
 import app.base.BaseActivityInjector;
 
 import app.edit.EditActivity;
@@ -312,7 +312,7 @@ public final class ActivitiesComponent {
          * EditProfileDialogFragment.
          */
         @Override
-        public void injectBaseActivity(final BaseActivity baseActivity) {
+        public void injectBaseActivity(final TwineBaseActivity baseActivity) {
             injectBaseActivityMembers(baseActivity);
         }
 
@@ -402,7 +402,7 @@ public final class ActivitiesComponent {
          * instance passed in.
          */
         @CanIgnoreReturnValue
-        private BaseActivity injectBaseActivityMembers(final BaseActivity instance) {
+        private TwineBaseActivity injectBaseActivityMembers(final TwineBaseActivity instance) {
             // User-level store. MeFragment, PushSettingsFragment, EditActivity and
             // UserActionFragment also get it; every other target in this class gets the
             // activity-level store.

@@ -21,7 +21,7 @@ import app.fragments.HomeTabsFragment;
 import app.fragments.MeFragment;
 import app.fragments.MessagesTabsFragment;
 
-import app.base.BaseActivity;
+import com.mingle.twine.activities.TwineBaseActivity;
 
 /**
  * Per-screen injection entry points, obtained from ActivitiesComponentInterface.injector. Each
@@ -29,7 +29,7 @@ import app.base.BaseActivity;
  * that call.
  */
 public interface ActivitiesInjector {
-    void injectBaseActivity(final BaseActivity baseActivity);
+    void injectBaseActivity(final TwineBaseActivity baseActivity);
 
     void injectHomeActivity(final HomeActivity homeActivity);
 

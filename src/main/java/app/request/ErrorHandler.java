@@ -62,6 +62,10 @@ public class ErrorHandler {
         logError(throwable);
     }
 
+    public static void handleError(Throwable throwable) {
+        logError(throwable);
+    }
+
     public static void report(Throwable throwable) {
         logError(throwable);
     }

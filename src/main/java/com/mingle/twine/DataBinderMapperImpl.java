@@ -1642,6 +1642,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout of this module declares binding variables, so there is no BR id to name.
+    return null;
+  }
+
   /**
    * Returns the mappers of the libraries and modules this one builds on, so that layouts missing
    * from layoutIdIndexes can be looked up in them. The capacity of 5 equals the number of adds.

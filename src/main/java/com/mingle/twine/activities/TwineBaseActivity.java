@@ -29,6 +29,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.AutoDismissDialog;
 import app.dialog.ConfettiDialog;
@@ -150,6 +151,8 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
      * early while it is false, so only the foreground screen shows sheets and dialogs.
      */
     protected boolean resumed = false;
+    /** Set by the members injector (ActivitiesInjector.injectBaseActivity). */
+    public ViewModelProvider viewModelProvider;
     protected BannerView bannerView;
     protected boolean fullScreen = false;
     protected LocationFragment locationFragment;
@@ -799,7 +802,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
      * An existing notification gets the new timestamp and info. If it was already notified, it is
      * set back to unnotified and the feed is reset, the same as for a new notification.
      */
-    private SingleSource buildNotificationSingle(
+    private SingleSource<Long> buildNotificationSingle(
             Notification noti, Notification.ReceivedMessageInfo info, Optional notiOpt)
             throws Exception {
         if (notiOpt.isPresent()) {
