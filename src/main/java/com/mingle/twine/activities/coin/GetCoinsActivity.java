@@ -81,6 +81,7 @@ import rewards.RewardSurveyHelper;
 
 import mainthread.MainThreadScheduler;
 
+import app.support.AppContainer;
 import app.support.CacheFileHelper;
 import app.support.DateUtils2;
 import app.support.DebouncedClickListener2;
@@ -288,7 +289,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
         // Only acts while the media reward can still be claimed. Once the media limit is reached,
         // a message replaces the add-media flow.
         if (binding.btnMediaCoins.getVisibility() == View.VISIBLE) {
-            if (UserManager.INSTANCE.isMediaLimitReached()) {
+            if (UserManager.INSTANCE.hasEnoughMedia()) {
                 DialogNavigator.showTwoButtonDialog(this, "", getString(R.string.profile_media_reached_max), null, null);
             } else {
                 openEditProfile();
@@ -309,7 +310,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
 
         if (!billingReady) return;
 
-        User user = UserManager.INSTANCE.getUser();
+        User user = UserManager.INSTANCE.getCurrentUser();
         if (billingHelper != null && user != null) {
             // The purchase is tagged with a hash of the user id. handlePurchases compares the
             // returned identifier with the same hash, so both places must hash the same way.
@@ -341,7 +342,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
                 }
 
                 binding2.tvCoinAmount.setText(String.valueOf(credit.getCoins()));
-                User user = UserManager.INSTANCE.getUser();
+                User user = UserManager.INSTANCE.getCurrentUser();
                 // Bonus coins are shown only to non-basic accounts. A null user is treated as
                 // basic here.
                 if (user != null && !user.isBasicAccount()) {
@@ -379,7 +380,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
     }
 
     private void bindRewardRules(CreditRule creditRule, int totalCoins) {
-        User user = UserManager.INSTANCE.getUser();
+        User user = UserManager.INSTANCE.getCurrentUser();
         if (creditRule == null || user == null) return;
 
         // The media section appears whenever the rule grants media coins. Its button stays active
@@ -491,7 +492,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
      * hidden. Later price changes go through updatePowerAccountPrice.
      */
     private void updatePowerAccountSection() {
-        User user = UserManager.INSTANCE.getUser();
+        User user = UserManager.INSTANCE.getCurrentUser();
         if (user != null && user.isBasicAccount()) {
             binding.powerAccountLayout.setVisibility(View.VISIBLE);
             binding.btnPowerAccountBuy.setVisibility(View.VISIBLE);
@@ -506,7 +507,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
     }
 
     private void updatePowerAccountPrice() {
-        User user = UserManager.INSTANCE.getUser();
+        User user = UserManager.INSTANCE.getCurrentUser();
         // Also hidden while no subscription product has been chosen, so the block appears only
         // once one is known.
         if (user == null || !user.isBasicAccount() || selectedProduct == null) {
@@ -540,7 +541,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
      * "US". Each path loads both the subscription and the coin products for that country.
      */
     private void loadProductsForUser() {
-        User user = UserManager.INSTANCE.getUser();
+        User user = UserManager.INSTANCE.getCurrentUser();
         if (user == null) return;
 
         String cachedCountry = AppPreferences.getInstance().getCountryCode(this);
@@ -592,7 +593,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
      * for an empty list or no signed-in user.
      */
     private Single<String> resolveCountryCode(List<ProductDetails> purchases) {
-        User user = UserManager.INSTANCE.getUser();
+        User user = UserManager.INSTANCE.getCurrentUser();
         if (user != null && !CollectionUtils.isEmpty(purchases)) {
             String purchaseCurrency = ProductPrices.getPriceCurrencyCode(purchases.get(0));
             String countryCode = CacheFileHelper.getCountryByCurrency(purchaseCurrency);
@@ -691,7 +692,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
             return;
         }
         billingReady = true;
-        if (UserManager.INSTANCE.getUser() != null) {
+        if (UserManager.INSTANCE.getCurrentUser() != null) {
             loadProductsForUser();
         } else {
             dismissProgress();
@@ -699,7 +700,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
     }
 
     private void refreshCredits() {
-        User user = UserManager.INSTANCE.getUser();
+        User user = UserManager.INSTANCE.getCurrentUser();
         if (user == null || user.getAppSetting() == null || binding == null) return;
         int totalCoins = user.getCredits();
         binding.tvCoinCount.setText(String.valueOf(totalCoins));
@@ -715,7 +716,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
      * exception and stops at the first purchase.
      */
     private void handlePurchases(List<Purchase> purchases, int responseCode) {
-        User user = UserManager.INSTANCE.getUser();
+        User user = UserManager.INSTANCE.getCurrentUser();
         if (billingHelper == null || user == null) return;
 
         for (Purchase purchase : purchases) {
@@ -874,8 +875,8 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
     }
 
     private void startPollfishTimer() {
-        User user = UserManager.INSTANCE.getUser();
-        RewardPollfish pollfish = UserManager.INSTANCE.getRewardPollfish();
+        User user = UserManager.INSTANCE.getCurrentUser();
+        RewardPollfish pollfish = UserManager.INSTANCE.getPollfishReward();
         if (user == null || pollfish == null || TextUtils.isEmpty(user.getNextSurveyTime())) return;
 
         try {
@@ -915,8 +916,8 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
     }
 
     private void startVideoTimer() {
-        User user = UserManager.INSTANCE.getUser();
-        int totalVideo = UserManager.INSTANCE.getRewardVideoCount();
+        User user = UserManager.INSTANCE.getCurrentUser();
+        int totalVideo = AppContainer.getInstance().getRewardVideoCount();
         // Does nothing when no reward videos are available.
         if (user == null || totalVideo <= 0) return;
 
@@ -972,7 +973,7 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PowerAccountUpdatedEvent event) {
-        User user = UserManager.INSTANCE.getUser();
+        User user = UserManager.INSTANCE.getCurrentUser();
         if (user != null && !user.isBasicAccount()) {
             hideBanner();
         }
@@ -996,9 +997,9 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
      * section and its buttons are hidden.
      */
     private void refreshSurveyTimer() {
-        User user = UserManager.INSTANCE.getUser();
+        User user = UserManager.INSTANCE.getCurrentUser();
         if (user != null) {
-            RewardPollfish pollfish = UserManager.INSTANCE.getRewardPollfish();
+            RewardPollfish pollfish = UserManager.INSTANCE.getPollfishReward();
             if (pollfish != null) {
                 setSectionVisible(3, true);
                 setButtonState(3, user.isSurveyRewardAvailable());
@@ -1011,10 +1012,10 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
     }
 
     private void refreshVideoTimer() {
-        User user = UserManager.INSTANCE.getUser();
+        User user = UserManager.INSTANCE.getCurrentUser();
         if (user == null) return;
 
-        int totalVideo = UserManager.INSTANCE.getRewardVideoCount();
+        int totalVideo = AppContainer.getInstance().getRewardVideoCount();
         if (totalVideo > 0) {
             setSectionVisible(2, true);
             setButtonState(2, user.isVideoRewardAvailable());
@@ -1113,8 +1114,8 @@ public class GetCoinsActivity extends TwineBaseActivity implements BillingManage
         transaction.setPurchaseToken(purchaseToken);
         if (!TextUtils.isEmpty(AppPreferences.getInstance().getCountryCode(this))) {
             transaction.setCountryCode(AppPreferences.getInstance().getCountryCode(this));
-        } else if (UserManager.INSTANCE.getUser() != null && !TextUtils.isEmpty(UserManager.INSTANCE.getUser().getCountryCode())) {
-            transaction.setCountryCode(UserManager.INSTANCE.getUser().getCountryCode());
+        } else if (UserManager.INSTANCE.getCurrentUser() != null && !TextUtils.isEmpty(UserManager.INSTANCE.getCurrentUser().getCountryCode())) {
+            transaction.setCountryCode(UserManager.INSTANCE.getCurrentUser().getCountryCode());
         } else {
             transaction.setCountryCode("US");
         }
