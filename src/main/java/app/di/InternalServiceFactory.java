@@ -1,6 +1,7 @@
 package app.di;
 
 import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
@@ -11,10 +12,10 @@ public final class InternalServiceFactory implements ComponentFactory {
     private InternalServiceFactory() {}
 
     /**
-     * Each call builds a new MlKitService from the MlKitContext instance that the container supplies.
+     * Each call builds a new ModelFileHelper from the MlKitContext instance that the container supplies.
      */
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        return new MlKitService(componentContainer.get(MlKitContext.class));
+        return new ModelFileHelper(componentContainer.get(MlKitContext.class));
     }
 }

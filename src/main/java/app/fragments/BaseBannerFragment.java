@@ -243,14 +243,14 @@ public abstract class BaseBannerFragment extends Fragment {
 
 		// The confirm text follows the current block state. The dialog title is empty.
 		if (isBlocked) {
-			DialogNavigator.showConfirmDialog(activity,
+			DialogNavigator.showTwoButtonDialog(activity,
 					"",
 					getString(R.string.tw_confirm_unblock_user),
 					view -> onUnblockConfirmed(activity, user, view),
 					null
 			);
 		} else {
-			DialogNavigator.showConfirmDialog(activity,
+			DialogNavigator.showTwoButtonDialog(activity,
 					"",
 					getString(R.string.tw_confirm_block_user),
 					view -> onBlockConfirmed(activity, user, view),

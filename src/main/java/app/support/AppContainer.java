@@ -40,6 +40,7 @@ public class AppContainer {
 
     /** Read as a property by Kotlin callers (AppContainer.instance). */
     public static final AppContainer instance = new AppContainer();
+    private final java.util.concurrent.atomic.AtomicInteger uploads = new java.util.concurrent.atomic.AtomicInteger();
 
     /** The state of one app session. */
     public static class Session {
@@ -262,6 +263,11 @@ public class AppContainer {
     }
 
     /** The current user's random reward discount, or null. */
+    /** Whether a video upload started here has not ended yet. */
+    public boolean isUploadInProgress() {
+        return uploads.get() > 0;
+    }
+
     public RandomRewardStatus getRandomRewardStatus() {
         User user = currentUser();
         DiscountReward discount = user != null ? user.getRandomRewardDiscount() : null;
@@ -277,9 +283,11 @@ public class AppContainer {
         if (user == null) {
             return;
         }
+        uploads.incrementAndGet();
         Single.fromCallable(() -> Base64.encodeToString(Files.readAllBytes(new File(path).toPath()), Base64.NO_WRAP))
                 .subscribeOn(Schedulers.io())
                 .flatMap(video -> AppRepository.getInstance().uploadVideo(user.getId(), caption, video))
+                .doFinally(uploads::decrementAndGet)
                 .subscribe(video -> {
                     ArrayList<UserVideo> videos = new ArrayList<>();
                     videos.add(video);

@@ -9,7 +9,7 @@ public final class DefaultPlaylistParserFactory implements PlaylistParserFactory
   @Override
   public ParsingLoadable.Parser<HlsPlaylist> createDefaultParser() {
     // Each call returns a new parser, so callers never share parser state.
-    return new HlsPlaylistParser();
+    return (ParsingLoadable.Parser) new HlsPlaylistParser();
   }
 
   @Override
@@ -17,6 +17,6 @@ public final class DefaultPlaylistParserFactory implements PlaylistParserFactory
           com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist masterPlaylist,
           com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist mediaPlaylist) {
     // Both playlists go to the parser unchanged; this factory adds no filtering.
-    return new HlsPlaylistParser(masterPlaylist, mediaPlaylist);
+    return (ParsingLoadable.Parser) new HlsPlaylistParser(masterPlaylist, mediaPlaylist);
   }
 }

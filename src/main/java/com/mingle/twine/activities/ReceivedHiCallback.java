@@ -29,7 +29,7 @@ class ReceivedHiCallback implements TopSheetDialog.TopSheetListener {
         if (!this.activity.isFinishing()) {
             boolean openProfile = true;
             if (this.activity.getCurrentActivity() instanceof FeedProfileActivity) {
-                openProfile = ((FeedProfileActivity) this.activity.getCurrentActivity()).getUserId() != this.event.getUserId();
+                openProfile = ((FeedProfileActivity) this.activity.getCurrentActivity()).getProfileUserId() != this.event.getUserId();
             }
             if (openProfile) {
                 this.activity.runInterstitialOnUi(new ReceivedHiProfileCallback(this));

@@ -791,8 +791,9 @@ class FeedProfileActivity : TwineBaseActivity(), MeetCardHost.FeedActionListener
     }
 
     /**
-     * -1 until a profile has loaded.
+     * -1 until a profile has loaded. Its JVM name keeps clear of Context.getUserId, which the platform jar here exposes.
      */
+    @get:JvmName("getProfileUserId")
     val userId: Int
         get() = feedUser?.id ?: -1
 
