@@ -68,11 +68,30 @@ public final class Screens {
         }
     }
 
-    /** Taps the visible view whose id name or text is the given one. */
+    /** Taps the visible view whose id name or text is the given one; "name=text" types text into that view. */
     public static void tap(Activity activity, String target) {
+        int eq = target.indexOf('=');
+        if (eq > 0) {
+            ((TextView) find(activity.getWindow().getDecorView(), target.substring(0, eq))).setText(target.substring(eq + 1));
+            return;
+        }
         View v = find(activity.getWindow().getDecorView(), target);
         if (v == null) throw new IllegalArgumentException("nothing to tap named " + target + " on " + texts(activity));
         v.performClick();
+        settle(activity);
+    }
+
+    /** Lets the main looper run, for up to 5 s, while the app waits on the server, until a new screen opens. */
+    public static void settle(Activity activity) {
+        for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

@@ -22,7 +22,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         System.out.println("== server " + server.BackendServer.startShared());
-        Activity screen = Screens.launch();
+        Activity screen = Screens.follow(Screens.launch());
         show(screen, 0);
         String taps = System.getProperty("tap", "");
         int step = 0;

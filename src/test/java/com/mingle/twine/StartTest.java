@@ -2,6 +2,7 @@ package com.mingle.twine;
 
 import android.app.Activity;
 
+import com.mingle.twine.activities.onboarding.LoginActivity;
 import com.mingle.twine.activities.onboarding.SplashScreenActivity;
 
 import org.junit.Test;
@@ -15,10 +16,12 @@ import static org.junit.Assert.assertTrue;
 public class StartTest {
 
     @Test
-    public void startBringsUpTheLauncherScreen() throws Exception {
+    public void startBringsUpTheLauncherWhichSendsASignedOutPersonToSignIn() throws Exception {
         assertSame(TwineApplication.getInstance(), org.robolectric.RuntimeEnvironment.getApplication());
-        Activity screen = Screens.launch();
-        assertTrue(screen instanceof SplashScreenActivity);
-        assertTrue(Screens.texts(screen).contains("Dating"));
+        Activity launcher = Screens.launch();
+        assertTrue(launcher instanceof SplashScreenActivity);
+        Activity screen = Screens.follow(launcher);
+        assertTrue(screen instanceof LoginActivity);
+        assertTrue(Screens.texts(screen).contains("Forgot your password?"));
     }
 }
