@@ -81,9 +81,9 @@ public final class Screens {
         settle(activity);
     }
 
-    /** Lets the main looper run, for up to 5 s, while the app waits on the server, until a new screen opens. */
+    /** Lets the main looper run, for up to 15 s, while the app waits on the server, until a new screen opens. */
     public static void settle(Activity activity) {
-        for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 150 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(100);

@@ -2,6 +2,7 @@ package com.mingle.twine;
 
 import android.app.Activity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,9 +20,14 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
 
+    /** Before the Application is created: the app reads the server's address when it starts. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.out.println("== server " + server.BackendServer.startShared());
+    }
+
     @Test
     public void start() throws Exception {
-        System.out.println("== server " + server.BackendServer.startShared());
         Activity screen = Screens.follow(Screens.launch());
         show(screen, 0);
         String taps = System.getProperty("tap", "");
