@@ -43,6 +43,7 @@ public final class MeetTesting {
     }
 
     public static BackendServer startServer() throws Exception {
+        BackendServer.startShared();
         BackendServer server = BackendServer.shared();
         // the server's answers come at once, on the test's (main) thread
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
