@@ -6,6 +6,7 @@ import com.mingle.twine.models.response.BaseError;
 import com.mingle.twine.net.ErrorParser;
 import com.mingle.twine.net.RetrofitHelper;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -27,21 +28,32 @@ import static org.junit.Assert.fail;
 /**
  * The app's server calls against the backend replacement, started in-process; api.base.url
  * points AppRepository at it.
- * <p>
- * Kept out of src/test/java until user.AppRepository compiles (tools/not-compiled.txt, the issue 7
- * group: it waits on User, FeedUser, ChannelSettings, UserManager, AppPreferences, SaltHasher);
- * then it moves to src/test/java/user/.
  */
 public class AppRepositoryTest {
     private static int emails;
 
+    private static String appsUrl;
+    private static BackendServer server;
+
+    /**
+     * Runs outside Robolectric's sandbox, so with a server of its own, which the build's api.base.url
+     * (the sandbox's server) gives way to while this class runs.
+     */
     @BeforeClass
     public static void startServer() throws Exception {
-        BackendServer.startShared();
+        appsUrl = System.getProperty("api.base.url");
+        server = BackendServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
         // the answers come on the calling thread instead of Android's main looper
         RxAndroidPlugins.setInitMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         // nobody signed in yet in this run
         RetrofitHelper.setAuthToken(null);
+    }
+
+    @AfterClass
+    public static void giveBackTheUrl() {
+        server.stop();
+        System.setProperty("api.base.url", appsUrl);
     }
 
     @Test

@@ -33,8 +33,12 @@ public class LocationTest {
 
         ForegroundOnlyLocationService service = Robolectric.setupService(ForegroundOnlyLocationService.class);
         service.refreshLocation();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String saved = null;
+        for (int i = 0; i < 100 && !"59.3293, 18.0686".equals(saved); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            saved = SignedIn.onServer("anna@example.test", "anna-pass").getLocation();
+        }
 
-        assertEquals("59.3293, 18.0686", SignedIn.onServer("anna@example.test", "anna-pass").getLocation());
+        assertEquals("59.3293, 18.0686", saved);
     }
 }

@@ -3,28 +3,43 @@ package com.mingle.twine;
 import com.mingle.twine.models.User;
 import com.mingle.twine.net.RetrofitHelper;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import data.UserManager;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 import server.BackendServer;
 import user.AppRepository;
 
-/** Held-test helper: the server replacement runs, a seeded user is signed in on the device. */
-final class SignedIn {
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper: the server replacement runs, a seeded user is signed in on the device. */
+public final class SignedIn {
     private SignedIn() {
     }
 
-    static User as(String email, String password) throws Exception {
+    public static User as(String email, String password) throws Exception {
         BackendServer.startShared();
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        User user = AppRepository.getInstance().login(email, password).blockingGet();
+        User user = onServer(email, password);
         RetrofitHelper.setAuthToken(user.getAuthToken());
         UserManager.INSTANCE.saveUser(user);
         return user;
     }
 
     /** What the server holds for the user now: a fresh sign-in's answer. */
-    static User onServer(String email, String password) {
-        return AppRepository.getInstance().login(email, password).blockingGet();
+    public static User onServer(String email, String password) throws InterruptedException {
+        return await(AppRepository.getInstance().login(email, password));
+    }
+
+    /** The answer of a call whose result comes back on the main looper, which runs meanwhile. */
+    public static <T> T await(Single<T> call) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        call.subscribe(result::set, result::set);
+        for (int i = 0; i < 500 && result.get() == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        if (result.get() instanceof Throwable) throw new AssertionError(result.get());
+        @SuppressWarnings("unchecked") T value = (T) result.get();
+        return value;
     }
 }

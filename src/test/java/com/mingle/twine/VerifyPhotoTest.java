@@ -48,11 +48,15 @@ public class VerifyPhotoTest {
         camera.findViewById(com.mingle.SwedishCupid.R.id.btnCapture).performClick();
         assertTrue(camera.isFinishing());
         shadowOf(verify).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView title = verify.findViewById(com.mingle.SwedishCupid.R.id.titleText);
+        String again = verify.getString(com.mingle.SwedishCupid.R.string.tw_verify_photo_title_do_it_again);
+        for (int i = 0; i < 200 && !again.contentEquals(title.getText()); i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
 
+        assertEquals(again, title.getText().toString());
         String serverStatus = SignedIn.onServer("anna@example.test", "anna-pass").getVerificationResult().getStatus();
         assertEquals("rejected", serverStatus);
-        TextView title = verify.findViewById(com.mingle.SwedishCupid.R.id.titleText);
-        assertEquals(verify.getString(com.mingle.SwedishCupid.R.string.tw_verify_photo_title_do_it_again), title.getText().toString());
     }
 }

@@ -23,7 +23,6 @@ import java.io.ByteArrayInputStream;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job: the chat. Signed in as Anna, she writes to Erik: a text, a sticker and a photo reach his conversation. */
@@ -71,7 +70,7 @@ public class ChatTest {
         assertEquals("Hej Erik!", got.get(before).getAsJsonObject().get("text").getAsString());
         assertEquals("sticker", got.get(before + 1).getAsJsonObject().get("message_type").getAsString());
         assertEquals("photo", got.get(before + 2).getAsJsonObject().get("message_type").getAsString());
-        assertTrue(Screens.texts(chat).contains("Hej Erik!"));
+        Inbox.waitFor(() -> Screens.texts(chat).contains("Hej Erik!"));
     }
 
     private static int count(Inbox.OtherUser user, int conversationId) {
