@@ -59,6 +59,8 @@ final class State {
         int yearOfBirth, credits, freeCharmsLeft;
         LocalDate freeCharmsDay;
         boolean deleted, feedSearchHidden;
+        /** Banned by moderation (seed "banned"): the account may only read its channel and be deleted. */
+        boolean banned;
         /** The photo verification: null (none sent), "approved" or "rejected". */
         String verification;
         /** The user's own video (uploaded bytes) and its name (the caption), or null. */
@@ -105,6 +107,7 @@ final class State {
             a.countryCode = s.get("country_code").getAsString();
             a.credits = s.get("credits").getAsInt();
             a.aboutYou = s.get("about_you").getAsString();
+            a.banned = s.has("banned") && s.get("banned").getAsBoolean();
         }
     }
 
@@ -762,7 +765,7 @@ final class State {
         u.addProperty("auth_token", a.token);
         u.addProperty("main_auth_token", a.token);
         u.addProperty("inbox_user_id", a.id);
-        u.addProperty("user_status", "active");
+        u.addProperty("user_status", a.banned ? "banned" : "active");
         u.addProperty("can_logout", true);
         u.addProperty("created_at", TIME.format(a.createdAt.atOffset(ZoneOffset.UTC)));
         u.addProperty("feed_search_hidden", a.feedSearchHidden);

@@ -1,6 +1,7 @@
 package com.mingle.twine.net;
 
 import com.mingle.twine.models.User;
+import com.mingle.twine.models.eventbus.BannedEvent;
 
 import java.io.IOException;
 
@@ -9,7 +10,10 @@ import app.request.SaltHasher;
 import data.UserManager;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okio.Buffer;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The HTTP client setup every server call shares, and the message of a failed call.
@@ -26,8 +30,15 @@ public class RetrofitHelper {
 
     private final ErrorParser errorParser = new ErrorParser();
 
+    /** Signs each request; an answer that the account is banned tells the screens (BannedEvent). */
     public static OkHttpClient.Builder configureClient(OkHttpClient.Builder builder) {
-        return builder.addInterceptor(chain -> chain.proceed(sign(chain.request())));
+        return builder.addInterceptor(chain -> {
+            Response response = chain.proceed(sign(chain.request()));
+            if (response.code() == 403 && response.peekBody(1024).string().contains("\"user_banned\"")) {
+                EventBus.getDefault().post(new BannedEvent());
+            }
+            return response;
+        });
     }
 
     /** The token of the user who just signed in (null after signing out). */

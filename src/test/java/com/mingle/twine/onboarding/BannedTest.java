@@ -58,4 +58,16 @@ public class BannedTest {
                 .map(Object.class::cast));
         assertTrue(refused instanceof retrofit2.HttpException);
     }
+
+    @Test
+    public void aBannedSeedUserWhoSignsInIsSentToTheBannedScreenByTheServersAnswer() throws Exception {
+        Activity login = Screens.follow(Screens.launch());
+        Onboarding.signIn(login, "karl@example.test", "karl-pass");
+        Onboarding.waitFor(() -> Onboarding.nextStarted(login) != null);
+        Activity main = Screens.follow(login);
+
+        Onboarding.waitFor(() -> Onboarding.nextStarted(main) != null);
+        assertEquals(BannedActivity.class.getName(), Onboarding.nextStarted(main));
+        assertTrue(main.isFinishing());
+    }
 }
