@@ -29,6 +29,7 @@ public class LanguageSettingTest {
         String picked = String.valueOf(list.getAdapter().getItem(last));
         Screens.tap(screen, "saveButton");
 
-        assertEquals(picked, SignedIn.onServer("anna@example.test", "anna-pass").getLanguagePreference());
+        assertEquals(picked, SignedIn.onServerWhen("anna@example.test", "anna-pass",
+                user -> picked.equals(user.getLanguagePreference())).getLanguagePreference());
     }
 }

@@ -33,12 +33,8 @@ public class LocationTest {
 
         ForegroundOnlyLocationService service = Robolectric.setupService(ForegroundOnlyLocationService.class);
         service.refreshLocation();
-        String saved = null;
-        for (int i = 0; i < 100 && !"59.3293, 18.0686".equals(saved); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            saved = SignedIn.onServer("anna@example.test", "anna-pass").getLocation();
-        }
 
-        assertEquals("59.3293, 18.0686", saved);
+        assertEquals("59.3293, 18.0686", SignedIn.onServerWhen("anna@example.test", "anna-pass",
+                user -> "59.3293, 18.0686".equals(user.getLocation())).getLocation());
     }
 }

@@ -13,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 29: a push switch changed and saved reaches the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +27,8 @@ public class PushSettingsTest {
         assertEquals(before, newHi.isChecked());
         newHi.performClick();
         screen.onOptionsItemSelected(new RoboMenuItem(com.mingle.SwedishCupid.R.id.action_save));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        assertEquals(!before, SignedIn.onServer("anna@example.test", "anna-pass").getUserSetting().isPushNotificationNewHiEnable());
+        assertEquals(!before, SignedIn.onServerWhen("anna@example.test", "anna-pass",
+                user -> user.getUserSetting().isPushNotificationNewHiEnable() != before).getUserSetting().isPushNotificationNewHiEnable());
     }
 }

@@ -4,6 +4,7 @@ import com.mingle.twine.models.User;
 import com.mingle.twine.net.RetrofitHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
 import data.UserManager;
 import io.reactivex.Single;
@@ -28,6 +29,16 @@ public final class SignedIn {
     /** What the server holds for the user now: a fresh sign-in's answer. */
     public static User onServer(String email, String password) throws InterruptedException {
         return await(AppRepository.getInstance().login(email, password));
+    }
+
+    /** What the server holds for the user once the check holds, or after 5 s: the app's call lands meanwhile. */
+    public static User onServerWhen(String email, String password, Predicate<User> check) throws InterruptedException {
+        User user = onServer(email, password);
+        for (int i = 0; i < 100 && !check.test(user); i++) {
+            Thread.sleep(50);
+            user = onServer(email, password);
+        }
+        return user;
     }
 
     /** The answer of a call whose result comes back on the main looper, which runs meanwhile. */
