@@ -70,6 +70,8 @@ public class ChatTest {
         assertEquals("Hej Erik!", got.get(before).getAsJsonObject().get("text").getAsString());
         assertEquals("sticker", got.get(before + 1).getAsJsonObject().get("message_type").getAsString());
         assertEquals("photo", got.get(before + 2).getAsJsonObject().get("message_type").getAsString());
+        // the list shows the latest messages; scrolled up, the first one is there too
+        ((RecyclerView) chat.findViewById(R.id.messageList)).scrollToPosition(0);
         Inbox.waitFor(() -> Screens.texts(chat).contains("Hej Erik!"));
     }
 
