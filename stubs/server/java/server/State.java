@@ -716,7 +716,7 @@ final class State {
         reports.add(report);
     }
 
-    /** The stickers or GIFs the chat offers ("stickers" / "gifs"): a fixed set of images. */
+    /** The stickers the chat offers: a fixed set of images. */
     JsonArray chatMedia(String kind) {
         JsonArray out = new JsonArray();
         for (int i = 1; i <= 8; i++) {
@@ -726,6 +726,40 @@ final class State {
             out.add(item);
         }
         return out;
+    }
+
+    private static final String[] GIFS = {"hello", "happy", "love", "laugh", "wave", "dance", "coffee", "cat",
+            "dog", "party", "thanks", "wow"};
+
+    /** The GIF search: GIFs whose title holds the query (all for ""), the page offset/limit asks for. */
+    JsonObject gifs(String query, Map<String, String> page) {
+        List<JsonObject> found = new ArrayList<>();
+        for (int i = 0; i < GIFS.length; i++) {
+            if (GIFS[i].contains(query.toLowerCase())) {
+                JsonObject original = new JsonObject();
+                original.addProperty("url", baseUrl + "/gifs/" + (i + 1) + ".png");
+                original.addProperty("width", 96);
+                original.addProperty("height", 96);
+                JsonObject images = new JsonObject();
+                images.add("original", original);
+                JsonObject gif = new JsonObject();
+                gif.addProperty("id", GIFS[i]);
+                gif.add("images", images);
+                found.add(gif);
+            }
+        }
+        int offset = Integer.parseInt(page.getOrDefault("offset", "0"));
+        int limit = Integer.parseInt(page.getOrDefault("limit", "25"));
+        JsonArray data = new JsonArray();
+        found.stream().skip(offset).limit(limit).forEach(data::add);
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("total_count", found.size());
+        pagination.addProperty("count", data.size());
+        pagination.addProperty("offset", offset);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        answer.add("pagination", pagination);
+        return answer;
     }
 
     synchronized byte[] messagePhoto(int messageId) {

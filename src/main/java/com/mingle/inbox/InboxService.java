@@ -156,11 +156,6 @@ public class InboxService {
         return api.getStickers().map(InboxService::urls);
     }
 
-    /** The URLs of the GIFs the chat offers. */
-    public Single<List<String>> loadGifs() {
-        return api.getGifs().map(InboxService::urls);
-    }
-
     private static List<String> urls(JsonArray items) {
         List<String> urls = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
@@ -210,9 +205,6 @@ public class InboxService {
 
         @GET("api/stickers")
         Single<JsonArray> getStickers();
-
-        @GET("api/gifs")
-        Single<JsonArray> getGifs();
 
         @GET("api/users/{id}/notifications")
         Single<JsonArray> getNotifications(@Path("id") int userId);

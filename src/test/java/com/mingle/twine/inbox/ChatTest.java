@@ -25,7 +25,10 @@ import server.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: the chat. Signed in as Anna, she writes to Erik: a text, a sticker and a photo reach his conversation. */
+/**
+ * Job: the chat. Signed in as Anna, she writes to Erik: a text, a sticker, a GIF from the GIF search
+ * and a photo reach his conversation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -59,17 +62,23 @@ public class ChatTest {
         panel.getChildAt(0).performClick();
         Inbox.waitFor(() -> count(erik, conversationId) == before + 2);
 
+        Screens.tap(chat, "gifButton");
+        Inbox.waitFor(() -> panel.getChildCount() > 0 && panel.getChildAt(0).findViewById(com.mingle.app.giphy.R.id.gifImage) != null);
+        panel.getChildAt(0).findViewById(com.mingle.app.giphy.R.id.gifImage).performClick();
+        Inbox.waitFor(() -> count(erik, conversationId) == before + 3);
+
         Uri photo = Uri.parse("content://test/photo.jpg");
         shadowOf(chat.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2}));
         Screens.tap(chat, "photoButton");
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
-        Inbox.waitFor(() -> count(erik, conversationId) == before + 3);
+        Inbox.waitFor(() -> count(erik, conversationId) == before + 4);
 
         JsonArray got = erik.messages(conversationId);
         assertEquals("Hej Erik!", got.get(before).getAsJsonObject().get("text").getAsString());
         assertEquals("sticker", got.get(before + 1).getAsJsonObject().get("message_type").getAsString());
-        assertEquals("photo", got.get(before + 2).getAsJsonObject().get("message_type").getAsString());
+        assertEquals("giphy", got.get(before + 2).getAsJsonObject().get("message_type").getAsString());
+        assertEquals("photo", got.get(before + 3).getAsJsonObject().get("message_type").getAsString());
         // the list shows the latest messages; scrolled up, the first one is there too
         ((RecyclerView) chat.findViewById(R.id.messageList)).scrollToPosition(0);
         Inbox.waitFor(() -> Screens.texts(chat).contains("Hej Erik!"));

@@ -18,10 +18,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.ViewPreloadSizeProvider;
 import com.mingle.SwedishCupid.R;
 import com.mingle.inbox.model.InboxConversation;
 import com.mingle.inbox.model.InboxMessage;
@@ -46,9 +48,11 @@ import app.adapters.InboxMessageAdapter;
 import app.audio.ExoAudioPlayer;
 import app.databinding.ActivityInboxConversationBinding;
 import app.feed2.ReactionHandler;
+import app.giphy.SearchManager;
 import data.UserManager;
 import io.reactivex.Single;
 import schedulers.BackgroundScheduler;
+import sticker.picker.GiphyAdapter;
 import user.AppRepository;
 import user.UserRepository;
 import viewmodel.ChatViewModel;
@@ -247,20 +251,33 @@ public class InboxConversationActivity extends TwineBaseActivity implements Inbo
             return;
         }
         showingStickers = stickers;
-        (stickers ? TwineApplication.getInstance().getInboxService().loadStickers()
-                : TwineApplication.getInstance().getInboxService().loadGifs())
+        if (!stickers) {
+            showGifs();
+            return;
+        }
+        TwineApplication.getInstance().getInboxService().loadStickers()
                 .compose(BackgroundScheduler.<List<String>>ioToMain())
                 .subscribe(urls -> {
                     binding.mediaPanel.setAdapter(new MediaPanelAdapter(urls, url -> {
                         binding.mediaPanel.setVisibility(View.GONE);
-                        if (stickers) {
-                            viewModel.sendSticker(url);
-                        } else {
-                            viewModel.sendGif(url);
-                        }
+                        viewModel.sendSticker(url);
                     }));
                     binding.mediaPanel.setVisibility(View.VISIBLE);
                 }, throwable -> Toast.makeText(this, R.string.inbox_conversation_send_failed, Toast.LENGTH_SHORT).show());
+    }
+
+    /** The trending GIFs of the GIF search, a page at a time in its picker; a tap sends one. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void showGifs() {
+        SearchManager.getInstance().init("");
+        GiphyAdapter gifs = new GiphyAdapter(new ViewPreloadSizeProvider<>(), Glide.with(this).asDrawable(), gif -> {
+            binding.mediaPanel.setVisibility(View.GONE);
+            viewModel.sendGif(gif.getImages().getOriginal().getUrl());
+            return 0;
+        });
+        binding.mediaPanel.setAdapter(gifs);
+        SearchManager.getInstance().search("").getPagedList().observe(this, list -> gifs.submitList((PagedList) list));
+        binding.mediaPanel.setVisibility(View.VISIBLE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
