@@ -353,7 +353,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
 
     /**
      * The interstitial is shown only when it has loaded, the time rule allows it, and intersCount
-     * has reached getInterstitialThreshold. In every other case within this branch the task runs
+     * has reached getInterstitialThreshold. In every other case the task runs
      * directly. AdRefresher.start is called whenever the time rule allows, whether or not an ad is
      * loaded.
      */
@@ -379,6 +379,8 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
                     e.printStackTrace();
                 }
             }
+        } else {
+            task.run();
         }
     }
 

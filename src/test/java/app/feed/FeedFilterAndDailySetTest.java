@@ -1,7 +1,6 @@
 package app.feed;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.GridLayout;
 import android.widget.SeekBar;
 
@@ -11,17 +10,16 @@ import com.mingle.twine.activities.feedusers.DailySetOfLikeActivity;
 import com.mingle.twine.activities.feedusers.FeedFilterActivity;
 import com.mingle.twine.models.FeedUser;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import data.UserManager;
 import user.AppRepository;
 
 import static app.feed.MeetTesting.*;
@@ -41,6 +39,11 @@ public class FeedFilterAndDailySetTest {
         startServer();
     }
 
+    @AfterClass
+    public static void stop() {
+        stopServer();
+    }
+
     private static int age(FeedUser user) {
         return Calendar.getInstance().get(Calendar.YEAR) - user.getYearOfBirth();
     }
@@ -49,6 +52,11 @@ public class FeedFilterAndDailySetTest {
     public void theFilterNarrowsTheNextCards() throws Exception {
         Activity screen = startSignedIn("lars");
         waitFor(() -> !cardUsers(screen).isEmpty());
+        // the filter button shows once every card is swiped away
+        for (int i = 0; i < 20 && !screen.findViewById(R.id.filterButton).isShown(); i++) {
+            cards(screen).doSwipe(false);
+            waitFor(() -> cards(screen).getChildCount() == Math.min(3, cardUsers(screen).size()));
+        }
 
         Screens.tap(screen, "filterButton");
         Activity filter = Screens.follow(screen);
@@ -75,9 +83,9 @@ public class FeedFilterAndDailySetTest {
 
     @Test
     public void theDailySetSendsThePicks() throws Exception {
-        startSignedIn("elin");
-        Activity daily = Screens.open(DailySetOfLikeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DailySetOfLikeActivity.class));
+        // the meet tab opens the day's set, once a day
+        Activity daily = Screens.follow(startSignedIn("elin"));
+        assertTrue(daily instanceof DailySetOfLikeActivity);
         GridLayout grid = daily.findViewById(R.id.gridUsers);
         waitFor(() -> grid.getChildCount() > 0);
         List<FeedUser> set = AppRepository.getInstance().getDailySetOfUsers().blockingGet();

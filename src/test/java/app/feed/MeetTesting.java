@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.support.CacheFileHelper;
+import app.support.FragmentQueue;
 import data.UserDataStore;
 import data.UserManager;
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -47,14 +49,25 @@ public final class MeetTesting {
         BackendServer server = BackendServer.shared();
         // the server's answers come at once, on the test's (main) thread
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         return server;
+    }
+
+    /** After a test class: the device signed out, the schedulers the app's own. */
+    public static void stopServer() {
+        CacheFileHelper.clearCache(false, true);
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
     }
 
     /** Signs in as the seed user (name in lower case: name@example.test / name-pass) and opens the launcher. */
     public static Activity startSignedIn(String seedName) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // the device starts signed out: no earlier test's user, cards or dialogs
+        CacheFileHelper.clearCache(false, true);
+        FragmentQueue.getInstance().clear();
         User user = AppRepository.getInstance().login(seedName + "@example.test", seedName + "-pass").blockingGet();
+        UserManager.INSTANCE.setCurrentUser(user);
         UserManager.INSTANCE.saveUser(user);
         UserDataStore.getInstance().setActive(context, true);
         Activity screen = Screens.follow(Screens.launch());

@@ -3,8 +3,10 @@ package app.feed;
 import android.app.Activity;
 
 import com.mingle.SwedishCupid.R;
+import com.mingle.twine.TwineApplication;
 import com.mingle.twine.models.FeedUser;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,11 @@ public class MeetCardsTest {
         server = startServer();
     }
 
+    @AfterClass
+    public static void stop() {
+        stopServer();
+    }
+
     @Test
     public void theCardsShowSeedUsersAndASwipeRightLikes() throws Exception {
         Activity screen = startSignedIn("anna");
@@ -58,6 +65,9 @@ public class MeetCardsTest {
         likeAs(server, top.getName().toLowerCase(), UserManager.INSTANCE.getCurrentUser().getId());
 
         cards(screen).doSwipe(true);
+        // the match comes with the next sync (a poll in place of a push)
+        waitFor(() -> likedOnServer().contains(top.getId()));
+        TwineApplication.getInstance().getSyncManager().sync();
 
         waitFor(() -> shown(screen, MatchNotificationDialog.class) != null);
     }
