@@ -67,6 +67,7 @@ import viewmodel.LoginViewModel;
 import viewmodel.LoginViewModelFactory;
 import viewmodel.LookingForViewModel;
 import viewmodel.LookingForViewModelFactory;
+import viewmodel.NotificationsViewModel;
 import viewmodel.PeopleILikedViewModel;
 import viewmodel.PeopleILikedViewModelFactory;
 import viewmodel.PositionViewModel;
@@ -572,6 +573,7 @@ public final class ActivitiesComponent {
         private Provider<AppViewModel> appViewModelProvider;
         private Provider<PeopleILikedViewModel> peopleILikedViewModelProvider;
         private Provider<PreferencesViewModel> preferencesViewModelProvider;
+        private Provider<NotificationsViewModel> notificationsViewModelProvider;
         private final SettingsSubcomponentImpl settingsSubcomponentImpl = this;
         private final ActivitiesComponentImpl activitiesComponentImpl;
         private final ActivityModule activityModule;
@@ -601,6 +603,7 @@ public final class ActivitiesComponent {
             this.appViewModelProvider = AppViewModelFactory.create(activitiesComponentImpl.applicationProvider);
             this.peopleILikedViewModelProvider = PeopleILikedViewModelFactory.create(activitiesComponentImpl.applicationProvider);
             this.preferencesViewModelProvider = PreferencesViewModelFactory.create(activitiesComponentImpl.applicationProvider, activitiesComponentImpl.cacheProvider);
+            this.notificationsViewModelProvider = () -> new NotificationsViewModel(activitiesComponentImpl.applicationProvider.get());
         }
 
         /**
@@ -676,8 +679,8 @@ public final class ActivitiesComponent {
 
         private Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModelFactoryMap() {
             // Same entries as the map in ActivitiesInjectorImpl, over this subcomponent's own
-            // providers. The 19 equals the entry count.
-            return ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>builderWithExpectedSize(19).put(UserRefreshViewModel.class, (Provider) userRefreshViewModelProvider).put(PositionViewModel.class, (Provider) positionViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(LookingForViewModel.class, (Provider) lookingForViewModelProvider).put(PushConfigViewModel.class, (Provider) pushConfigViewModelProvider).put(BlockedUsersViewModel.class, (Provider) blockedUsersViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(ChatViewModel.class, (Provider) chatViewModelProvider).put(EditProfileViewModel2.class, (Provider) editProfileViewModel2Provider).put(AccountSettingsViewModel.class, (Provider) accountSettingsViewModelProvider).put(EditProfileViewModel.class, (Provider) editProfileViewModelProvider).put(ProfileViewModel2.class, (Provider) profileViewModel2Provider).put(ProfileEditViewModel.class, (Provider) profileEditViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(ProfileLanguagesViewModel.class, (Provider) profileLanguagesViewModelProvider).put(ProfileEditViewModel2.class, (Provider) profileEditViewModel2Provider).put(AppViewModel.class, (Provider) appViewModelProvider).put(PeopleILikedViewModel.class, (Provider) peopleILikedViewModelProvider).put(PreferencesViewModel.class, (Provider) preferencesViewModelProvider).build();
+            // providers, and NotificationsViewModel. The 20 equals the entry count.
+            return ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>builderWithExpectedSize(20).put(UserRefreshViewModel.class, (Provider) userRefreshViewModelProvider).put(PositionViewModel.class, (Provider) positionViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(LookingForViewModel.class, (Provider) lookingForViewModelProvider).put(PushConfigViewModel.class, (Provider) pushConfigViewModelProvider).put(BlockedUsersViewModel.class, (Provider) blockedUsersViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(ChatViewModel.class, (Provider) chatViewModelProvider).put(EditProfileViewModel2.class, (Provider) editProfileViewModel2Provider).put(AccountSettingsViewModel.class, (Provider) accountSettingsViewModelProvider).put(EditProfileViewModel.class, (Provider) editProfileViewModelProvider).put(ProfileViewModel2.class, (Provider) profileViewModel2Provider).put(ProfileEditViewModel.class, (Provider) profileEditViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(ProfileLanguagesViewModel.class, (Provider) profileLanguagesViewModelProvider).put(ProfileEditViewModel2.class, (Provider) profileEditViewModel2Provider).put(AppViewModel.class, (Provider) appViewModelProvider).put(PeopleILikedViewModel.class, (Provider) peopleILikedViewModelProvider).put(PreferencesViewModel.class, (Provider) preferencesViewModelProvider).put(NotificationsViewModel.class, (Provider) notificationsViewModelProvider).build();
         }
 
 

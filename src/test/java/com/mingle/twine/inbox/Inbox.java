@@ -11,11 +11,15 @@ import com.mingle.SwedishCupid.R;
 import com.mingle.twine.Screens;
 import com.mingle.twine.TwineApplication;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.config.ApiConfig;
@@ -32,19 +36,29 @@ final class Inbox {
     private Inbox() {
     }
 
+    /** The screens the last test opened: closed before the next, as a new start of the app has none open. */
+    private static final List<Activity> opened = new ArrayList<>();
+
     static void signOut() {
+        for (Activity screen : opened) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        }
+        opened.clear();
         UserDataStore.getInstance().clear(TwineApplication.getInstance());
         UserManager.INSTANCE.clearCurrentUser();
     }
 
     /** From the launcher: the login screen, sign in, the main screen. Returns the main screen. */
     static Activity signIn(String email, String password) throws Exception {
-        Activity login = Screens.follow(Screens.launch());
+        opened.add(Screens.launch());
+        Activity login = Screens.follow(opened.get(0));
+        opened.add(login);
         ((EditText) login.findViewById(R.id.etEmail)).setText(email);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         Screens.tap(login, "btnLogin");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return Screens.follow(login);
+        opened.add(Screens.follow(login));
+        return opened.get(2);
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -66,7 +80,8 @@ final class Inbox {
     /** The chat screen with a user, opened as the profile's message button opens it. */
     static Activity openChat(Activity from, int userId, String name) throws Exception {
         com.mingle.twine.activities.inbox.InboxConversationActivity.start(from, userId, userId, name, "", "", false, true, "test");
-        return Screens.follow(from);
+        opened.add(Screens.follow(from));
+        return opened.get(opened.size() - 1);
     }
 
     /** Another user, signed in on the server replacement only. */

@@ -346,8 +346,11 @@ public class InboxConversationActivity extends TwineBaseActivity implements Inbo
     }
 
     private void deleteMessage(InboxMessage message) {
-        TwineApplication.getInstance().getInboxService().deleteInboxMessage(message.getId());
+        TwineApplication.getInstance().getInboxService().deleteInboxMessage(message.getId())
+                .compose(BackgroundScheduler.ioToMain())
+                .subscribe(viewModel::refresh, throwable -> { });
         if (adapter != null) {
+            shownConversation.getMessages().remove(message);
             adapter.refreshMessages();
         }
     }

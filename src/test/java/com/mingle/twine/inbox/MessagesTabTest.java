@@ -57,12 +57,12 @@ public class MessagesTabTest {
 
         erik.send(conversationId, "Hej Anna, fika?");
         Inbox.sync();
-        Inbox.waitFor(() -> Screens.texts(main).contains("Hej Anna, fika?"));
+        Inbox.waitFor(() -> texts(ShadowDialog.getLatestDialog()).contains("Hej Anna, fika?"));
 
         TextView badge = tabs.getView().findViewById(R.id.messagesBadge);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertTrue(Integer.parseInt(badge.getText().toString()) >= 1);
-        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("Hej Anna, fika?"));
+        assertTrue(Screens.texts(main).contains("Hej Anna, fika?"));
     }
 
     @Test

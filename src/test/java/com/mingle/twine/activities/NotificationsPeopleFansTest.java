@@ -8,6 +8,7 @@ import com.mingle.twine.activities.feedusers.PeopleILikedActivity;
 import com.mingle.twine.activities.notification.NotificationsActivity;
 import com.mingle.twine.models.User;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
+import data.UserDataStore;
+import data.UserManager;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -35,7 +38,19 @@ public class NotificationsPeopleFansTest {
     public static void startServer() throws Exception {
         BackendServer.startShared();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @AfterClass
+    public static void resetRx() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private static void signIn(String email, String password) {
+        UserManager.INSTANCE.saveUser(AppRepository.getInstance().login(email, password).blockingGet());
+        UserDataStore.getInstance().setActive(RuntimeEnvironment.getApplication(), true);
+        UserManager.INSTANCE.clearCurrentUser(); // a start: the app reads the stored user
     }
 
     private static User signUp(String name) {
@@ -48,7 +63,7 @@ public class NotificationsPeopleFansTest {
         User me = signUp("Nora");
         signUp("Olle");
         AppRepository.getInstance().sendLike(me.getId(), new HashMap<>()).blockingAwait();
-        MainScreenTest.signIn(me.getEmail(), "secret1");
+        signIn(me.getEmail(), "secret1");
 
         Activity main = Screens.follow(Screens.launch());
         Screens.tap(main, "action_notifications");
@@ -63,7 +78,7 @@ public class NotificationsPeopleFansTest {
         int erik = AppRepository.getInstance().login("erik@example.test", "erik-pass").blockingGet().getId();
         User me = signUp("Petra");
         AppRepository.getInstance().sendLike(erik, new HashMap<>()).blockingAwait();
-        MainScreenTest.signIn(me.getEmail(), "secret1");
+        signIn(me.getEmail(), "secret1");
 
         Activity main = Screens.follow(Screens.launch());
         Screens.tap(main, "tab_action_me");
@@ -79,7 +94,7 @@ public class NotificationsPeopleFansTest {
         User me = signUp("Rut");
         signUp("Sven");
         AppRepository.getInstance().sendLike(me.getId(), new HashMap<>()).blockingAwait();
-        MainScreenTest.signIn(me.getEmail(), "secret1");
+        signIn(me.getEmail(), "secret1");
 
         Activity screen = Screens.open(MyFansActivity.class,
                 MyFansActivity.newIntent(RuntimeEnvironment.getApplication(), "test"));
