@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.config.ApiConfig;
+import app.support.FragmentQueue;
 import data.UserDataStore;
 import data.UserManager;
 
@@ -44,6 +45,8 @@ final class Inbox {
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
         }
         opened.clear();
+        // a new start of the app has no notice queued either
+        FragmentQueue.getInstance().clear();
         UserDataStore.getInstance().clear(TwineApplication.getInstance());
         UserManager.INSTANCE.clearCurrentUser();
     }
