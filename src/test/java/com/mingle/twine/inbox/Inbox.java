@@ -42,6 +42,7 @@ final class Inbox {
     static void signOut() {
         for (Activity screen : opened) {
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+            screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
         }
         opened.clear();
         UserDataStore.getInstance().clear(TwineApplication.getInstance());
