@@ -43,6 +43,7 @@ final class Inbox {
     static void signOut() {
         for (Activity screen : opened) {
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+            screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
         }
         opened.clear();
         // a new start of the app has no notice queued either
