@@ -39,6 +39,8 @@ final class State {
     static final int REWIND_COST = 1;
     static final int FREE_CHARMS_PER_DAY = 3;
     static final int MAX_CHARMS_PER_RECEIVER = 10;
+    /** The profile's lists another user sees (tags, question answers, here for); empty when none. */
+    private static final String[] PUBLIC_LISTS = {"labels", "questions_and_answers", "i_am_here_for"};
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
 
     /** A refused request: HTTP status, code for the app, message for a person. */
@@ -105,6 +107,9 @@ final class State {
             a.countryCode = s.get("country_code").getAsString();
             a.credits = s.get("credits").getAsInt();
             a.aboutYou = s.get("about_you").getAsString();
+            for (String k : PUBLIC_LISTS) {
+                if (s.has(k)) a.profile.add(k, s.get(k));
+            }
         }
     }
 
@@ -807,6 +812,9 @@ final class State {
         f.add("photos", photos(a));
         f.add("primary_photo", photos(a).get(0));
         f.addProperty("primary_photo_id", photoId(a));
+        for (String k : PUBLIC_LISTS) {
+            f.add(k, a.profile.has(k) ? a.profile.get(k).deepCopy() : new JsonArray());
+        }
         JsonObject interaction = new JsonObject();
         interaction.addProperty("liked", liked(me.id, a.id));
         interaction.addProperty("charmed", charms.getOrDefault(me.id, Map.of()).containsKey(a.id));

@@ -1,0 +1,184 @@
+package app.feed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mindorks.placeholderview.SwipePlaceHolderView;
+import com.mingle.SwedishCupid.R;
+import com.mingle.twine.Screens;
+import com.mingle.twine.activities.feedusers.BlockedUsersActivity;
+import com.mingle.twine.activities.feedusers.FeedProfileActivity;
+import com.mingle.twine.activities.feedusers.FeedProfileMediasActivity;
+import com.mingle.twine.activities.mymedia.MediaViewerActivity;
+import com.mingle.twine.models.FeedUser;
+import com.mingle.twine.models.User;
+import com.mingle.twine.views.adapters.viewholder.meetcard.MeetCardFeedUser;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import data.UserDataStore;
+import data.UserManager;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import server.BackendServer;
+import user.AppRepository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 12 (jobs 11, 12, 13, 41, 42): a card opens its user's profile (name, photo, tags, answers);
+ * its photo opens the media pager and the full-size viewer; a report with a reason reaches the
+ * server; a block from the profile is undone from the blocked-users list, and the server agrees.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        BackendServer.startShared();
+        server = BackendServer.shared();
+        // the server's answers come at once, on the test's (main) thread
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @AfterClass
+    public static void resetRx() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** Signs in as the seed user, opens the launcher and taps the top card's photo: its profile. */
+    private static Activity openTopProfile(String seedName, FeedUser[] shown) throws Exception {
+        User me = AppRepository.getInstance().login(seedName + "@example.test", seedName + "-pass").blockingGet();
+        UserManager.INSTANCE.saveUser(me);
+        UserDataStore.getInstance().setActive(RuntimeEnvironment.getApplication(), true);
+        Activity main = Screens.follow(Screens.launch());
+        SwipePlaceHolderView cards = main.findViewById(R.id.swipeView);
+        waitFor(() -> cards.getAllResolvers().stream().anyMatch(MeetCardFeedUser.class::isInstance));
+        shown[0] = cards.getAllResolvers().stream().filter(MeetCardFeedUser.class::isInstance)
+                .map(card -> ((MeetCardFeedUser) card).getFeedUser()).findFirst().get();
+        cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.video_thumbnail).performClick();
+        Activity profile = Screens.follow(main);
+        assertTrue(profile instanceof FeedProfileActivity);
+        waitFor(() -> Screens.texts(profile).toString().contains(shown[0].getName()));
+        return profile;
+    }
+
+    @Test
+    public void aCardOpensTheProfileWithNamePhotoTagsAndAnswers() throws Exception {
+        FeedUser[] user = new FeedUser[1];
+        Activity profile = openTopProfile("sofia", user);
+        RecyclerView answers = profile.findViewById(R.id.rv_question_answers);
+        RecyclerView medias = profile.findViewById(R.id.rv_medias);
+        waitFor(() -> answers.getChildCount() == 1 && medias.getChildCount() == 1);
+
+        String texts = Screens.texts(profile).toString();
+        assertTrue(texts, texts.contains(user[0].getTags().get(0).getName()));
+        assertTrue(texts, texts.contains(user[0].getQuestionsAndAnswers().get(0).getAnswer()));
+    }
+
+    @Test
+    public void theProfilesPhotoOpensTheMediaPagerAndTheViewer() throws Exception {
+        Activity profile = openTopProfile("lars", new FeedUser[1]);
+        RecyclerView medias = profile.findViewById(R.id.rv_medias);
+        waitFor(() -> medias.getChildCount() > 0);
+
+        medias.getChildAt(0).performClick();
+        Activity pager = Screens.follow(profile);
+        assertTrue(pager instanceof FeedProfileMediasActivity);
+        waitFor(() -> pager.findViewById(R.id.imgDraweeView) != null);
+
+        pager.findViewById(R.id.imgDraweeView).performClick();
+        assertTrue(Screens.follow(pager) instanceof MediaViewerActivity);
+    }
+
+    @Test
+    public void aReportWithAReasonReachesTheServerAndClosesTheProfile() throws Exception {
+        FeedUser[] user = new FeedUser[1];
+        Activity profile = openTopProfile("oskar", user);
+
+        Screens.tap(profile, "iv_more_action");
+        tapInDialog("Report");
+        tapInDialog("Fake profile");
+        tapInDialog("Scammer");
+
+        waitFor(() -> !server.reportsAbout(user[0].getId()).isEmpty());
+        assertEquals("scam", server.reportsAbout(user[0].getId()).get(0).get("category").getAsString());
+        waitFor(profile::isFinishing);
+    }
+
+    @Test
+    public void aBlockedUserIsUnblockedFromTheList() throws Exception {
+        FeedUser[] user = new FeedUser[1];
+        Activity profile = openTopProfile("anna", user);
+        Screens.tap(profile, "iv_more_action");
+        tapInDialog("Block");
+        tapInDialog(profile.getString(R.string.tw_ok));
+        waitFor(() -> blockedByAnna().contains(user[0].getId()));
+
+        Activity list = Screens.open(BlockedUsersActivity.class, new Intent(profile, BlockedUsersActivity.class));
+        RecyclerView rows = list.findViewById(R.id.rvBlockedUsers);
+        waitFor(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.unblockButton).performClick();
+        tapInDialog(list.getString(R.string.tw_ok));
+
+        waitFor(() -> !blockedByAnna().contains(user[0].getId()));
+        waitFor(() -> rows.getChildCount() == 0);
+    }
+
+    private static java.util.List<Integer> blockedByAnna() {
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        for (int id : AppRepository.getInstance().login("anna@example.test", "anna-pass").blockingGet().getBlockedUserIds()) {
+            ids.add(id);
+        }
+        return ids;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    /** Taps the view showing this text in the dialog on top. */
+    private static void tapInDialog(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = withText(dialog.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" in the dialog");
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
