@@ -94,7 +94,8 @@ class VideoFeedViewModel(application: Application) : BaseViewModel(application) 
                 page = nextPage
                 endReached = result.isEmpty()
                 videos.addAll(result)
-                layoutVisible.value = videos.isNotEmpty()
+                // the fragment shows its empty layout on true
+                layoutVisible.value = videos.isEmpty()
                 feedState.value = VideoFeedState(ArrayList(videos), reset)
             }, { AppLog.logError(it) })
     }

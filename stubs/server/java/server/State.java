@@ -847,6 +847,9 @@ final class State {
         costs.addProperty("charm_cost", CHARM_COST);
         costs.addProperty("remind_cost", REMIND_COST);
         costs.addProperty("rewind_cost", REWIND_COST);
+        JsonObject sayHi = new JsonObject();
+        sayHi.addProperty("amount", CHARM_COST);
+        costs.add("say_hi", sayHi);
         c.add("spend_credit_rules", costs);
         c.add("user_report_reasons", reasons(new String[][]{
                 {"Inappropriate photos", "nudity", "Nudity", "false", "violence", "Violence", "false"},

@@ -16,11 +16,13 @@ import com.mingle.twine.Screens;
 import com.mingle.twine.activities.feedusers.BlockedUsersActivity;
 import com.mingle.twine.activities.feedusers.FeedProfileActivity;
 import com.mingle.twine.activities.feedusers.FeedProfileMediasActivity;
+import com.mingle.twine.activities.inbox.InboxConversationActivity;
 import com.mingle.twine.activities.mymedia.MediaViewerActivity;
 import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.models.User;
 import com.mingle.twine.views.adapters.viewholder.meetcard.MeetCardFeedUser;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,7 +46,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12 (jobs 11, 12, 13, 41, 42): a card opens its user's profile (name, photo, tags, answers);
+ * Issue 12 (jobs 11, 12, 13, 41, 42): a card opens its user's profile (name, photo, tags, answers),
+ * whose heart likes and message opens the chat;
  * its photo opens the media pager and the full-size viewer; a report with a reason reaches the
  * server; a block from the profile is undone from the blocked-users list, and the server agrees.
  */
@@ -58,7 +61,13 @@ public class ProfileTest {
         server = BackendServer.shared();
         // the server's answers come at once, on the test's (main) thread
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void signOut() {
+        UserDataStore.getInstance().clear(RuntimeEnvironment.getApplication());
+        UserManager.INSTANCE.clearCurrentUser();
     }
 
     @AfterClass
@@ -71,6 +80,7 @@ public class ProfileTest {
     private static Activity openTopProfile(String seedName, FeedUser[] shown) throws Exception {
         User me = AppRepository.getInstance().login(seedName + "@example.test", seedName + "-pass").blockingGet();
         UserManager.INSTANCE.saveUser(me);
+        UserManager.INSTANCE.setCurrentUser(me);
         UserDataStore.getInstance().setActive(RuntimeEnvironment.getApplication(), true);
         Activity main = Screens.follow(Screens.launch());
         SwipePlaceHolderView cards = main.findViewById(R.id.swipeView);
@@ -85,7 +95,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void aCardOpensTheProfileWithNamePhotoTagsAndAnswers() throws Exception {
+    public void aCardOpensTheProfileWhoseHeartLikesAndMessageOpensTheChat() throws Exception {
         FeedUser[] user = new FeedUser[1];
         Activity profile = openTopProfile("sofia", user);
         RecyclerView answers = profile.findViewById(R.id.rv_question_answers);
@@ -95,6 +105,12 @@ public class ProfileTest {
         String texts = Screens.texts(profile).toString();
         assertTrue(texts, texts.contains(user[0].getTags().get(0).getName()));
         assertTrue(texts, texts.contains(user[0].getQuestionsAndAnswers().get(0).getAnswer()));
+
+        Screens.tap(profile, "btn_heart");
+        waitFor(() -> AppRepository.getInstance().getPeopleILiked(UserManager.INSTANCE.getCurrentUser().getId(), "1")
+                .blockingGet().getFeeds().stream().anyMatch(liked -> liked.getId() == user[0].getId()));
+        Screens.tap(profile, "btn_msg");
+        assertTrue(Screens.follow(profile) instanceof InboxConversationActivity);
     }
 
     @Test
