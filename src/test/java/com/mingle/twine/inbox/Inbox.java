@@ -46,8 +46,15 @@ final class Inbox {
             screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
         }
         opened.clear();
-        // a new start of the app has no notice queued either
+        // a new start of the app has no notice queued either, nor screens of other tests listening
         FragmentQueue.getInstance().clear();
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         UserDataStore.getInstance().clear(TwineApplication.getInstance());
         UserManager.INSTANCE.clearCurrentUser();
     }
