@@ -750,6 +750,7 @@ final class State {
     /** The signed-in user as the app's User reads it. */
     synchronized JsonObject me(Account a) {
         JsonObject u = a.profile.deepCopy();
+        if (!u.has("questions_and_answers")) u.add("questions_and_answers", new JsonArray());
         u.addProperty("id", a.id);
         u.addProperty("name", a.name);
         u.addProperty("email", a.email);
@@ -774,6 +775,19 @@ final class State {
         }
         u.addProperty("my_fans_count", fans(a).size());
         u.addProperty("who_viewed_me_count", viewers(a).size());
+        // A new account's random reward: 20% off coins for its first three days.
+        Instant rewardEnds = a.createdAt.plus(3, ChronoUnit.DAYS);
+        JsonObject reward = new JsonObject();
+        reward.addProperty("type", "random_reward");
+        reward.addProperty("category", "coin");
+        reward.addProperty("label", "20% off your next coins");
+        reward.addProperty("discount", 20);
+        reward.addProperty("count", 1);
+        reward.addProperty("is_active", Instant.now().isBefore(rewardEnds));
+        reward.addProperty("expired_at", TIME.format(rewardEnds.atOffset(ZoneOffset.UTC)));
+        JsonArray discounts = new JsonArray();
+        discounts.add(reward);
+        u.add("discounts", discounts);
         u.addProperty("number_of_remaining_charm_by_watching_ads_today", freeCharmsLeft(a));
         if (a.powerUntil != null) {
             u.addProperty("power_account_active_until", TIME.format(a.powerUntil.atOffset(ZoneOffset.UTC)));
@@ -782,6 +796,7 @@ final class State {
         u.add("remined_user_ids", ids(a.reminded));
         u.add("photos", photos(a));
         u.addProperty("primary_photo_id", photoId(a));
+        u.add("videos", new JsonArray());
         if (a.video != null) {
             u.add("videos", videos(a));
             u.addProperty("primary_video_id", videoId(a));

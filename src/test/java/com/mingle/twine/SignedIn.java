@@ -19,6 +19,7 @@ final class SignedIn {
         RxAndroidPlugins.setInitMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         User user = AppRepository.getInstance().login(email, password).blockingGet();
         RetrofitHelper.setAuthToken(user.getAuthToken());
+        UserManager.INSTANCE.setCurrentUser(user);
         UserManager.INSTANCE.saveUser(user);
         return user;
     }

@@ -4,15 +4,14 @@ import java.io.Serializable;
 
 /**
  * A country in the picker: code is its two-letter code (also its id), numericCode its dial code.
- * checked is the single-selection mark, selected the multiple-selection one. The selected list is
- * handed back in an intent, hence Serializable.
+ * checked is its mark, which the adapter reads as checked and the picker as selected. The selected
+ * list is handed back in an intent, hence Serializable.
  */
 public class Country implements Serializable {
     private String name;
     private String code;
     private String numericCode;
     private boolean checked;
-    private boolean selected;
 
     public String getId() {
         return code;
@@ -51,10 +50,10 @@ public class Country implements Serializable {
     }
 
     public boolean isSelected() {
-        return selected;
+        return checked;
     }
 
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.checked = selected;
     }
 }

@@ -50,6 +50,7 @@ public class MainScreenTest {
         User user = AppRepository.getInstance().login(email, password).blockingGet();
         UserManager.INSTANCE.saveUser(user);
         UserDataStore.getInstance().setActive(context, true);
+        UserManager.INSTANCE.clearCurrentUser(); // a start: the app reads the stored user
     }
 
     @Test

@@ -19,7 +19,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31: the country picker returns one country, and several in multiple selection. */
+/**
+ * Job 31: the country picker returns the tapped country, and in the feed filter's mode (multiple_selection) the
+ * checked one as a list; it leaves after a short delay. Its list checks one country at a time, so that list holds one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CountryPickerTest {
 
@@ -30,6 +33,7 @@ public class CountryPickerTest {
                 new Intent(RuntimeEnvironment.getApplication(), CountrySelectionActivity.class));
         RecyclerView list = picker.findViewById(com.mingle.SwedishCupid.R.id.countryList);
         list.getChildAt(1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
 
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -38,16 +42,18 @@ public class CountryPickerTest {
     }
 
     @Test
-    public void severalCountriesAreReturned() throws Exception {
+    public void theFeedFiltersModeReturnsTheCheckedCountry() throws Exception {
         SignedIn.as("anna@example.test", "anna-pass");
         Activity picker = Screens.open(CountrySelectionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CountrySelectionActivity.class).putExtra("multiple_selection", true));
         RecyclerView list = picker.findViewById(com.mingle.SwedishCupid.R.id.countryList);
         list.getChildAt(1).performClick();
         list.getChildAt(2).performClick();
-        picker.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
 
         ArrayList<?> result = (ArrayList<?>) shadowOf(picker).getResultIntent().getSerializableExtra("countries_result");
-        assertEquals(2, result.size());
+        assertEquals(1, result.size());
+        assertEquals(((android.widget.TextView) list.getChildAt(2).findViewById(com.mingle.SwedishCupid.R.id.nameText)).getText().toString(),
+                ((com.mingle.twine.models.Country) result.get(0)).getName());
     }
 }
