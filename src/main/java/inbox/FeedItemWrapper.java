@@ -14,6 +14,7 @@ import com.mingle.inbox.model.eventbus.pusher.InboxMessageCreatedEvent;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.feedusers.FeedProfileActivity;
 import com.mingle.twine.activities.inbox.InboxConversationActivity;
+import com.mingle.twine.activities.inbox.RandomRewardActivity;
 import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.models.RandomRewardStatus;
 import com.mingle.twine.models.User;
@@ -27,6 +28,7 @@ import java.util.List;
 import app.adapters.InboxAdapter;
 import app.databinding.FragmentInboxConversationsBinding;
 import app.fragments.BaseBannerFragment;
+import app.support.AppContainer;
 import data.UserManager;
 
 /**
@@ -114,7 +116,8 @@ public class FeedItemWrapper extends BaseBannerFragment implements InboxAdapter.
         }
         conversations.clear();
         conversations.addAll(inboxManager.getConversations());
-        adapter.setHeaderAds(null, null);
+        RandomRewardStatus reward = AppContainer.getInstance().getRandomRewardStatus();
+        adapter.setHeaderAds(null, reward != null ? new PromoBanner(reward, "random_reward") : null);
         binding.emptyText.setVisibility(conversations.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -130,6 +133,9 @@ public class FeedItemWrapper extends BaseBannerFragment implements InboxAdapter.
 
     @Override
     public void onConversationClick(View view, int pos, InboxConversation conversation) {
+        if (conversation instanceof PromoBanner) {
+            runWithActivity(activity -> activity.startActivity(RandomRewardActivity.createIntent(activity, "inbox")));
+        }
         if (conversation != null && !(conversation instanceof FeedUserWrapper) && !(conversation instanceof PromoBanner)) {
             runWithActivity(activity -> InboxConversationActivity.startConversation(activity, conversation.getId()));
         }

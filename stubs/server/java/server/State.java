@@ -775,14 +775,14 @@ final class State {
         }
         u.addProperty("my_fans_count", fans(a).size());
         u.addProperty("who_viewed_me_count", viewers(a).size());
-        // A new account's random reward: 20% off coins for its first three days.
+        // A new account's random reward: 20% off 300 coins for its first three days.
         Instant rewardEnds = a.createdAt.plus(3, ChronoUnit.DAYS);
         JsonObject reward = new JsonObject();
         reward.addProperty("type", "random_reward");
         reward.addProperty("category", "coin");
-        reward.addProperty("label", "20% off your next coins");
+        reward.addProperty("label", "20% off 300 coins");
         reward.addProperty("discount", 20);
-        reward.addProperty("count", 1);
+        reward.addProperty("count", 300);
         reward.addProperty("is_active", Instant.now().isBefore(rewardEnds));
         reward.addProperty("expired_at", TIME.format(rewardEnds.atOffset(ZoneOffset.UTC)));
         JsonArray discounts = new JsonArray();

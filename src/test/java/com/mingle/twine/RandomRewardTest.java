@@ -15,19 +15,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 39: the random reward screen shows the server's "random_reward" discount and claiming it
- * opens the coins screen. Needs a seeded user whose server record carries that discount
- * ("discounts": [{"type": "random_reward", "label": ..., "is_active": true}]); the server
- * replacement gives none yet.
+ * Job 39: the server's "random_reward" discount shows as a row of the messages tab; the row opens the random
+ * reward screen with its label, and claiming it opens the coins screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RandomRewardTest {
 
     @Test
-    public void theDiscountIsClaimed() throws Exception {
+    public void theInboxRewardOpensItsScreenAndIsClaimed() throws Exception {
         String label = SignedIn.as("anna@example.test", "anna-pass").getRandomRewardDiscount().getLabel();
-        Activity reward = Screens.open(RandomRewardActivity.class,
-                RandomRewardActivity.createIntent(RuntimeEnvironment.getApplication(), "inbox"));
+        data.UserDataStore.getInstance().setActive(RuntimeEnvironment.getApplication(), true);
+        Activity main = Screens.follow(Screens.launch());
+        Screens.tap(main, "tab_action_messages");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the pager lays out its pages
+        Screens.tap(main, "swipe_layout");
+        Activity reward = Screens.follow(main);
+        assertTrue(reward instanceof RandomRewardActivity);
         assertTrue(Screens.texts(reward).contains(label));
 
         Screens.tap(reward, "btnClaim");
