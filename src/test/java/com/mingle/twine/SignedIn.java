@@ -17,7 +17,7 @@ final class SignedIn {
     static User as(String email, String password) throws Exception {
         BackendServer.startShared();
         RxAndroidPlugins.setInitMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        User user = AppRepository.getInstance().login(email, password).blockingGet();
+        User user = await(AppRepository.getInstance().login(email, password));
         RetrofitHelper.setAuthToken(user.getAuthToken());
         UserManager.INSTANCE.setCurrentUser(user);
         UserManager.INSTANCE.saveUser(user);
@@ -26,6 +26,16 @@ final class SignedIn {
 
     /** What the server holds for the user now: a fresh sign-in's answer. */
     static User onServer(String email, String password) {
-        return AppRepository.getInstance().login(email, password).blockingGet();
+        return await(AppRepository.getInstance().login(email, password));
+    }
+
+    /** A server call's answer; the main looper runs meanwhile, where the app's calls deliver it. */
+    static <T> T await(io.reactivex.Single<T> call) {
+        io.reactivex.observers.TestObserver<T> answer = call.test();
+        for (int i = 0; i < 1500 && answer.valueCount() + answer.errorCount() == 0; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000);
+        }
+        return answer.assertNoErrors().values().get(0);
     }
 }

@@ -14,7 +14,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: the coins screen lists the server's products; buying one ends unpaid with the code's message. */
+/**
+ * Job 36: the coins screen lists the server's products; buying one ends unpaid with the code's message.
+ * Held: no store answers on the host (billing setup ends BILLING_UNAVAILABLE, BillingManager.java:423), so
+ * startProductLoad (GetCoinsActivity.java:689) never runs and no row is drawn; and BillingManager.onPurchasesUpdated
+ * (BillingManager.java:336) passes only code 0 on, so the error dialog of handlePurchases (GetCoinsActivity.java:727)
+ * has no path. Needs a store on the device (a Play billing service answering product details and an unpaid purchase).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GetCoinsUnpaidTest {
 

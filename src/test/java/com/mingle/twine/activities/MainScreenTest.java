@@ -9,6 +9,7 @@ import com.mingle.SwedishCupid.R;
 import com.mingle.twine.Screens;
 import com.mingle.twine.models.User;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,13 @@ public class MainScreenTest {
         BackendServer.startShared();
         // the server's answers come at once, on the test's (main) thread
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @AfterClass
+    public static void resetSchedulers() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
     }
 
     static void signIn(String email, String password) {

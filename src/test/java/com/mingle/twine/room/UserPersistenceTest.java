@@ -35,6 +35,7 @@ public class UserPersistenceTest {
         user.setName("Ana");
         user.setCredits(15);
 
+        closeDatabase(context); // a database an earlier test opened in this JVM
         UserManager.INSTANCE.saveUser(user);
         TwineRoomDatabase before = TwineRoomDatabase.getInstance(context);
         closeDatabase(context);
