@@ -22,6 +22,7 @@ public final class SignedIn {
         BackendServer.startShared();
         User user = onServer(email, password);
         RetrofitHelper.setAuthToken(user.getAuthToken());
+        UserManager.INSTANCE.setCurrentUser(user);
         UserManager.INSTANCE.saveUser(user);
         return user;
     }
