@@ -753,6 +753,7 @@ final class State {
     /** The signed-in user as the app's User reads it. */
     synchronized JsonObject me(Account a) {
         JsonObject u = a.profile.deepCopy();
+        if (!u.has("questions_and_answers")) u.add("questions_and_answers", new JsonArray());
         u.addProperty("id", a.id);
         u.addProperty("name", a.name);
         u.addProperty("email", a.email);
@@ -785,6 +786,7 @@ final class State {
         u.add("remined_user_ids", ids(a.reminded));
         u.add("photos", photos(a));
         u.addProperty("primary_photo_id", photoId(a));
+        u.add("videos", new JsonArray());
         if (a.video != null) {
             u.add("videos", videos(a));
             u.addProperty("primary_video_id", videoId(a));

@@ -379,6 +379,8 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
                     e.printStackTrace();
                 }
             }
+        } else {
+            task.run();
         }
     }
 
