@@ -58,9 +58,6 @@ public final class CacheFileHelper {
 
     private static final String TAG = "CacheFileHelper";
 
-    /** Set while a restart of the app is pending (the language changed). */
-    private static volatile boolean restartRequired;
-
     /** Set while a timed dialog's countdown holds the app. */
     private static volatile boolean flag;
 
@@ -185,8 +182,19 @@ public final class CacheFileHelper {
         clearCache(restartProcess, clearPreferences);
     }
 
-    public static void setRestartRequired(boolean required) {
-        restartRequired = required;
+    /**
+     * The language changed: the app starts over from its launcher screen, so every screen shows it
+     * (or, with restartProcess, the process ends).
+     */
+    public static void setRestartRequired(boolean restartProcess) {
+        if (restartProcess) {
+            Process.killProcess(Process.myPid());
+            System.exit(1);
+        }
+        TwineApplication app = TwineApplication.getInstance();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        app.startActivity(intent);
     }
 
     public static void setFlag(boolean value) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 
 import com.mingle.SwedishCupid.R;
 import com.mingle.twine.Screens;
@@ -24,11 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.dialog.ConfirmDialog2;
+import app.support.LanguageUtils;
 import data.UserDataStore;
 import data.UserManager;
 
@@ -98,5 +101,18 @@ public class SettingsHubTest {
         } catch (AssertionError refused) {
             // the server no longer knows the account
         }
+    }
+
+    @Test
+    public void aPickedLanguageShowsTheScreensInIt() throws Exception {
+        AccountSettingsActivity settings = hub("anna@example.test", "anna-pass");
+        Screens.tap(settings, "Language");
+        Activity language = Screens.follow(settings);
+        ListView list = language.findViewById(R.id.languageList);
+        shadowOf(list).performItemClick(Arrays.asList(LanguageUtils.getSupportedLanguages()).indexOf("sv"));
+        Screens.tap(language, "saveButton");
+
+        Activity main = Screens.follow(Screens.follow(language));
+        assertTrue(Screens.texts(main).toString(), Screens.texts(main).containsAll(Arrays.asList("Hem", "Videor", "Meddelanden", "Jag")));
     }
 }
