@@ -67,6 +67,8 @@ final class State {
         byte[] video;
         String videoName;
         Instant createdAt = Instant.now(), powerUntil;
+        /** The end of the subscription sale offered to the account (seed "sale_days" from the start), or null. */
+        Instant saleUntil;
         JsonObject profile = new JsonObject();
         JsonObject userSetting = new JsonObject();
         final Set<Integer> blocked = new LinkedHashSet<>();
@@ -108,6 +110,7 @@ final class State {
             a.credits = s.get("credits").getAsInt();
             a.aboutYou = s.get("about_you").getAsString();
             a.banned = s.has("banned") && s.get("banned").getAsBoolean();
+            if (s.has("sale_days")) a.saleUntil = a.createdAt.plus(s.get("sale_days").getAsInt(), ChronoUnit.DAYS);
         }
     }
 
@@ -795,6 +798,17 @@ final class State {
         setting.addProperty("user_id", a.id);
         u.add("user_setting", setting);
         u.add("channel_setting", channelSettings());
+        if (a.saleUntil != null && a.saleUntil.isAfter(Instant.now())) {
+            JsonObject sale = new JsonObject();
+            sale.addProperty("id", 1);
+            sale.addProperty("title", "Power account sale");
+            sale.addProperty("description", "Half price on every Power account package.");
+            sale.addProperty("color", "#FF5A00");
+            sale.addProperty("icon_url", "");
+            sale.addProperty("banner_url", "");
+            sale.addProperty("end_date", DateTimeFormatter.ISO_INSTANT.format(a.saleUntil.truncatedTo(ChronoUnit.SECONDS)));
+            u.add("campaign", sale);
+        }
         return u;
     }
 

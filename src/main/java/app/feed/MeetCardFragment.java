@@ -1224,8 +1224,8 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
      */
     private void showSaleEventPopup(SaleEventCampaign campaign, FragmentActivity h, User user, Boolean shouldShow) throws Exception {
         if (shouldShow) {
-            SaleEventDialog dialog = SaleEventDialog.newInstance(campaign.getTitle(),
-                    campaign.getMessage(), campaign.getEndDate());
+            SaleEventDialog dialog = SaleEventDialog.newInstance(campaign.getColor(),
+                    campaign.getBannerUrl(), campaign.getEndDate());
 
             dialog.setPrimaryClickListener(view -> onSaleEventUpgrade(h, dialog, view));
             dialog.setSecondaryClickListener(view -> onSaleEventDismiss(h, user, dialog, view));

@@ -15,13 +15,8 @@ data class SaleEventCampaign(
         @SerializedName("end_date")
         val endDate: String,
         @SerializedName("description")
-        val description: String,
-        @SerializedName("title")
-        val title: String? = null
+        val description: String
 ) {
-    val message: String
-        get() = description
-
     /**
      * Recomputed on every read against the device clock, so it can turn false while the object is
      * held.
