@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import com.mingle.SwedishCupid.R;
 
@@ -13,7 +12,7 @@ public class LayoutPowerAccountRetryBinding extends ViewsBinding {
         sViewsWithIds.put(R.id.emptyMessage, 1);
         sViewsWithIds.put(R.id.retryButton, 2);
     }
-    public final TextView emptyMessage;
+    public final View emptyMessage;
     public final Button retryButton;
 
     public LayoutPowerAccountRetryBinding(DataBindingComponent bindingComponent, View root) {
@@ -22,7 +21,7 @@ public class LayoutPowerAccountRetryBinding extends ViewsBinding {
 
     private LayoutPowerAccountRetryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
-        this.emptyMessage = (TextView) bindings[1];
+        this.emptyMessage = (View) bindings[1];
         this.retryButton = (Button) bindings[2];
     }
 }

@@ -14,6 +14,7 @@ import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mingle.SwedishCupid.R;
 import com.mingle.twine.activities.notification.NotificationsActivity;
+import com.mingle.twine.models.InAppUpdateManager;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.eventbus.OpenMeetEvent;
 import com.mingle.twine.models.eventbus.OpenWhoOnlineEvent;
@@ -46,6 +47,8 @@ public class MainActivity extends TwineBaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.app_bar_main);
         setSupportActionBar(binding.toolbar);
+        // Checks the store for an update of the app when the screen is created.
+        getLifecycle().addObserver(new InAppUpdateManager(this, 1001));
 
         binding.bottomNavigation.setOnItemSelectedListener(item -> {
             showTab(item);

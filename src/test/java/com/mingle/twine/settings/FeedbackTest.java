@@ -1,0 +1,66 @@
+package com.mingle.twine.settings;
+
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.mindorks.placeholderview.SwipePlaceHolderView;
+import com.mingle.SwedishCupid.R;
+import com.mingle.twine.Screens;
+import com.mingle.twine.SignedIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.dialog.FeedbackMessageDialog;
+import app.dialog.FeedbackOptionsDialog;
+import app.support.FragmentQueue;
+import data.UserDataStore;
+import data.UserManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 44: a few seconds after a like the app asks for feedback; a happy answer leads to rating the app in the store. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+
+    @Test
+    public void aHappyAnswerOpensTheStorePage() throws Exception {
+        FragmentQueue.getInstance().clear(); // dialogs an earlier test's screens queued
+        UserManager.INSTANCE.setCurrentUser(SignedIn.as("anna@example.test", "anna-pass"));
+        UserDataStore.getInstance().setActive(RuntimeEnvironment.getApplication(), true);
+        FragmentActivity main = (FragmentActivity) Screens.follow(Screens.launch());
+        SwipePlaceHolderView cards = main.findViewById(R.id.swipeView);
+        for (int i = 0; i < 200 && cards.getAllResolvers().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        cards.doSwipe(true);
+
+        shown(main, FeedbackOptionsDialog.class).requireView().findViewById(R.id.btnPositive).performClick();
+        shown(main, FeedbackMessageDialog.class).requireView().findViewById(R.id.btnRate).performClick();
+
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
+    }
+
+    /** The dialog once shown, while the clock runs on for up to 10 s. */
+    private static DialogFragment shown(FragmentActivity activity, Class<? extends DialogFragment> cls) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (cls.isInstance(f)) return (DialogFragment) f;
+            }
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " in " + activity.getSupportFragmentManager().getFragments());
+    }
+}
