@@ -48,7 +48,9 @@ public class FeedbackTest {
         shown(main, FeedbackMessageDialog.class).requireView().findViewById(R.id.btnRate).performClick();
 
         Intent store = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        while (store != null && !Intent.ACTION_VIEW.equals(store.getAction())) {
+            store = shadowOf(main).getNextStartedActivity(); // the main screen's own, e.g. the daily set
+        }
         assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
     }
 
