@@ -1,6 +1,7 @@
 package com.mingle.twine.poweraccount;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -15,10 +16,12 @@ import com.mingle.twine.activities.poweraccount.PowerAccountActivity;
 import com.mingle.twine.activities.poweraccount.PowerAccountPolicyActivity;
 import com.mingle.twine.activities.settings.TermConditionsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.util.List;
 
@@ -36,11 +39,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PowerAccountTest {
 
+    /** The main screen a test opened: closed after it as the system does, so its tabs answer no later test's events. */
+    private static Activity main;
+
+    @After
+    public void closeTheMainScreen() {
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        main.getWindowManager().removeViewImmediate(main.getWindow().getDecorView());
+    }
+
     static FragmentActivity main() throws Exception {
         FragmentQueue.getInstance().clear(); // dialogs an earlier test's screens queued
         UserManager.INSTANCE.setCurrentUser(SignedIn.as("johan@example.test", "johan-pass"));
         UserDataStore.getInstance().setActive(RuntimeEnvironment.getApplication(), true);
-        return (FragmentActivity) Screens.follow(Screens.launch());
+        main = Screens.follow(Screens.launch());
+        return (FragmentActivity) main;
     }
 
     @Test
@@ -55,7 +68,11 @@ public class PowerAccountTest {
         assertTrue(((TextView) offer.requireView().findViewById(R.id.tvCountdown)).getText().toString().startsWith("Sale ends in"));
         offer.requireView().findViewById(R.id.btnPrimary).performClick();
 
-        assertEquals(PowerAccountActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && !PowerAccountActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity(); // the main screen's own, e.g. the daily set
+        }
+        assertEquals("sale_event_popup", next.getStringExtra("TRACKING_SCREEN_NAME"));
     }
 
     @Test

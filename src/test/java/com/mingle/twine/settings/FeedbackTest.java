@@ -1,5 +1,6 @@
 package com.mingle.twine.settings;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
@@ -11,10 +12,12 @@ import com.mingle.SwedishCupid.R;
 import com.mingle.twine.Screens;
 import com.mingle.twine.SignedIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.time.Duration;
 
@@ -31,12 +34,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
+    /** The main screen a test opened: closed after it as the system does, so its tabs answer no later test's events. */
+    private static Activity main;
+
+    @After
+    public void closeTheMainScreen() {
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        main.getWindowManager().removeViewImmediate(main.getWindow().getDecorView());
+    }
+
     @Test
     public void aHappyAnswerOpensTheStorePage() throws Exception {
         FragmentQueue.getInstance().clear(); // dialogs an earlier test's screens queued
         UserManager.INSTANCE.setCurrentUser(SignedIn.as("anna@example.test", "anna-pass"));
         UserDataStore.getInstance().setActive(RuntimeEnvironment.getApplication(), true);
         FragmentActivity main = (FragmentActivity) Screens.follow(Screens.launch());
+        FeedbackTest.main = main;
         SwipePlaceHolderView cards = main.findViewById(R.id.swipeView);
         for (int i = 0; i < 200 && cards.getAllResolvers().isEmpty(); i++) {
             Thread.sleep(50);

@@ -1,7 +1,6 @@
 package com.mingle.twine.settings;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.ListView;
@@ -9,7 +8,9 @@ import android.widget.ListView;
 import com.mingle.SwedishCupid.R;
 import com.mingle.twine.Screens;
 import com.mingle.twine.SignedIn;
+import com.mingle.twine.activities.MainActivity;
 import com.mingle.twine.activities.onboarding.LoginActivity;
+import com.mingle.twine.activities.onboarding.SplashScreenActivity;
 import com.mingle.twine.activities.settings.AccountSettingsActivity;
 import com.mingle.twine.activities.settings.CodeOfConductActivity;
 import com.mingle.twine.activities.settings.FAQActivity;
@@ -18,16 +19,16 @@ import com.mingle.twine.activities.settings.PrivacyPolicyActivity;
 import com.mingle.twine.activities.settings.PushNotificationConfigActivity;
 import com.mingle.twine.activities.settings.TermConditionsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import app.dialog.ConfirmDialog2;
@@ -44,14 +45,32 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHubTest {
 
+    /** The main screen a test opened: closed after it as the system does, so its tabs answer no later test's events. */
+    private static Activity main;
+
+    @After
+    public void closeTheMainScreen() {
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        main.getWindowManager().removeViewImmediate(main.getWindow().getDecorView());
+    }
+
     /** Signed in, from the launcher: the main screen, its Me tab, account settings. */
     static AccountSettingsActivity hub(String email, String password) throws Exception {
         UserManager.INSTANCE.setCurrentUser(SignedIn.as(email, password));
         UserDataStore.getInstance().setActive(RuntimeEnvironment.getApplication(), true);
-        Activity main = Screens.follow(Screens.launch());
+        main = Screens.follow(Screens.launch());
         Screens.tap(main, "tab_action_me");
         Screens.tap(main, "btnAccountSettings");
-        return (AccountSettingsActivity) Screens.follow(main);
+        return (AccountSettingsActivity) Screens.open(AccountSettingsActivity.class, started(main, AccountSettingsActivity.class.getName()));
+    }
+
+    /** The screen of that class the app started, past the main screen's own (e.g. the daily set); null if none. */
+    static Intent started(Activity from, String className) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().equals(className)) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        return next;
     }
 
     @Test
@@ -67,7 +86,7 @@ public class SettingsHubTest {
         rows.put("Code of conduct", CodeOfConductActivity.class);
         for (Map.Entry<String, Class<?>> row : rows.entrySet()) {
             Screens.tap(settings, row.getKey());
-            assertEquals(row.getValue().getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+            assertNotNull(row.getKey(), started(settings, row.getValue().getName()));
         }
         Screens.tap(settings, "Send feedback");
         assertNotNull(settings.getSupportFragmentManager().findFragmentByTag(ConfirmDialog2.class.getSimpleName()));
@@ -89,11 +108,7 @@ public class SettingsHubTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
 
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<ComponentName> started = new ArrayList<>(); // with the main screen's own, e.g. the daily set
-        for (Intent next; (next = shadowOf(settings).getNextStartedActivity()) != null; ) started.add(next.getComponent());
-        assertTrue(started.toString(), started.contains(launcher.getComponent()));
+        assertNotNull(started(settings, SplashScreenActivity.class.getName()));
         assertTrue(Screens.follow(Screens.launch()) instanceof LoginActivity);
         try {
             SignedIn.onServer("erik@example.test", "erik-pass");
@@ -112,7 +127,9 @@ public class SettingsHubTest {
         shadowOf(list).performItemClick(Arrays.asList(LanguageUtils.getSupportedLanguages()).indexOf("sv"));
         Screens.tap(language, "saveButton");
 
-        Activity main = Screens.follow(Screens.follow(language));
+        Activity splash = Screens.open(SplashScreenActivity.class, started(language, SplashScreenActivity.class.getName()));
+        closeTheMainScreen();
+        main = Screens.open(MainActivity.class, started(splash, MainActivity.class.getName()));
         assertTrue(Screens.texts(main).toString(), Screens.texts(main).containsAll(Arrays.asList("Hem", "Videor", "Meddelanden", "Jag")));
     }
 }
