@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mingle.SwedishCupid.R;
+import com.mingle.twine.activities.feedusers.BlockedUsersActivity;
 import com.mingle.twine.activities.settings.CodeOfConductActivity;
 import com.mingle.twine.activities.settings.FAQActivity;
 import com.mingle.twine.activities.settings.LanguageSettingActivity;
@@ -50,7 +51,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
         viewModel = new ViewModelProvider(requireActivity()).get(AccountSettingsViewModel2.class);
         viewModel.getSetting().observe(getViewLifecycleOwner(), this::showSetting);
         for (View row : new View[]{binding.tvPushSettings, binding.tvLanguage, binding.tvFaq, binding.tvTerms,
-                binding.tvPrivacy, binding.tvCodeOfConduct, binding.tvFeedback, binding.tvLogout, binding.tvDeleteAccount}) {
+                binding.tvPrivacy, binding.tvCodeOfConduct, binding.tvBlockedUsers, binding.tvFeedback, binding.tvLogout, binding.tvDeleteAccount}) {
             row.setOnClickListener(this);
         }
     }
@@ -102,6 +103,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
             open(PrivacyPolicyActivity.class);
         } else if (v == binding.tvCodeOfConduct) {
             open(CodeOfConductActivity.class);
+        } else if (v == binding.tvBlockedUsers) {
+            open(BlockedUsersActivity.class);
         } else if (v == binding.tvFeedback) {
             DialogNavigator.showContactUsDialog(getActivity());
         } else if (v == binding.tvLogout) {

@@ -22,6 +22,7 @@ public class FragmentAccountSettingsBinding extends ViewsBinding {
         sViewsWithIds.put(R.id.tvFeedback, 10);
         sViewsWithIds.put(R.id.tvLogout, 11);
         sViewsWithIds.put(R.id.tvDeleteAccount, 12);
+        sViewsWithIds.put(R.id.tvBlockedUsers, 13);
     }
     public final SwitchCompat switchShowAge;
     public final SwitchCompat switchEnterToSend;
@@ -35,9 +36,10 @@ public class FragmentAccountSettingsBinding extends ViewsBinding {
     public final TextView tvFeedback;
     public final TextView tvLogout;
     public final TextView tvDeleteAccount;
+    public final TextView tvBlockedUsers;
 
     public FragmentAccountSettingsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     private FragmentAccountSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,5 +56,6 @@ public class FragmentAccountSettingsBinding extends ViewsBinding {
         this.tvFeedback = (TextView) bindings[10];
         this.tvLogout = (TextView) bindings[11];
         this.tvDeleteAccount = (TextView) bindings[12];
+        this.tvBlockedUsers = (TextView) bindings[13];
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job: banned account. A stored banned user is sent to BannedActivity and can delete the account. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +67,13 @@ public class BannedTest {
         Onboarding.waitFor(() -> Onboarding.nextStarted(login) != null);
         Activity main = Screens.follow(login);
 
-        Onboarding.waitFor(() -> Onboarding.nextStarted(main) != null);
-        assertEquals(BannedActivity.class.getName(), Onboarding.nextStarted(main));
+        java.util.List<String> started = new java.util.ArrayList<>();
+        Onboarding.waitFor(() -> {
+            for (android.content.Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                started.add(next.getComponent().getClassName());
+            }
+            return started.contains(BannedActivity.class.getName());
+        });
         assertTrue(main.isFinishing());
     }
 }

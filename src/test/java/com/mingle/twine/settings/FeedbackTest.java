@@ -23,6 +23,7 @@ import java.time.Duration;
 
 import app.dialog.FeedbackMessageDialog;
 import app.dialog.FeedbackOptionsDialog;
+import app.support.AppContainer;
 import app.support.FragmentQueue;
 import data.UserDataStore;
 import data.UserManager;
@@ -46,6 +47,7 @@ public class FeedbackTest {
     @Test
     public void aHappyAnswerOpensTheStorePage() throws Exception {
         FragmentQueue.getInstance().clear(); // dialogs an earlier test's screens queued
+        AppContainer.getInstance().setUpsellShown(false); // and an upsell they left on screen
         UserManager.INSTANCE.setCurrentUser(SignedIn.as("anna@example.test", "anna-pass"));
         UserDataStore.getInstance().setActive(RuntimeEnvironment.getApplication(), true);
         FragmentActivity main = (FragmentActivity) Screens.follow(Screens.launch());

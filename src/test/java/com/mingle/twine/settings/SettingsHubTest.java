@@ -84,6 +84,7 @@ public class SettingsHubTest {
         rows.put("Terms and conditions", TermConditionsActivity.class);
         rows.put("Privacy policy", PrivacyPolicyActivity.class);
         rows.put("Code of conduct", CodeOfConductActivity.class);
+        rows.put("Blocked users", com.mingle.twine.activities.feedusers.BlockedUsersActivity.class);
         for (Map.Entry<String, Class<?>> row : rows.entrySet()) {
             Screens.tap(settings, row.getKey());
             assertNotNull(row.getKey(), started(settings, row.getValue().getName()));
