@@ -14,6 +14,7 @@ import com.mingle.inbox.model.eventbus.pusher.InboxMessageCreatedEvent;
 import com.mingle.twine.models.Charm;
 import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.models.User;
+import com.mingle.twine.models.eventbus.NewFanNotificationEvent;
 import com.mingle.twine.models.eventbus.NewMatchedNotificationEvent;
 import com.mingle.twine.models.eventbus.ReceivedHiEvent;
 import com.mingle.twine.models.eventbus.UnreadCharmsCountChangedEvent;
@@ -178,7 +179,7 @@ public class SyncManager {
             JsonObject n = element.getAsJsonObject();
             String type = n.get("type").getAsString();
             long id = n.get("id").getAsLong();
-            if (!"hi".equals(type) && !"match".equals(type)) {
+            if (!"hi".equals(type) && !"match".equals(type) && !"like".equals(type)) {
                 continue;
             }
             if ("hi".equals(type)) {
@@ -213,6 +214,9 @@ public class SyncManager {
                         user.getId(), user.getInboxUserId(), fromId,
                         from != null ? from.getInboxUserId() : fromId, imageUrl,
                         context.getString(R.string.inbox_message_you_two_have_been_matched)));
+            } else if ("like".equals(n.get("type").getAsString())) {
+                EventBus.getDefault().post(new NewFanNotificationEvent(fromId,
+                        context.getString(R.string.inbox_new_fan, from != null ? from.getName() : "")));
             } else {
                 String name = from != null ? from.getName() : "";
                 EventBus.getDefault().post(new ReceivedHiEvent(n.get("id").getAsInt(), fromId, name, imageUrl,

@@ -2,7 +2,9 @@ package com.mingle.twine.activities;
 
 import android.app.Activity;
 
+import com.mingle.SwedishCupid.R;
 import com.mingle.twine.Screens;
+import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.feedusers.MyFansActivity;
 import com.mingle.twine.activities.feedusers.PeopleILikedActivity;
 import com.mingle.twine.activities.notification.NotificationsActivity;
@@ -26,6 +28,7 @@ import server.BackendServer;
 import user.AppRepository;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 19: the notifications list, people I liked and my fans, against the server replacement.
@@ -90,16 +93,23 @@ public class NotificationsPeopleFansTest {
     }
 
     @Test
-    public void myFansListsWhoLikedMeWithTheCount() {
+    public void aNewFansNoticeOpensMyFansWithTheCount() throws Exception {
         User me = signUp("Rut");
-        signUp("Sven");
-        AppRepository.getInstance().sendLike(me.getId(), new HashMap<>()).blockingAwait();
         signIn(me.getEmail(), "secret1");
+        Activity main = Screens.follow(Screens.launch());
 
-        Activity screen = Screens.open(MyFansActivity.class,
-                MyFansActivity.newIntent(RuntimeEnvironment.getApplication(), "test"));
+        app.feed.MeetTesting.likeAs(BackendServer.shared(), "erik", me.getId());
+        TwineApplication.getInstance().getSyncManager().sync();
+        Screens.settle(main);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layoutContainer).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.content.Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && !MyFansActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity(); // past the main screen's own, e.g. the daily set
+        }
+        Activity screen = Screens.open(MyFansActivity.class, next);
 
-        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Sven"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Erik"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("1 fans"));
     }
 }
