@@ -9,6 +9,7 @@ import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.models.FeedVideo;
 import com.mingle.twine.models.IapTransaction;
 import com.mingle.twine.models.User;
+import com.mingle.twine.models.UserPhoto;
 import com.mingle.twine.models.UserVideo;
 import com.mingle.twine.models.response.VerificationResult;
 import com.mingle.twine.models.requests.ReportUser;
@@ -148,6 +149,13 @@ public class AppRepository {
         body.put("photo", photoBase64);
         body.put("source", source);
         return ioToMain(api.verifyPhoto(userId, body));
+    }
+
+    /** Uploads a photo (the file, base64) the user took; the answer is the stored photo. */
+    public Single<UserPhoto> uploadPhoto(int userId, String photoBase64) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("photo", photoBase64);
+        return ioToMain(api.uploadPhoto(userId, body));
     }
 
     /** Uploads a video (the file, base64) the user recorded, named by its caption; the answer is the stored video. */
@@ -372,6 +380,9 @@ public class AppRepository {
 
         @POST("api/users/{id}/verification_photo")
         Single<VerificationResult> verifyPhoto(@Path("id") int userId, @Body Map<String, Object> body);
+
+        @POST("api/users/{id}/photos")
+        Single<UserPhoto> uploadPhoto(@Path("id") int userId, @Body Map<String, Object> body);
 
         @POST("api/users/{id}/videos")
         Single<UserVideo> uploadVideo(@Path("id") int userId, @Body Map<String, Object> body);

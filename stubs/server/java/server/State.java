@@ -64,7 +64,7 @@ final class State {
         /** The photo verification: null (none sent), "approved" or "rejected". */
         String verification;
         /** The user's own video (uploaded bytes) and its name (the caption), or null. */
-        byte[] video;
+        byte[] video, photo;
         String videoName;
         Instant createdAt = Instant.now(), powerUntil;
         JsonObject profile = new JsonObject();
@@ -253,6 +253,22 @@ final class State {
         a.video = bytes;
         a.videoName = str(body, "name");
         return videos(a).get(0).getAsJsonObject();
+    }
+
+    /** A photo the user took (body "photo": the file, base64); it becomes the user's photo, served at its url. */
+    synchronized JsonObject uploadPhoto(Account a, JsonObject body) {
+        byte[] bytes = java.util.Base64.getDecoder().decode(str(body, "photo"));
+        if (bytes.length == 0) {
+            throw new Refused(422, "invalid_photo", "No photo was sent.");
+        }
+        a.photo = bytes;
+        return photos(a).get(0).getAsJsonObject();
+    }
+
+    /** The uploaded photo of this user, or null. */
+    synchronized byte[] photo(int id) {
+        Account a = accounts.get(id);
+        return a == null ? null : a.photo;
     }
 
     /** The uploaded video of this user, or null. */
@@ -793,6 +809,7 @@ final class State {
         setting.addProperty("user_id", a.id);
         u.add("user_setting", setting);
         u.add("channel_setting", channelSettings());
+        if (!u.has("questions_and_answers")) u.add("questions_and_answers", new JsonArray());
         return u;
     }
 
@@ -834,6 +851,9 @@ final class State {
         c.addProperty("swipe_card_session_cap", 3);
         c.addProperty("unlock_who_viewed_me_enabled", true);
         c.addProperty("allow_to_delete_account_if_user_has_been_banned", true);
+        c.addProperty("occupation_prompt", true);
+        c.add("available_questions_and_answers", com.google.gson.JsonParser.parseString("[{value:'weekend',display_value:"
+                + "'My perfect weekend'},{value:'food',display_value:'I could eat every day'}]"));
         JsonArray countries = new JsonArray();
         countries.add("SE");
         countries.add("US");

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
+import android.util.Base64
+import java.io.File
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -19,6 +21,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapters.MediaAdapter
+import app.adapters.QuestionAnswersAdapter
+import app.dialog.AnswerQuestionDialog
+import com.mingle.twine.models.UserQuestionAnswer
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ProfileDetailsBinding
 import app.fragments.BaseBannerFragment
 import app.injection.ActivitiesComponent
@@ -90,7 +96,8 @@ internal fun FunctionObserver(function: (Any?) -> Unit): Observer<Any?> = Observ
  * in the viewer, delete), the about-me text, and one row per profile field, each opening the sheet
  * that edits it. The view model comes from the activity's store, so the sheets share it.
  */
-class EditProfileMediaFragment : BaseBannerFragment(), MediaAdapter.MediaActionListener {
+class EditProfileMediaFragment : BaseBannerFragment(), MediaAdapter.MediaActionListener,
+        QuestionAnswersAdapter.QuestionListener, AnswerQuestionDialog.QuestionAnswerListener {
 
     @Inject
     lateinit var viewModelProvider: ViewModelProvider
@@ -111,6 +118,7 @@ class EditProfileMediaFragment : BaseBannerFragment(), MediaAdapter.MediaActionL
                 val videoPath = data.getStringExtra("video_path")
                 if (!photoPath.isNullOrEmpty()) {
                     addLocalMedia(UserPhoto(), photoPath)
+                    uploadPhoto(photoPath)
                 } else if (!videoPath.isNullOrEmpty()) {
                     addLocalMedia(UserVideo(), videoPath)
                 }
@@ -132,6 +140,7 @@ class EditProfileMediaFragment : BaseBannerFragment(), MediaAdapter.MediaActionL
         mediaAdapter = MediaAdapter(media, this)
         binding.rvProfileMedias.layoutManager = GridLayoutManager(context, 3)
         binding.rvProfileMedias.adapter = mediaAdapter
+        binding.rvQuestionAnswers.layoutManager = LinearLayoutManager(context)
         binding.etAboutMe.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -214,6 +223,8 @@ class EditProfileMediaFragment : BaseBannerFragment(), MediaAdapter.MediaActionL
         }
         binding.tvEmailValue.text = user.email
         binding.tvLocationValue.text = user.location
+        binding.tvProfessionValue.text = user.profession
+        binding.rvQuestionAnswers.adapter = QuestionAnswersAdapter(user.questionsAndAnswers, this)
         if (binding.etAboutMe.text?.toString() != (user.aboutMe ?: "")) {
             binding.etAboutMe.setText(user.aboutMe)
         }
@@ -227,6 +238,17 @@ class EditProfileMediaFragment : BaseBannerFragment(), MediaAdapter.MediaActionL
         userMedia.localUrl = path
         media.add(userMedia)
         mediaAdapter.setMedia(media)
+    }
+
+    /** Sends the photo file to the server; the stored photo joins the user's photos. */
+    private fun uploadPhoto(path: String) {
+        val user = UserManager.getCurrentUser() ?: return
+        AppRepository.getInstance().uploadPhoto(user.id, Base64.encodeToString(File(path).readBytes(), Base64.NO_WRAP))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
+            .subscribe({
+                user.photos.add(it)
+                UserManager.saveUser(user)
+            }, { viewModel.onSaved(false, TwineApplication.getInstance().errorHandler.getErrorMessage(it) ?: "") })
     }
 
     private fun sendUser(user: User) {
@@ -253,6 +275,24 @@ class EditProfileMediaFragment : BaseBannerFragment(), MediaAdapter.MediaActionL
         if (activity is TwineBaseActivity) {
             activity.startCamera(this, false)
         }
+    }
+
+    override fun onAnswerClick(position: Int, answer: UserQuestionAnswer) {
+        AnswerQuestionDialog.show(requireActivity(), answer, this)
+    }
+
+    override fun onPlaceholderClick(position: Int) {
+        AnswerQuestionDialog.show(requireActivity(), null, this)
+    }
+
+    override fun onAnswerSaved(answer: UserQuestionAnswer?, question: UserProfileProperty, text: String) {
+        viewModel.saveQuestionAnswer(answer, question, text)
+        showUser(viewModel.userData.value)
+    }
+
+    override fun onAnswerRemoved(answer: UserQuestionAnswer?) {
+        viewModel.removeQuestionAnswer(answer)
+        showUser(viewModel.userData.value)
     }
 
     override fun onDeleteClick(position: Int) {

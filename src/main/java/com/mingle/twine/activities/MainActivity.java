@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.databinding.AppBarMainBinding;
 import app.fragments.HomeTabsFragment;
 import app.fragments.MeFragment;
+import app.dialog.ProfilePromptManager;
 import app.fragments.MessagesTabsFragment;
 import app.fragments.VideoFeedFragment;
 import data.UserManager;
@@ -56,6 +57,7 @@ public class MainActivity extends TwineBaseActivity {
                 : R.id.tab_action_home;
         // Calls the listener even for the item already selected, so the first tab is added here.
         binding.bottomNavigation.setSelectedItemId(selected);
+        new ProfilePromptManager(this).schedulePrompts();
     }
 
     /**

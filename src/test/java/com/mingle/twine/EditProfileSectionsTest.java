@@ -1,0 +1,170 @@
+package com.mingle.twine;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mingle.SwedishCupid.R;
+import com.mingle.twine.activities.mymedia.CameraActivity;
+import com.mingle.twine.activities.myprofile.EditProfileActivity;
+import com.mingle.twine.services.ForegroundOnlyLocationService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import app.config.ApiConfig;
+import app.dialog.AnswerQuestionDialog;
+import app.dialog.ProfessionInputDialog;
+import app.editprofile.EditProfileDialogFragment;
+import app.editprofile.EditProfileFragment;
+import app.support.FragmentQueue;
+import data.UserDataStore;
+import data.UserManager;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 25-27 and 34: the edit screen's sheets, questions and camera; the main screen's profile prompt. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileSectionsTest {
+
+    private static Activity editScreen() throws Exception {
+        UserManager.INSTANCE.setCurrentUser(SignedIn.as("anna@example.test", "anna-pass"));
+        // Robolectric binds a service only to a binder it is given: the location service's own.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ForegroundOnlyLocationService.class),
+                Robolectric.setupService(ForegroundOnlyLocationService.class).onBind(null));
+        return Screens.open(EditProfileActivity.class, new Intent(app, EditProfileActivity.class));
+    }
+
+    /** Taps the view, lets the main looper run and returns the view of the dialog of that class then shown. */
+    static View tapTo(Activity activity, View view, Class<? extends DialogFragment> type) throws Exception {
+        view.performClick();
+        waitFor(() -> shown(activity, type) != null);
+        return shown(activity, type);
+    }
+
+    private static View shown(Activity activity, Class<? extends DialogFragment> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void anAttributeSheetSavesTheProfessionToTheServerAndTheEditScreenShowsIt() throws Exception {
+        Activity edit = editScreen();
+        View sheet = tapTo(edit, edit.findViewById(R.id.item_profession), EditProfileDialogFragment.class);
+        ((TextView) sheet.findViewById(R.id.et_profession)).setText("Nurse");
+        sheet.findViewById(R.id.tv_done).performClick();
+
+        assertEquals("Nurse", SignedIn.onServerWhen("anna@example.test", "anna-pass",
+                u -> "Nurse".equals(u.getProfession())).getProfession());
+        TextView shown = edit.findViewById(R.id.tv_profession_value);
+        waitFor(() -> "Nurse".contentEquals(shown.getText()));
+    }
+
+    @Test
+    public void anEmptiedEmailShowsTheInvalidEmailErrorAndCannotBeSaved() throws Exception {
+        Activity edit = editScreen();
+        View sheet = tapTo(edit, edit.findViewById(R.id.item_email), EditProfileFragment.class);
+        ((TextView) sheet.findViewById(R.id.emailInput)).setText("");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        TextView error = sheet.findViewById(R.id.emailError);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(edit.getString(R.string.tw_setting_invalid_email), error.getText().toString());
+        assertFalse(sheet.findViewById(R.id.saveButton).isEnabled());
+    }
+
+    @Test
+    public void aQuestionIsAnsweredAndRemovedOnTheServer() throws Exception {
+        Activity edit = editScreen();
+        RecyclerView answers = edit.findViewById(R.id.rv_question_answers);
+        View dialog = tapTo(edit, answers.getChildAt(0), AnswerQuestionDialog.class);
+        ((TextView) dialog.findViewById(R.id.edtAnswer)).setText("Sailing");
+        dialog.findViewById(R.id.btnSave).performClick();
+        assertEquals("Sailing", SignedIn.onServerWhen("anna@example.test", "anna-pass",
+                u -> !u.getQuestionsAndAnswers().isEmpty()).getQuestionsAndAnswers().get(0).getAnswer());
+        waitFor(() -> Screens.texts(edit).contains("Sailing"));
+
+        tapTo(edit, answers.getChildAt(0), AnswerQuestionDialog.class).findViewById(R.id.tvRemove).performClick();
+        assertTrue(SignedIn.onServerWhen("anna@example.test", "anna-pass",
+                u -> u.getQuestionsAndAnswers().isEmpty()).getQuestionsAndAnswers().isEmpty());
+    }
+
+    @Test
+    public void theProfessionPromptShowsTwoMinutesIntoTheMainScreenAndItsAnswerIsSaved() throws Exception {
+        UserManager.INSTANCE.setCurrentUser(SignedIn.as("anna@example.test", "anna-pass"));
+        UserDataStore.getInstance().setActive(TwineApplication.getInstance(), true);
+        FragmentQueue.getInstance().clear(); // as in a new process: no other test's dialog waits in the queue
+        Activity main = Screens.follow(Screens.launch());
+        assertEquals(null, shown(main, ProfessionInputDialog.class));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        View prompt = shown(main, ProfessionInputDialog.class);
+        ((TextView) prompt.findViewById(R.id.professionInput)).setText("Pilot");
+        prompt.findViewById(R.id.saveButton).performClick();
+
+        assertEquals("Pilot", SignedIn.onServerWhen("anna@example.test", "anna-pass",
+                u -> "Pilot".equals(u.getProfession())).getProfession());
+    }
+
+    @Test
+    public void aPhotoTakenFromTheEditScreenIsUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        Activity edit = editScreen();
+        ((RecyclerView) edit.findViewById(R.id.rv_profile_medias)).getChildAt(1).performClick();
+
+        Intent cameraIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(CameraActivity.class.getName(), cameraIntent.getComponent().getClassName());
+        Activity camera = Screens.open(CameraActivity.class, cameraIntent);
+        camera.findViewById(R.id.btnCapture).performClick();
+        // Robolectric's camera hands back an empty picture; a real camera writes the picture's bytes.
+        byte[] picture = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3, 4, 5, 6, 7};
+        Files.write(Paths.get(shadowOf(camera).getResultIntent().getStringExtra("photo_path")), picture);
+        shadowOf(edit).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+
+        String url = ApiConfig.BASE_URL + "/photos/" + UserManager.INSTANCE.getCurrentUser().getId() + ".png";
+        waitFor(() -> Arrays.equals(picture, read(url)));
+    }
+
+    private static byte[] read(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+}
