@@ -1,6 +1,11 @@
 package camera;
 
 import android.app.Activity;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import app.gallery.GalleryActivity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
@@ -33,6 +38,14 @@ public class PhotoCameraFragment extends CameraFragment implements SurfaceHolder
     private FragmentCameraBinding binding;
     private Camera camera;
     private SurfaceHolder holder;
+    /** A photo picked in the gallery is this screen's result, as a taken one is. */
+    private final ActivityResultLauncher<Intent> gallery = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    requireActivity().setResult(Activity.RESULT_OK, result.getData());
+                    requireActivity().finish();
+                }
+            });
 
     @Nullable
     @Override
@@ -40,6 +53,8 @@ public class PhotoCameraFragment extends CameraFragment implements SurfaceHolder
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_camera, container, false);
         binding.preview.getHolder().addCallback(this);
         binding.btnCapture.setOnClickListener(v -> takePicture());
+        binding.getRoot().findViewById(R.id.btnGallery).setOnClickListener(v ->
+                gallery.launch(new Intent(requireContext(), GalleryActivity.class)));
         return binding.getRoot();
     }
 

@@ -3,6 +3,14 @@ package com.mingle.twine;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.view.View;
@@ -25,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -36,6 +46,7 @@ import app.dialog.AnswerQuestionDialog;
 import app.dialog.ProfessionInputDialog;
 import app.editprofile.EditProfileDialogFragment;
 import app.editprofile.EditProfileFragment;
+import app.gallery.GalleryActivity;
 import app.support.FragmentQueue;
 import data.UserDataStore;
 import data.UserManager;
@@ -158,6 +169,97 @@ public class EditProfileSectionsTest {
 
         String url = ApiConfig.BASE_URL + "/photos/" + UserManager.INSTANCE.getCurrentUser().getId() + ".png";
         waitFor(() -> Arrays.equals(picture, read(url)));
+    }
+
+    /** The device's MediaStore: the rows put in through the content resolver; a row's file is its _data path. */
+    public static class MediaStoreRows extends ContentProvider {
+        private final SQLiteDatabase rows = SQLiteDatabase.create(null);
+
+        @Override
+        public boolean onCreate() {
+            rows.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, mime_type TEXT, _size INTEGER, duration INTEGER,"
+                    + " date_modified INTEGER, media_type INTEGER, bucket_id INTEGER, bucket_display_name TEXT)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return rows.query("files", projection, selection, args, null, null, sortOrder);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, rows.insert("files", null, values));
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            try (Cursor c = query(uri, new String[] {"_data"}, "_id=" + ContentUris.parseId(uri), null, null)) {
+                c.moveToFirst();
+                return ParcelFileDescriptor.open(new File(c.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+            }
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static void putImage(String album, long bucket, long modified, byte[] bytes) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), album + ".jpg");
+        Files.write(file.toPath(), bytes);
+        ContentValues row = new ContentValues();
+        row.put("_data", file.getPath());
+        row.put("mime_type", "image/jpeg");
+        row.put("_size", bytes.length);
+        row.put("duration", 0);
+        row.put("date_modified", modified);
+        row.put("media_type", 1);
+        row.put("bucket_id", bucket);
+        row.put("bucket_display_name", album);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"), row);
+    }
+
+    @Test
+    public void theGalleryListsTheMediaStoresAlbumsAndAPickedPhotoIsUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
+        byte[] screenshot = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 9, 8, 7};
+        putImage("Camera", 11, 1000, new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1});
+        putImage("Screenshots", 22, 2000, screenshot);
+        Activity edit = editScreen();
+        ((RecyclerView) edit.findViewById(R.id.rv_profile_medias)).getChildAt(1).performClick();
+        Intent cameraIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Activity camera = Screens.open(CameraActivity.class, cameraIntent);
+        camera.findViewById(R.id.btnGallery).performClick();
+
+        Intent galleryIntent = shadowOf(camera).getNextStartedActivityForResult().intent;
+        Activity gallery = Screens.open(GalleryActivity.class, galleryIntent);
+        waitFor(() -> Screens.texts(gallery).containsAll(Arrays.asList("Screenshots", "Camera")));
+        RecyclerView albums = gallery.findViewById(R.id.recyclerview);
+        TextView first = albums.getChildAt(0).findViewById(R.id.album_name);
+        albums.getChildAt("Screenshots".contentEquals(first.getText()) ? 0 : 1).performClick();
+        RecyclerView grid = gallery.findViewById(R.id.media_grid);
+        waitFor(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.iv_media_thumbnail).performClick();
+        shadowOf(camera).receiveResult(galleryIntent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        shadowOf(edit).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+
+        String url = ApiConfig.BASE_URL + "/photos/" + UserManager.INSTANCE.getCurrentUser().getId() + ".png";
+        waitFor(() -> Arrays.equals(screenshot, read(url)));
     }
 
     private static byte[] read(String url) {
