@@ -1,11 +1,6 @@
 package camera;
 
 import android.app.Activity;
-
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
-
-import app.gallery.GalleryActivity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
@@ -15,6 +10,8 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -26,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.databinding.FragmentCameraBinding;
+import app.gallery.GalleryActivity;
 
 /**
  * The camera screen's fragment: a preview of the device camera (android.hardware.Camera) and a

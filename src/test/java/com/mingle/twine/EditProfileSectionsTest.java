@@ -89,6 +89,8 @@ public class EditProfileSectionsTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
+        Thread.sleep(50);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(condition.getAsBoolean());
     }
 
@@ -132,6 +134,8 @@ public class EditProfileSectionsTest {
         tapTo(edit, answers.getChildAt(0), AnswerQuestionDialog.class).findViewById(R.id.tvRemove).performClick();
         assertTrue(SignedIn.onServerWhen("anna@example.test", "anna-pass",
                 u -> u.getQuestionsAndAnswers().isEmpty()).getQuestionsAndAnswers().isEmpty());
+        // The app's answer lands too (its events reach the main looper before the next test).
+        waitFor(() -> UserManager.INSTANCE.getCurrentUser().getQuestionsAndAnswers().isEmpty());
     }
 
     @Test
