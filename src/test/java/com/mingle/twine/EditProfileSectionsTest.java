@@ -26,6 +26,7 @@ import com.mingle.twine.activities.mymedia.CameraActivity;
 import com.mingle.twine.activities.myprofile.EditProfileActivity;
 import com.mingle.twine.services.ForegroundOnlyLocationService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,6 +93,15 @@ public class EditProfileSectionsTest {
         Thread.sleep(50);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The app's answers still on their way land now, not on the next test's main looper. */
+    @After
+    public void letAnswersLand() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 
     @Test
@@ -173,6 +183,7 @@ public class EditProfileSectionsTest {
 
         String url = ApiConfig.BASE_URL + "/photos/" + UserManager.INSTANCE.getCurrentUser().getId() + ".png";
         waitFor(() -> Arrays.equals(picture, read(url)));
+        waitFor(() -> UserManager.INSTANCE.getCurrentUser().getPhotos().size() == 2); // the app's answer lands too
     }
 
     /** The device's MediaStore: the rows put in through the content resolver; a row's file is its _data path. */
@@ -264,6 +275,7 @@ public class EditProfileSectionsTest {
 
         String url = ApiConfig.BASE_URL + "/photos/" + UserManager.INSTANCE.getCurrentUser().getId() + ".png";
         waitFor(() -> Arrays.equals(screenshot, read(url)));
+        waitFor(() -> UserManager.INSTANCE.getCurrentUser().getPhotos().size() == 2); // the app's answer lands too
     }
 
     private static byte[] read(String url) {
