@@ -10,6 +10,8 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -21,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.databinding.FragmentCameraBinding;
+import app.gallery.GalleryActivity;
 
 /**
  * The camera screen's fragment: a preview of the device camera (android.hardware.Camera) and a
@@ -33,6 +36,14 @@ public class PhotoCameraFragment extends CameraFragment implements SurfaceHolder
     private FragmentCameraBinding binding;
     private Camera camera;
     private SurfaceHolder holder;
+    /** A photo picked in the gallery is this screen's result, as a taken one is. */
+    private final ActivityResultLauncher<Intent> gallery = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    requireActivity().setResult(Activity.RESULT_OK, result.getData());
+                    requireActivity().finish();
+                }
+            });
 
     @Nullable
     @Override
@@ -40,6 +51,8 @@ public class PhotoCameraFragment extends CameraFragment implements SurfaceHolder
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_camera, container, false);
         binding.preview.getHolder().addCallback(this);
         binding.btnCapture.setOnClickListener(v -> takePicture());
+        binding.getRoot().findViewById(R.id.btnGallery).setOnClickListener(v ->
+                gallery.launch(new Intent(requireContext(), GalleryActivity.class)));
         return binding.getRoot();
     }
 
