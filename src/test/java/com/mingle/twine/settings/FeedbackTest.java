@@ -48,6 +48,9 @@ public class FeedbackTest {
     public void aHappyAnswerOpensTheStorePage() throws Exception {
         FragmentQueue.getInstance().clear(); // dialogs an earlier test's screens queued
         AppContainer.getInstance().setUpsellShown(false); // and an upsell they left on screen
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null); // and no screen of theirs listening
         UserManager.INSTANCE.setCurrentUser(SignedIn.as("anna@example.test", "anna-pass"));
         UserDataStore.getInstance().setActive(RuntimeEnvironment.getApplication(), true);
         FragmentActivity main = (FragmentActivity) Screens.follow(Screens.launch());
