@@ -26,6 +26,21 @@ public final class Screens {
     private Screens() {
     }
 
+    /**
+     * What a new start of the app has that an earlier test in this JVM left behind: no notice queued
+     * (FragmentQueue) and no screen of that test listening to the bus (a fresh default EventBus).
+     */
+    public static void forgetEarlierScreens() {
+        app.support.FragmentQueue.getInstance().clear();
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the activity that the manifest's MAIN/LAUNCHER intent names. */
     public static Activity launch() throws ClassNotFoundException {
         android.content.Context app = RuntimeEnvironment.getApplication();

@@ -23,7 +23,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.config.ApiConfig;
-import app.support.FragmentQueue;
 import data.UserDataStore;
 import data.UserManager;
 
@@ -46,15 +45,7 @@ final class Inbox {
             screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
         }
         opened.clear();
-        // a new start of the app has no notice queued either, nor screens of other tests listening
-        FragmentQueue.getInstance().clear();
-        try {
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Screens.forgetEarlierScreens();
         UserDataStore.getInstance().clear(TwineApplication.getInstance());
         UserManager.INSTANCE.clearCurrentUser();
     }

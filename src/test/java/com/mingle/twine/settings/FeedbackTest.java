@@ -24,7 +24,6 @@ import java.time.Duration;
 import app.dialog.FeedbackMessageDialog;
 import app.dialog.FeedbackOptionsDialog;
 import app.support.AppContainer;
-import app.support.FragmentQueue;
 import data.UserDataStore;
 import data.UserManager;
 
@@ -46,11 +45,8 @@ public class FeedbackTest {
 
     @Test
     public void aHappyAnswerOpensTheStorePage() throws Exception {
-        FragmentQueue.getInstance().clear(); // dialogs an earlier test's screens queued
-        AppContainer.getInstance().setUpsellShown(false); // and an upsell they left on screen
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null); // and no screen of theirs listening
+        Screens.forgetEarlierScreens();
+        AppContainer.getInstance().setUpsellShown(false); // and an upsell an earlier test left on screen
         UserManager.INSTANCE.setCurrentUser(SignedIn.as("anna@example.test", "anna-pass"));
         UserDataStore.getInstance().setActive(RuntimeEnvironment.getApplication(), true);
         FragmentActivity main = (FragmentActivity) Screens.follow(Screens.launch());
