@@ -28,6 +28,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        store.BillingService.installOnDevice(); // the store's billing service, as a device has it
         Activity screen = Screens.follow(Screens.launch());
         show(screen, 0);
         String taps = System.getProperty("tap", "");

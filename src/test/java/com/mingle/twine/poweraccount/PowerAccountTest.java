@@ -21,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.dialog.SaleEventDialog;
 import app.support.FragmentQueue;
@@ -50,6 +52,7 @@ public class PowerAccountTest {
 
     static FragmentActivity main() throws Exception {
         FragmentQueue.getInstance().clear(); // dialogs an earlier test's screens queued
+        store.BillingService.installOnDevice();
         UserManager.INSTANCE.setCurrentUser(SignedIn.as("johan@example.test", "johan-pass"));
         UserDataStore.getInstance().setActive(RuntimeEnvironment.getApplication(), true);
         main = Screens.follow(Screens.launch());
@@ -93,7 +96,19 @@ public class PowerAccountTest {
         links[1].onClick(policy);
         assertEquals(PowerAccountPolicyActivity.class.getName(), shadowOf(power).getNextStartedActivity().getComponent().getClassName());
 
+        waitFor(() -> Screens.texts(power).contains("$34.99")); // the store's price of the preselected 3 months
         Screens.tap(power, "Continue");
+        waitFor(() -> ShadowLog.getLogsForTag("BillingManager").stream()
+                .anyMatch(log -> log.msg.equals("onPurchasesUpdated() got unknown resultCode: 3"))); // the store declined the payment
         assertNull(SignedIn.onServer("johan@example.test", "johan-pass").getPowerAccountActiveUntil());
+    }
+
+    /** Lets the main looper run, for up to 10 s, while the app waits on the server and the store. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
