@@ -41,8 +41,10 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import data.UserManager
 import app.support.DateUtils2
+import java.util.Locale
 import javax.inject.Inject
 import modules.EditProfileInjector
+import support.PropertyHelper
 import user.AppRepository
 import viewmodel.EditProfileViewModel2
 import tasks.AbstractTask
@@ -224,6 +226,34 @@ class EditProfileMediaFragment : BaseBannerFragment(), MediaAdapter.MediaActionL
         binding.tvEmailValue.text = user.email
         binding.tvLocationValue.text = user.location
         binding.tvProfessionValue.text = user.profession
+        binding.tvTagsValue.text = user.tags.orEmpty().joinToString(", ", transform = TagNameMapper)
+        binding.tvLookingForValue.text = user.lookingForInfo?.displayValue
+        binding.tvImHereForValue.text = user.iAmHereFor.orEmpty().joinToString(", ", transform = ProfilePropertyValue)
+        // The height in the unit the height sheet uses: inches in the US, cm elsewhere.
+        val isUs = "US" == user.countryCode
+        val height = if (isUs) user.heightInches.toInt() else user.heightCm.toInt()
+        binding.tvHeightValue.text = if (height > 0) String.format(Locale.US, "%d %s", height,
+            getString(if (isUs) R.string.profile_height_inches else R.string.profile_height_cm)) else null
+        binding.tvBodyTypeValue.text = user.bodyType?.displayValue
+        binding.tvEthnicityValue.text = user.ethnicitiesInfo.orEmpty().joinToString(", ", transform = ProfileAttributeValue)
+        binding.tvReligionValue.text = user.channelSettings?.religions?.firstOrNull { it?.value == user.religion }?.displayValue
+            ?: user.religion
+        binding.tvMaritalStatusValue.text = user.maritalStatus?.displayValue
+        binding.tvChildrenValue.text = user.haveChildren?.displayValue
+        binding.tvWantChildrenValue.text = user.wantChildren?.displayValue
+        binding.tvInterestsValue.text = user.interests.orEmpty().joinToString(", ", transform = ProfileDetailValue)
+        binding.tvEducationValue.text = user.educationDegree?.displayValue
+        binding.tvLanguagesIKnowValue.text =
+            PropertyHelper.getSelectedProperties(user.languagesIKnow).joinToString(", ", transform = ProfileOptionValue)
+        binding.tvZodiacValue.text = user.zodiac?.displayValue
+        binding.tvPersonalityTypeValue.text = user.personalityType?.displayValue
+        binding.tvLoveLanguagesValue.text = user.loveLanguages.orEmpty().joinToString(", ", transform = ProfileSettingValue)
+        binding.tvDrinksValue.text = user.drink?.displayValue
+        binding.tvSmokesValue.text = user.smoke?.displayValue
+        binding.tvFavouritePetsValue.text = user.favoritePets.orEmpty().joinToString(", ", transform = ProfileFieldValue)
+        binding.tvExerciseValue.text = user.exercise?.displayValue
+        binding.tvDietaryPreferencesValue.text = user.dietaryPreference?.displayValue
+        binding.tvSleepingHabitsValue.text = user.sleepingHabit?.displayValue
         binding.rvQuestionAnswers.adapter = QuestionAnswersAdapter(user.questionsAndAnswers, this)
         if (binding.etAboutMe.text?.toString() != (user.aboutMe ?: "")) {
             binding.etAboutMe.setText(user.aboutMe)

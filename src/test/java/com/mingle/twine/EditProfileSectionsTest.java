@@ -14,6 +14,8 @@ import android.provider.MediaStore;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mingle.SwedishCupid.R;
 import com.mingle.twine.activities.mymedia.CameraActivity;
 import com.mingle.twine.activities.myprofile.EditProfileActivity;
+import com.mingle.twine.models.User;
+import com.mingle.twine.models.UserQuestionAnswer;
 import com.mingle.twine.services.ForegroundOnlyLocationService;
 
 import org.junit.After;
@@ -45,6 +49,8 @@ import java.util.function.BooleanSupplier;
 import app.config.ApiConfig;
 import app.dialog.AnswerQuestionDialog;
 import app.dialog.ProfessionInputDialog;
+import app.dialog.ProfileQuestionDialog;
+import app.editprofile.EditLanguagesDialog;
 import app.editprofile.EditProfileDialogFragment;
 import app.editprofile.EditProfileFragment;
 import app.gallery.GalleryActivity;
@@ -62,13 +68,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileSectionsTest {
 
-    private static Activity editScreen() throws Exception {
+    /** Signed in as Anna, from the launcher: the main screen's Me tab, its edit button. */
+    static Activity editScreen() throws Exception {
         UserManager.INSTANCE.setCurrentUser(SignedIn.as("anna@example.test", "anna-pass"));
+        UserDataStore.getInstance().setActive(TwineApplication.getInstance(), true);
+        Screens.forgetEarlierScreens();
         // Robolectric binds a service only to a binder it is given: the location service's own.
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ForegroundOnlyLocationService.class),
                 Robolectric.setupService(ForegroundOnlyLocationService.class).onBind(null));
-        return Screens.open(EditProfileActivity.class, new Intent(app, EditProfileActivity.class));
+        Activity main = Screens.follow(Screens.launch());
+        Screens.tap(main, "tab_action_me");
+        Screens.tap(main, "btnEditProfile");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (!EditProfileActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity(); // past the main screen's own, e.g. the daily set
+        }
+        return Screens.open(EditProfileActivity.class, next);
     }
 
     /** Taps the view, lets the main looper run and returns the view of the dialog of that class then shown. */
@@ -105,16 +121,50 @@ public class EditProfileSectionsTest {
     }
 
     @Test
-    public void anAttributeSheetSavesTheProfessionToTheServerAndTheEditScreenShowsIt() throws Exception {
+    public void theSheetsSaveHeightProfessionAndLanguagesToTheServerAndTheEditScreenShowsThem() throws Exception {
         Activity edit = editScreen();
         View sheet = tapTo(edit, edit.findViewById(R.id.item_profession), EditProfileDialogFragment.class);
+        ((SeekBar) sheet.findViewById(R.id.sb_height)).setProgress(30); // 140 cm and 30 more
         ((TextView) sheet.findViewById(R.id.et_profession)).setText("Nurse");
         sheet.findViewById(R.id.tv_done).performClick();
-
         assertEquals("Nurse", SignedIn.onServerWhen("anna@example.test", "anna-pass",
                 u -> "Nurse".equals(u.getProfession())).getProfession());
-        TextView shown = edit.findViewById(R.id.tv_profession_value);
-        waitFor(() -> "Nurse".contentEquals(shown.getText()));
+
+        View languages = tapTo(edit, edit.findViewById(R.id.item_languages_i_know), EditLanguagesDialog.class);
+        RecyclerView list = languages.findViewById(R.id.languagesRecyclerView);
+        for (String language : Arrays.asList("Swedish", "English")) {
+            ((TextView) languages.findViewById(R.id.searchEditText)).setText(language);
+            waitFor(() -> row(list, language) != null);
+            row(list, language).performClick();
+        }
+        waitFor(() -> languages.findViewById(R.id.saveButton).isEnabled());
+        languages.findViewById(R.id.saveButton).performClick();
+        User saved = SignedIn.onServerWhen("anna@example.test", "anna-pass", u -> u.getLanguagesIKnow() != null);
+        assertEquals(170, (int) saved.getHeightCm());
+        assertEquals(Arrays.asList("sv", "en"), saved.getLanguagesIKnow());
+
+        TextView height = edit.findViewById(R.id.tv_height_value);
+        TextView profession = edit.findViewById(R.id.tv_profession_value);
+        TextView spoken = edit.findViewById(R.id.tv_languages_i_know_value);
+        waitFor(() -> "Swedish, English".contentEquals(spoken.getText()));
+        assertEquals("170 cm", height.getText().toString());
+        assertEquals("Nurse", profession.getText().toString());
+    }
+
+    /** The list's row that shows the text, or null. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     @Test
@@ -135,10 +185,16 @@ public class EditProfileSectionsTest {
         Activity edit = editScreen();
         RecyclerView answers = edit.findViewById(R.id.rv_question_answers);
         View dialog = tapTo(edit, answers.getChildAt(0), AnswerQuestionDialog.class);
+        RecyclerView questions = tapTo(edit, dialog.findViewById(R.id.btnSelectQuestion), ProfileQuestionDialog.class)
+                .findViewById(R.id.questionList);
+        waitFor(() -> row(questions, "I could eat every day") != null);
+        row(questions, "I could eat every day").performClick();
+        waitFor(() -> "I could eat every day".contentEquals(((TextView) dialog.findViewById(R.id.tvQuestion)).getText()));
         ((TextView) dialog.findViewById(R.id.edtAnswer)).setText("Sailing");
         dialog.findViewById(R.id.btnSave).performClick();
-        assertEquals("Sailing", SignedIn.onServerWhen("anna@example.test", "anna-pass",
-                u -> !u.getQuestionsAndAnswers().isEmpty()).getQuestionsAndAnswers().get(0).getAnswer());
+        UserQuestionAnswer saved = SignedIn.onServerWhen("anna@example.test", "anna-pass",
+                u -> !u.getQuestionsAndAnswers().isEmpty()).getQuestionsAndAnswers().get(0);
+        assertEquals(Arrays.asList("food", "Sailing"), Arrays.asList(saved.getQuestion(), saved.getAnswer()));
         waitFor(() -> Screens.texts(edit).contains("Sailing"));
 
         tapTo(edit, answers.getChildAt(0), AnswerQuestionDialog.class).findViewById(R.id.tvRemove).performClick();
