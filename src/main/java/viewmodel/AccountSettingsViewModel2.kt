@@ -83,7 +83,8 @@ abstract class AccountSettingsViewModel2(
         if (!editable) {
             return
         }
-        disposables.add(userRepository.updateUserSetting(edited)
+        // A copy is saved: the edited setting stays apart from the user's, so a later edit shows as a change.
+        disposables.add(userRepository.updateUserSetting(edited.copy())
             .subscribe({ refreshCanSave() }, { saveError.value = it }))
     }
 

@@ -2,8 +2,11 @@ package com.mingle.twine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import com.mingle.SwedishCupid.R;
 import com.mingle.twine.activities.settings.AccountSettingsActivity;
+import com.mingle.twine.models.UserSetting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,15 +14,57 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.dialog.ConfirmDialog2;
+import data.UserDataStore;
 import data.UserManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: account settings, log out (confirmed) returns to the launcher signed out. */
+/** Job 28: account settings: changes saved one after another; log out (confirmed) returns to the launcher signed out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsLogoutTest {
+
+    /** Two changes, each saved from the toolbar in turn, both reach the server. */
+    @Test
+    public void aSecondChangeIsSavedAfterTheFirst() throws Exception {
+        UserManager.INSTANCE.setCurrentUser(SignedIn.as("anna@example.test", "anna-pass"));
+        UserDataStore.getInstance().setActive(RuntimeEnvironment.getApplication(), true);
+        Screens.forgetEarlierScreens();
+        Activity main = Screens.follow(Screens.launch());
+        Screens.tap(main, "tab_action_me");
+        Screens.tap(main, "btnAccountSettings");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (!AccountSettingsActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity(); // past the main screen's own, e.g. the daily set
+        }
+        Activity settings = Screens.open(AccountSettingsActivity.class, next);
+        UserSetting before = SignedIn.onServer("anna@example.test", "anna-pass").getUserSetting();
+
+        tapShown(settings, R.id.switchShowAge);
+        tapShown(settings, R.id.action_save);
+        EditProfileSectionsTest.waitFor(() -> !shown(settings, R.id.action_save)); // saved: nothing left to save
+        tapShown(settings, R.id.switchVerifiedOnly);
+        tapShown(settings, R.id.action_save);
+        UserSetting after = SignedIn.onServerWhen("anna@example.test", "anna-pass",
+                u -> u.getUserSetting().isRequireVerifiedPartner() != before.isRequireVerifiedPartner()).getUserSetting();
+
+        assertEquals(!before.isPublicProfileShowAge(), after.isPublicProfileShowAge());
+        assertEquals(!before.isRequireVerifiedPartner(), after.isRequireVerifiedPartner());
+    }
+
+    /** Taps the view with that id, which the screen shows (the toolbar's Save only while there is a change to save). */
+    private static void tapShown(Activity screen, int id) {
+        assertTrue(shown(screen, id));
+        screen.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shown(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        return view != null && view.isShown();
+    }
 
     @Test
     public void logOutReturnsToTheLauncherSignedOut() throws Exception {
