@@ -1,27 +1,34 @@
 package com.mingle.twine;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
 
-import com.mingle.twine.services.ForegroundOnlyLocationService;
+import com.mingle.SwedishCupid.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.editprofile.EditProfileFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: a location set through Robolectric's location shadow is saved to the user on the server. */
+/** Job 32: on the edit screen, the location field asks for the device's location; its fix is saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 
     @Test
-    public void theDevicesLocationIsSaved() throws Exception {
-        SignedIn.as("anna@example.test", "anna-pass");
+    public void theLocationFieldSavesTheDevicesFixOnTheServer() throws Exception {
+        Screens.withPlayServices();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLocationEnabled(true);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -31,10 +38,13 @@ public class LocationTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(fix);
 
-        ForegroundOnlyLocationService service = Robolectric.setupService(ForegroundOnlyLocationService.class);
-        service.refreshLocation();
+        Activity edit = EditProfileSectionsTest.editScreen();
+        View sheet = EditProfileSectionsTest.tapTo(edit, edit.findViewById(R.id.item_location), EditProfileFragment.class);
+        sheet.findViewById(R.id.locationInput).performClick();
 
         assertEquals("59.3293, 18.0686", SignedIn.onServerWhen("anna@example.test", "anna-pass",
                 user -> "59.3293, 18.0686".equals(user.getLocation())).getLocation());
+        TextView field = sheet.findViewById(R.id.locationInput);
+        EditProfileSectionsTest.waitFor(() -> "59.3293, 18.0686".contentEquals(field.getText()));
     }
 }

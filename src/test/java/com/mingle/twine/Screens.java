@@ -41,6 +41,13 @@ public final class Screens {
         }
     }
 
+    /** The device has Google Play services, as every device with the Play store: the host's shadow answers SUCCESS. */
+    public static void withPlayServices() {
+        ((org.robolectric.shadows.gms.common.ShadowGoogleApiAvailability) org.robolectric.shadow.api.Shadow.extract(
+                com.google.android.gms.common.GoogleApiAvailability.getInstance()))
+                .setIsGooglePlayServicesAvailable(com.google.android.gms.common.ConnectionResult.SUCCESS);
+    }
+
     /** Starts the activity that the manifest's MAIN/LAUNCHER intent names. */
     public static Activity launch() throws ClassNotFoundException {
         android.content.Context app = RuntimeEnvironment.getApplication();

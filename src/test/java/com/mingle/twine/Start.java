@@ -28,6 +28,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        Screens.withPlayServices();
         Activity screen = Screens.follow(Screens.launch());
         show(screen, 0);
         String taps = System.getProperty("tap", "");
