@@ -13,7 +13,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the program in its host, Robolectric (the README's start command):
  * mvn -q test -Dtest=Start [-Dtap=name,name...]
  * The backend replacement (stubs/server) starts first on a loopback port. The Application comes from the manifest, the first screen from its LAUNCHER intent. Each screen's texts are
- * printed and drawn to target/screens/. -Dtap taps, in turn, the views with those id names or texts.
+ * printed and drawn to target/screens/. -Dtap taps, in turn, the views with those id names or texts; "back"
+ * presses the back key and returns to the screen under it when the one on top closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +31,7 @@ public class Start {
     public void start() throws Exception {
         store.BillingService.installOnDevice(); // the store's billing service, as a device has it
         Screens.withPlayServices();
+        java.util.Deque<Activity> under = new java.util.ArrayDeque<>();
         Activity screen = Screens.follow(Screens.launch());
         show(screen, 0);
         String taps = System.getProperty("tap", "");
@@ -37,13 +39,28 @@ public class Start {
         for (String target : taps.split(",")) {
             if (target.isEmpty()) continue;
             System.out.println("> tap " + target);
-            Screens.tap(screen, target);
-            screen = Screens.follow(screen);
+            Activity opened = Screens.follow(screen); // a screen it opened meanwhile, e.g. the daily set after signing in
+            if (opened != screen) under.push(screen);
+            screen = opened;
+            if (target.equals("back")) {
+                screen.onBackPressed();
+                Screens.settle(screen);
+                if (screen.isFinishing() && !under.isEmpty()) screen = under.pop();
+            } else {
+                Screens.tap(screen, target);
+            }
+            Activity next = Screens.follow(screen);
+            if (next != screen) under.push(screen);
+            screen = next;
             show(screen, ++step);
         }
     }
 
-    private static void show(Activity screen, int step) throws java.io.IOException {
+    private static void show(Activity screen, int step) throws Exception {
+        for (int i = 0; i < 20; i++) { // the screen's first answers from the server and the store
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
         System.out.println("== " + screen.getClass().getSimpleName() + " " + Screens.texts(screen)
                 + " -> " + Screens.png(screen, "step" + step));
     }
