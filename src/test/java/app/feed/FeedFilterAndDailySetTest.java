@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.GridLayout;
 import android.widget.SeekBar;
 
@@ -8,9 +9,10 @@ import com.mingle.SwedishCupid.R;
 import com.mingle.twine.Screens;
 import com.mingle.twine.activities.feedusers.DailySetOfLikeActivity;
 import com.mingle.twine.activities.feedusers.FeedFilterActivity;
+import com.mingle.twine.activities.poweraccount.PowerAccountActivity;
 import com.mingle.twine.models.FeedUser;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,16 +22,19 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import app.dialog.PowerAccountDialog;
 import user.AppRepository;
 
 import static app.feed.MeetTesting.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11 (jobs 8, 9): the feed filter narrows the cards that follow; the daily set shows users
- * and sends the picked ones as likes.
+ * Issue 11 (jobs 8, 9): the feed filter, opened while cards show, narrows the cards that follow, and
+ * offers a free account the subscription for other countries; the daily set shows users and sends
+ * the picked ones as likes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedFilterAndDailySetTest {
@@ -39,29 +44,28 @@ public class FeedFilterAndDailySetTest {
         startServer();
     }
 
-    @AfterClass
-    public static void stop() {
-        stopServer();
+    @After
+    public void closeScreens() {
+        signOut();
     }
 
     private static int age(FeedUser user) {
         return Calendar.getInstance().get(Calendar.YEAR) - user.getYearOfBirth();
     }
 
-    @Test
-    public void theFilterNarrowsTheNextCards() throws Exception {
-        Activity screen = startSignedIn("lars");
+    /** From the meet tab's filter button, while cards show: the filter screen. */
+    private static Activity openFilter(Activity screen) throws Exception {
         waitFor(() -> !cardUsers(screen).isEmpty());
-        // the filter button shows once every card is swiped away
-        for (int i = 0; i < 20 && !screen.findViewById(R.id.filterButton).isShown(); i++) {
-            cards(screen).doSwipe(false);
-            waitFor(() -> cards(screen).getChildCount() == Math.min(3, cardUsers(screen).size()));
-        }
-
         Screens.tap(screen, "filterButton");
         Activity filter = Screens.follow(screen);
         assertTrue(filter instanceof FeedFilterActivity);
-        idle();
+        return filter;
+    }
+
+    @Test
+    public void theFilterNarrowsTheNextCards() throws Exception {
+        Activity screen = startSignedIn("lars");
+        Activity filter = openFilter(screen);
         // drag the upper age bound down to 33
         SeekBar max = filter.findViewById(R.id.sbMaxAge);
         int minAge = data.AppPreferences.getInstance().getMinAgeConfig(filter);
@@ -70,15 +74,25 @@ public class FeedFilterAndDailySetTest {
         Screens.tap(filter, "btnSave");
         waitFor(filter::isFinishing);
 
-        List<FeedUser> next = AppRepository.getInstance().getMeetUsers(1, new ArrayList<>()).blockingGet();
+        List<FeedUser> next = await(AppRepository.getInstance().getMeetUsers(1, new ArrayList<>()));
         assertFalse(next.isEmpty());
         for (FeedUser user : next) {
             assertTrue(user.getName() + " is " + age(user), age(user) <= 33);
         }
-        waitFor(() -> !cardUsers(screen).isEmpty());
-        for (FeedUser user : cardUsers(screen)) {
-            assertTrue(user.getName() + " is " + age(user), age(user) <= 33);
-        }
+        waitFor(() -> !cardUsers(screen).isEmpty() && cardUsers(screen).stream().allMatch(user -> age(user) <= 33));
+    }
+
+    @Test
+    public void aFreeAccountsCountriesOfferTheSubscription() throws Exception {
+        Activity filter = openFilter(startSignedIn("erik"));
+
+        Screens.tap(filter, "tvCountries");
+        waitFor(() -> shown(filter, PowerAccountDialog.class) != null);
+        tapInDialog(filter.getString(R.string.power_account_upgrade));
+
+        Intent next = shadowOf(filter).getNextStartedActivity();
+        assertEquals(PowerAccountActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("filter", next.getStringExtra("TRACKING_SCREEN_NAME"));
     }
 
     @Test
@@ -88,7 +102,7 @@ public class FeedFilterAndDailySetTest {
         assertTrue(daily instanceof DailySetOfLikeActivity);
         GridLayout grid = daily.findViewById(R.id.gridUsers);
         waitFor(() -> grid.getChildCount() > 0);
-        List<FeedUser> set = AppRepository.getInstance().getDailySetOfUsers().blockingGet();
+        List<FeedUser> set = await(AppRepository.getInstance().getDailySetOfUsers());
 
         grid.getChildAt(0).performClick();
         Screens.tap(daily, "btnSend");

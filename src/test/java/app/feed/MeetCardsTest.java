@@ -6,7 +6,7 @@ import com.mingle.SwedishCupid.R;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.models.FeedUser;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +38,9 @@ public class MeetCardsTest {
         server = startServer();
     }
 
-    @AfterClass
-    public static void stop() {
-        stopServer();
+    @After
+    public void closeScreens() {
+        signOut();
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.mingle.SwedishCupid.R;
 import com.mingle.twine.Screens;
+import com.mingle.twine.SignedIn;
 import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.models.User;
 import com.mingle.twine.views.adapters.viewholder.meetcard.MeetCardFeedUser;
@@ -31,9 +32,6 @@ import app.support.CacheFileHelper;
 import app.support.FragmentQueue;
 import data.UserDataStore;
 import data.UserManager;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import server.BackendServer;
 import user.AppRepository;
 
@@ -46,32 +44,31 @@ public final class MeetTesting {
 
     public static BackendServer startServer() throws Exception {
         BackendServer.startShared();
-        BackendServer server = BackendServer.shared();
-        // the server's answers come at once, on the test's (main) thread
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        return server;
+        return BackendServer.shared();
     }
 
-    /** After a test class: the device signed out, the schedulers the app's own. */
-    public static void stopServer() {
+    /** After each test: its screens closed, the device signed out. */
+    public static void signOut() {
+        Screens.closeScreens();
         CacheFileHelper.clearCache(false, true);
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
-    /** Signs in as the seed user (name in lower case: name@example.test / name-pass) and opens the launcher. */
+    /**
+     * Signs in as the seed user (name in lower case: name@example.test / name-pass) and opens the launcher:
+     * the main screen, over which the day's set is started.
+     */
     public static Activity startSignedIn(String seedName) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // the device starts signed out: no earlier test's user, cards or dialogs
         CacheFileHelper.clearCache(false, true);
         FragmentQueue.getInstance().clear();
-        User user = AppRepository.getInstance().login(seedName + "@example.test", seedName + "-pass").blockingGet();
+        User user = SignedIn.onServer(seedName + "@example.test", seedName + "-pass");
         UserManager.INSTANCE.setCurrentUser(user);
         UserManager.INSTANCE.saveUser(user);
         UserDataStore.getInstance().setActive(context, true);
         Activity screen = Screens.follow(Screens.launch());
-        idle();
+        // the meet tab opens the day's set (once a day): it is started before the screens a test opens
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         return screen;
     }
 
@@ -95,12 +92,7 @@ public final class MeetTesting {
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+        Screens.waitFor(condition);
     }
 
     /** The shown fragment of this class in the activity (dialogs included), or null. */
@@ -117,11 +109,20 @@ public final class MeetTesting {
         return null;
     }
 
+    /** The server's answer to the app's call (SignedIn.await), for a condition the test waits for. */
+    public static <T> T await(io.reactivex.Single<T> call) {
+        try {
+            return SignedIn.await(call);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The ids of the users the signed-in user has liked, as the server lists them. */
     public static List<Integer> likedOnServer() {
         List<Integer> ids = new ArrayList<>();
         int me = UserManager.INSTANCE.getCurrentUser().getId();
-        for (FeedUser u : AppRepository.getInstance().getPeopleILiked(me, "1").blockingGet().getFeeds()) {
+        for (FeedUser u : await(AppRepository.getInstance().getPeopleILiked(me, "1")).getFeeds()) {
             ids.add(u.getId());
         }
         return ids;
@@ -169,6 +170,7 @@ public final class MeetTesting {
 
     /** Taps the view showing this text in the dialog on top. */
     public static void tapInDialog(String text) {
+        idle();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.view.View view = withText(dialog.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("no \"" + text + "\" in the dialog");

@@ -1,12 +1,7 @@
 package app.feed;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,31 +14,21 @@ import com.mingle.twine.activities.feedusers.FeedProfileMediasActivity;
 import com.mingle.twine.activities.inbox.InboxConversationActivity;
 import com.mingle.twine.activities.mymedia.MediaViewerActivity;
 import com.mingle.twine.models.FeedUser;
-import com.mingle.twine.models.User;
 import com.mingle.twine.views.adapters.viewholder.meetcard.MeetCardFeedUser;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
-import data.UserDataStore;
-import data.UserManager;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import server.BackendServer;
 import user.AppRepository;
 
+import static app.feed.MeetTesting.tapInDialog;
+import static app.feed.MeetTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 12 (jobs 11, 12, 13, 41, 42): a card opens its user's profile (name, photo, tags, answers),
@@ -57,32 +42,17 @@ public class ProfileTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        BackendServer.startShared();
-        server = BackendServer.shared();
-        // the server's answers come at once, on the test's (main) thread
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        server = MeetTesting.startServer();
     }
 
     @After
-    public void signOut() {
-        UserDataStore.getInstance().clear(RuntimeEnvironment.getApplication());
-        UserManager.INSTANCE.clearCurrentUser();
-    }
-
-    @AfterClass
-    public static void resetRx() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+    public void closeScreens() {
+        MeetTesting.signOut();
     }
 
     /** Signs in as the seed user, opens the launcher and taps the top card's photo: its profile. */
     private static Activity openTopProfile(String seedName, FeedUser[] shown) throws Exception {
-        User me = AppRepository.getInstance().login(seedName + "@example.test", seedName + "-pass").blockingGet();
-        UserManager.INSTANCE.saveUser(me);
-        UserManager.INSTANCE.setCurrentUser(me);
-        UserDataStore.getInstance().setActive(RuntimeEnvironment.getApplication(), true);
-        Activity main = Screens.follow(Screens.launch());
+        Activity main = MeetTesting.startSignedIn(seedName);
         SwipePlaceHolderView cards = main.findViewById(R.id.swipeView);
         waitFor(() -> cards.getAllResolvers().stream().anyMatch(MeetCardFeedUser.class::isInstance));
         shown[0] = cards.getAllResolvers().stream().filter(MeetCardFeedUser.class::isInstance)
@@ -97,7 +67,8 @@ public class ProfileTest {
     @Test
     public void aCardOpensTheProfileWhoseHeartLikesAndMessageOpensTheChat() throws Exception {
         FeedUser[] user = new FeedUser[1];
-        Activity profile = openTopProfile("sofia", user);
+        // Anna's first card is Erik's, who has an answer
+        Activity profile = openTopProfile("anna", user);
         RecyclerView answers = profile.findViewById(R.id.rv_question_answers);
         RecyclerView medias = profile.findViewById(R.id.rv_medias);
         waitFor(() -> answers.getChildCount() == 1 && medias.getChildCount() == 1);
@@ -107,8 +78,7 @@ public class ProfileTest {
         assertTrue(texts, texts.contains(user[0].getQuestionsAndAnswers().get(0).getAnswer()));
 
         Screens.tap(profile, "btn_heart");
-        waitFor(() -> AppRepository.getInstance().getPeopleILiked(UserManager.INSTANCE.getCurrentUser().getId(), "1")
-                .blockingGet().getFeeds().stream().anyMatch(liked -> liked.getId() == user[0].getId()));
+        waitFor(() -> MeetTesting.likedOnServer().contains(user[0].getId()));
         Screens.tap(profile, "btn_msg");
         assertTrue(Screens.follow(profile) instanceof InboxConversationActivity);
     }
@@ -164,37 +134,9 @@ public class ProfileTest {
 
     private static java.util.List<Integer> blockedByAnna() {
         java.util.List<Integer> ids = new java.util.ArrayList<>();
-        for (int id : AppRepository.getInstance().login("anna@example.test", "anna-pass").blockingGet().getBlockedUserIds()) {
+        for (int id : MeetTesting.await(AppRepository.getInstance().login("anna@example.test", "anna-pass")).getBlockedUserIds()) {
             ids.add(id);
         }
         return ids;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
-    }
-
-    /** Taps the view showing this text in the dialog on top. */
-    private static void tapInDialog(String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = withText(dialog.getWindow().getDecorView(), text);
-        if (view == null) throw new AssertionError("no \"" + text + "\" in the dialog");
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -53,8 +53,46 @@ public final class Screens {
 
     public static Activity open(Class<? extends Activity> cls, Intent intent) {
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        if (openedIn != RuntimeEnvironment.getApplication()) {
+            // a new test (each has a new application): the earlier test's screens are not this one's
+            opened.clear();
+            openedIn = RuntimeEnvironment.getApplication();
+        }
+        opened.add(activity);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The screens open() opened in this test, and the application they belong to. */
+    private static final List<Activity> opened = new ArrayList<>();
+    private static android.app.Application openedIn;
+
+    /**
+     * Closes every screen that open() opened in this test, as leaving the app does (their requests and
+     * timers end with them), and forgets what they left (forgetEarlierScreens): the next test starts anew.
+     */
+    public static void closeScreens() {
+        for (Activity screen : opened) {
+            if (!screen.isDestroyed()) {
+                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+                screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
+            }
+        }
+        opened.clear();
+        forgetEarlierScreens();
+    }
+
+    /**
+     * Lets the main looper run until what a person would see holds, for up to 10 s, while the app waits on
+     * the server and its io threads meanwhile.
+     */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
     }
 
     /** The activity the given one started last, opened; or the given one when it started none. */

@@ -7,9 +7,10 @@ import androidx.fragment.app.Fragment;
 
 import com.mingle.SwedishCupid.R;
 import com.mingle.twine.Screens;
+import com.mingle.twine.SignedIn;
 import com.mingle.twine.models.User;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +23,6 @@ import java.util.List;
 import app.fragments.MeFragment;
 import data.UserDataStore;
 import data.UserManager;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import server.BackendServer;
 import user.AppRepository;
 
@@ -41,20 +39,18 @@ public class MainScreenTest {
     @BeforeClass
     public static void startServer() throws Exception {
         BackendServer.startShared();
-        // the server's answers come at once, on the test's (main) thread
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
-    @AfterClass
-    public static void resetSchedulers() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+    @After
+    public void signOut() {
+        Screens.closeScreens();
+        UserDataStore.getInstance().clear(RuntimeEnvironment.getApplication());
+        UserManager.INSTANCE.clearCurrentUser();
     }
 
-    static void signIn(String email, String password) {
+    static void signIn(String email, String password) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
-        User user = AppRepository.getInstance().login(email, password).blockingGet();
+        User user = SignedIn.onServer(email, password);
         UserManager.INSTANCE.saveUser(user);
         UserDataStore.getInstance().setActive(context, true);
         UserManager.INSTANCE.clearCurrentUser(); // a start: the app reads the stored user
@@ -62,17 +58,18 @@ public class MainScreenTest {
 
     @Test
     public void theSearchTabListsOtherUsersAndTheViewedMeCountShows() throws Exception {
-        int lars = AppRepository.getInstance().login("lars@example.test", "lars-pass").blockingGet().getId();
-        AppRepository.getInstance().login("erik@example.test", "erik-pass").blockingGet();
-        AppRepository.getInstance().markProfileViewed(lars, "meet").blockingAwait();
+        int lars = SignedIn.onServer("lars@example.test", "lars-pass").getId();
+        SignedIn.onServer("erik@example.test", "erik-pass");
+        SignedIn.await(AppRepository.getInstance().markProfileViewed(lars, "meet").toSingleDefault(true));
         signIn("lars@example.test", "lars-pass");
 
         MainActivity main = (MainActivity) Screens.follow(Screens.launch());
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.mingle.twine.models.eventbus.OpenWhoOnlineEvent());
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("Anna"));
-        assertEquals(1, main.getBottomNavigation().getBadge(R.id.tab_action_home).getNumber());
+        Screens.waitFor(() -> Screens.texts(main).contains("Anna"));
+        // the one view of Lars's profile
+        Screens.waitFor(() -> main.getBottomNavigation().getBadge(R.id.tab_action_home) != null
+                && main.getBottomNavigation().getBadge(R.id.tab_action_home).getNumber() == 1);
     }
 
     @Test

@@ -26,6 +26,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.databinding.ActivityFeedFilterBinding;
+import app.dialog.PowerAccountDialog;
 import app.injection.ActivitiesComponent;
 import app.support.DialogNavigator;
 import modules.ActivityModule;
@@ -123,6 +124,11 @@ public class FeedFilterActivity extends TwineBaseActivity {
 
         viewModel.getRefreshEvent().observe(this, v -> tvCountries.setText(viewModel.getLookingForSummary()));
         tvCountries.setOnClickListener(v -> {
+            // Other countries come with a running power account; without one, the dialog offers it.
+            if (viewModel.isUserHidden()) {
+                PowerAccountDialog.newInstance().show(getSupportFragmentManager(), null);
+                return;
+            }
             Intent intent = new Intent(this, CountrySelectionActivity.class);
             intent.putExtra("multiple_selection", true);
             intent.putStringArrayListExtra("countries_code", new ArrayList<>(viewModel.getLookingForCountries()));
