@@ -19,12 +19,13 @@ import com.mingle.twine.models.eventbus.DiscountRandomRewardUpdateEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import app.databinding.FragmentRandomRewardBinding;
+import app.dialog.RandomOfferExpiredDialog;
 import data.UserManager;
 
 /**
  * The random reward the server granted (the user's "random_reward" discount): its label, and a
  * claim button that opens the coins screen where the discount applies. An inactive or missing
- * reward shows the expired text and no button.
+ * reward shows the expired text, no button, and the expired-offer dialog.
  */
 public class RandomRewardFragment extends Fragment {
     private static final String ARG_TRACKING_SCREEN_NAME = "tracking_screen_name";
@@ -58,6 +59,10 @@ public class RandomRewardFragment extends Fragment {
         } else {
             binding.tvRewardMessage.setText(R.string.dialog_random_offer_discount_expired_this_offer_has);
             binding.btnClaim.setVisibility(View.GONE);
+            // A recreated screen has its dialog back already.
+            if (savedInstanceState == null) {
+                new RandomOfferExpiredDialog().show(getChildFragmentManager(), RandomOfferExpiredDialog.class.getSimpleName());
+            }
         }
     }
 

@@ -112,6 +112,7 @@ final class State {
             a.credits = s.get("credits").getAsInt();
             a.aboutYou = s.get("about_you").getAsString();
             a.banned = s.has("banned") && s.get("banned").getAsBoolean();
+            if (s.has("days_since_sign_up")) a.createdAt = a.createdAt.minus(s.get("days_since_sign_up").getAsInt(), ChronoUnit.DAYS);
             for (String k : PUBLIC_LISTS) {
                 if (s.has(k)) a.profile.add(k, s.get(k));
             }

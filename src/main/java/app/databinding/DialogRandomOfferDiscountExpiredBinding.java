@@ -1,26 +1,12 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.mingle.SwedishCupid.R;
-
-public class DialogRandomOfferDiscountExpiredBinding extends ViewsBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    static {
-        sViewsWithIds.put(R.id.closeButton, 1);
-    }
-    public final Button closeButton;
-
+/** The binding of dialog_random_offer_discount_expired, which RandomOfferExpiredDialog reads as RandomOfferExpiredBinding. */
+public class DialogRandomOfferDiscountExpiredBinding extends RandomOfferExpiredBinding {
     public DialogRandomOfferDiscountExpiredBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
-    }
-
-    private DialogRandomOfferDiscountExpiredBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
-        this.closeButton = (Button) bindings[1];
     }
 }
