@@ -91,13 +91,13 @@ public class SyncManager {
     }
 
     /**
-     * One sync on the io scheduler; skipped while one runs or when nobody is signed in. Failures
-     * (e.g. no network) wait for the next one.
+     * One sync on the io scheduler; skipped while one runs, when nobody is signed in or when the
+     * account is banned (the server refuses it). Failures (e.g. no network) wait for the next one.
      */
     public void sync() {
         final User user = UserManager.INSTANCE.getCurrentUser();
         synchronized (this) {
-            if (user == null || syncing) {
+            if (user == null || user.isBanned() || syncing) {
                 return;
             }
             syncing = true;

@@ -2297,11 +2297,12 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
     }
 
     /**
-     * Only the resumed activity opens BannedActivity and finishes.
+     * Only the resumed activity opens BannedActivity and finishes, once (later refusals find it
+     * finishing); the banned screen itself stays.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final BannedEvent bannedEvent) {
-        if (resumed) {
+        if (resumed && !isFinishing() && !(this instanceof BannedActivity)) {
             BannedActivity.launch(this);
             finish();
         }

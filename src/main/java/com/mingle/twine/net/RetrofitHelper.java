@@ -35,6 +35,13 @@ public class RetrofitHelper {
         return builder.addInterceptor(chain -> {
             Response response = chain.proceed(sign(chain.request()));
             if (response.code() == 403 && response.peekBody(1024).string().contains("\"user_banned\"")) {
+                User user = UserManager.INSTANCE.getCurrentUser();
+                if (user != null) {
+                    // the app sends no more of what the server refuses a banned account (e.g. the inbox
+                    // sync), and a new start opens the banned screen
+                    user.setUserStatus(User.USER_BANNED_STATUS);
+                    UserManager.INSTANCE.saveUser(user);
+                }
                 EventBus.getDefault().post(new BannedEvent());
             }
             return response;

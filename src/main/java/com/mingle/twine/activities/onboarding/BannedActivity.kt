@@ -29,7 +29,9 @@ class BannedActivity : TwineBaseActivity() {
     companion object {
         @JvmStatic
         fun launch(context: Context) {
+            // The banned screen is the only one left: the screens under it close.
             val starter = Intent(context, BannedActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(starter)
         }
     }
