@@ -76,7 +76,7 @@ public class AccountSettingsLogoutTest {
         ConfirmDialog2 confirm = (ConfirmDialog2) ((AccountSettingsActivity) settings).getSupportFragmentManager()
                 .findFragmentByTag(ConfirmDialog2.class.getSimpleName());
         confirm.requireView().findViewById(com.mingle.SwedishCupid.R.id.btnConfirm).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.waitFor(() -> UserManager.INSTANCE.getCurrentUser() == null); // the server's answer to the logout
 
         assertNull(UserManager.INSTANCE.getCurrentUser());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
