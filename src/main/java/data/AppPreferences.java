@@ -172,6 +172,10 @@ public class AppPreferences {
         return prefs(context).getString(KEY_LOCATION_NAME, "");
     }
 
+    public void setLocationName(Context context, String name) {
+        prefs(context).edit().putString(KEY_LOCATION_NAME, name).apply();
+    }
+
     public String getLocationText(Context context) {
         return getLocationName(context);
     }

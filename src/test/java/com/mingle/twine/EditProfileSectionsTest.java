@@ -2,7 +2,6 @@ package com.mingle.twine;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -28,7 +27,6 @@ import com.mingle.twine.activities.mymedia.CameraActivity;
 import com.mingle.twine.activities.myprofile.EditProfileActivity;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.UserQuestionAnswer;
-import com.mingle.twine.services.ForegroundOnlyLocationService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,10 +71,7 @@ public class EditProfileSectionsTest {
         UserManager.INSTANCE.setCurrentUser(SignedIn.as("anna@example.test", "anna-pass"));
         UserDataStore.getInstance().setActive(TwineApplication.getInstance(), true);
         Screens.forgetEarlierScreens();
-        // Robolectric binds a service only to a binder it is given: the location service's own.
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ForegroundOnlyLocationService.class),
-                Robolectric.setupService(ForegroundOnlyLocationService.class).onBind(null));
+        Screens.withLocationService();
         Activity main = Screens.follow(Screens.launch());
         Screens.tap(main, "tab_action_me");
         Screens.tap(main, "btnEditProfile");
@@ -111,13 +106,14 @@ public class EditProfileSectionsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The app's answers still on their way land now, not on the next test's main looper. */
+    /** The app's answers still on their way land now, not on the next test's main looper; the screens close. */
     @After
     public void letAnswersLand() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        Screens.closeScreens();
     }
 
     @Test

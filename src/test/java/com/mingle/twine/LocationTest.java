@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.mingle.SwedishCupid.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 32: on the edit screen, the location field asks for the device's location; its fix is saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
+
+    @After
+    public void closeScreens() {
+        Screens.closeScreens();
+    }
 
     @Test
     public void theLocationFieldSavesTheDevicesFixOnTheServer() throws Exception {
@@ -46,5 +52,11 @@ public class LocationTest {
                 user -> "59.3293, 18.0686".equals(user.getLocation())).getLocation());
         TextView field = sheet.findViewById(R.id.locationInput);
         EditProfileSectionsTest.waitFor(() -> "59.3293, 18.0686".contentEquals(field.getText()));
+
+        // closed and opened again, the sheet still shows the place
+        sheet.findViewById(R.id.cancelButton).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View again = EditProfileSectionsTest.tapTo(edit, edit.findViewById(R.id.item_location), EditProfileFragment.class);
+        assertEquals("59.3293, 18.0686", ((TextView) again.findViewById(R.id.locationInput)).getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.mingle.twine.activities.myprofile.EditProfileActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -17,11 +18,15 @@ import app.editprofile.EditProfileFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 23/24/25: the main screen's Me tab's edit button opens the edit screen; a changed name reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabEditProfileTest {
+
+    @After
+    public void closeScreens() {
+        Screens.closeScreens();
+    }
 
     @Test
     public void editProfileButtonOpensTheEditScreenAndANewNameIsSaved() throws Exception {
@@ -31,22 +36,21 @@ public class MeTabEditProfileTest {
         Screens.tap(me, "tab_action_me");
         assertTrue(Screens.texts(me).contains("Anna"));
 
-        // the host binds the edit screen's location service as a device would
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(null,
-                org.robolectric.Robolectric.setupService(com.mingle.twine.services.ForegroundOnlyLocationService.class).onBind(null));
+        Screens.withLocationService(); // the edit screen binds it
         Screens.tap(me, "btnEditProfile");
         Activity edit = Screens.follow(me);
         assertTrue(edit instanceof EditProfileActivity);
 
         Screens.tap(edit, "item_name");
-        DialogFragment sheet = null;
+        DialogFragment shown = null;
         for (Fragment f : ((EditProfileActivity) edit).getSupportFragmentManager().getFragments()) {
-            if (f instanceof EditProfileFragment) sheet = (DialogFragment) f;
+            if (f instanceof EditProfileFragment) shown = (DialogFragment) f;
         }
+        DialogFragment sheet = shown;
         EditText name = sheet.requireView().findViewById(com.mingle.SwedishCupid.R.id.nameInput);
         name.setText("Annabel");
         sheet.requireView().findViewById(com.mingle.SwedishCupid.R.id.saveButton).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.waitFor(() -> !sheet.isAdded()); // the sheet closes once the server has saved the name
 
         assertEquals("Annabel", SignedIn.onServer("anna@example.test", "anna-pass").getName());
     }

@@ -48,6 +48,19 @@ public final class Screens {
                 .setIsGooglePlayServicesAvailable(com.google.android.gms.common.ConnectionResult.SUCCESS);
     }
 
+    /**
+     * The location service that a screen binds, as on a device: Robolectric binds a service only to a binder it
+     * is given, so this creates the service and gives its own. closeScreens ends it (it is running until then).
+     */
+    public static void withLocationService() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        locationService = Robolectric.buildService(com.mingle.twine.services.ForegroundOnlyLocationService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app,
+                com.mingle.twine.services.ForegroundOnlyLocationService.class), locationService.get().onBind(null));
+    }
+
+    private static org.robolectric.android.controller.ServiceController<com.mingle.twine.services.ForegroundOnlyLocationService> locationService;
+
     /** Starts the activity that the manifest's MAIN/LAUNCHER intent names. */
     public static Activity launch() throws ClassNotFoundException {
         android.content.Context app = RuntimeEnvironment.getApplication();
@@ -76,7 +89,8 @@ public final class Screens {
 
     /**
      * Closes every screen that open() opened in this test, as leaving the app does (their requests and
-     * timers end with them), and forgets what they left (forgetEarlierScreens): the next test starts anew.
+     * timers end with them, and the location service they bound), and forgets what they left
+     * (forgetEarlierScreens): the next test starts anew.
      */
     public static void closeScreens() {
         for (Activity screen : opened) {
@@ -86,6 +100,10 @@ public final class Screens {
             }
         }
         opened.clear();
+        if (locationService != null) {
+            locationService.destroy();
+            locationService = null;
+        }
         forgetEarlierScreens();
     }
 

@@ -28,12 +28,14 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
+import data.AppPreferences;
 import data.UserManager;
 
 /**
  * Finds where the user is while a screen that asks for it is bound (it is never started on its
  * own, hence "foreground only"). refreshLocation takes the device's last fix, or waits for one,
- * names the place (Geocoder: locality and country, else the coordinates), stores it on the user,
+ * names the place (Geocoder: locality and country, else the coordinates), keeps it as the device's
+ * location name (AppPreferences, which the edit sheet and the Me tab show), stores it on the user,
  * sends the user to the server and posts FetchingLocationEvent: true when it starts, then false
  * with the place's name.
  */
@@ -147,6 +149,7 @@ public class ForegroundOnlyLocationService extends Service implements LocationLi
     }
 
     private void saveLocation(String name, String countryCode) {
+        AppPreferences.getInstance().setLocationName(this, name); // what the edit sheet and the Me tab show
         User user = UserManager.INSTANCE.getCurrentUser();
         if (user == null) {
             EventBus.getDefault().post(new FetchingLocationEvent(false, name));
