@@ -1,23 +1,28 @@
 package com.mingle.twine.inbox;
 
 import android.app.Activity;
-import android.view.View;
+import android.app.Dialog;
+import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.mingle.SwedishCupid.R;
-import com.mingle.twine.activities.inbox.InboxConversationActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job: report and delete a message. Anna reports Erik's first message and deletes his second. */
@@ -34,6 +39,11 @@ public class ReportDeleteTest {
         Inbox.signOut();
     }
 
+    @After
+    public void closeScreens() {
+        Inbox.closeScreens();
+    }
+
     @Test
     public void aMessageIsReportedAndAnotherDeleted() throws Exception {
         Inbox.OtherUser erik = new Inbox.OtherUser("erik@example.test", "erik-pass");
@@ -41,38 +51,44 @@ public class ReportDeleteTest {
         erik.send(conversationId, "Rude words");
         erik.send(conversationId, "Never mind");
         Activity main = Inbox.signIn("anna@example.test", "anna-pass");
-        InboxConversationActivity chat = (InboxConversationActivity) Inbox.openChat(main, erik.id, "Erik");
+        Activity chat = Inbox.openChat(main, erik.id, "Erik");
         RecyclerView list = chat.findViewById(R.id.messageList);
-        Inbox.waitFor(() -> chat.getConversation() != null && list.getAdapter() != null
-                && list.getAdapter().getItemCount() >= 2);
-        int last = list.getAdapter().getItemCount() - 1;
+        String reported = chat.getString(R.string.view_message_reported);
+        Inbox.waitFor(() -> Inbox.row(list, "Never mind") != null);
 
-        longPressAndChoose(list, last - 1, 1);          // Report
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);   // first reason
-        Inbox.waitFor(() -> isReported(chat, "Rude words"));
+        Inbox.row(list, "Rude words").findViewById(R.id.layout_message).performLongClick();
+        choose("Report");   // of the message's actions
+        choose("Abuse");    // of the report reasons the channel lists
+        Inbox.waitFor(() -> Inbox.row(list, reported) != null && Inbox.row(list, "Rude words") == null);
 
-        longPressAndChoose(list, list.getAdapter().getItemCount() - 1, 0);   // Delete
-        Inbox.waitFor(() -> !contains(chat, "Never mind"));
-        assertTrue(isReported(chat, "Rude words"));
+        Inbox.row(list, "Never mind").findViewById(R.id.layout_message).performLongClick();
+        choose("Delete");
+        Inbox.waitFor(() -> Inbox.row(list, "Never mind") == null);
+
+        // the server holds both: the report, and the message gone from Anna's view (not from Erik's)
+        Inbox.OtherUser anna = new Inbox.OtherUser("anna@example.test", "anna-pass");
+        JsonObject rude = null;
+        for (JsonElement m : anna.messages(conversationId)) {
+            assertFalse("Never mind".equals(m.getAsJsonObject().get("text").getAsString()));
+            if ("Rude words".equals(m.getAsJsonObject().get("text").getAsString())) rude = m.getAsJsonObject();
+        }
+        assertNotNull(rude);
+        assertTrue(rude.get("reported").getAsBoolean());
+        assertEquals(2, erik.messages(conversationId).size());
+        assertNotNull(Inbox.row(list, reported));
     }
 
-    private static void longPressAndChoose(RecyclerView list, int position, int item) throws InterruptedException {
-        list.scrollToPosition(position);
-        Inbox.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        View bubble = row.findViewById(R.id.layout_message) != null ? row.findViewById(R.id.layout_message) : row;
-        bubble.performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
-        Inbox.waitFor(() -> true);
-    }
-
-    /** What Anna's view of the conversation on the server says. */
-    private static boolean isReported(InboxConversationActivity chat, String text) {
-        return chat.getConversation().getMessages().stream()
-                .anyMatch(m -> text.equals(m.getText()) && m.isReported());
-    }
-
-    private static boolean contains(InboxConversationActivity chat, String text) {
-        return chat.getConversation().getMessages().stream().anyMatch(m -> text.equals(m.getText()));
+    /** Waits for the dialog that lists this choice, as a person sees it, and picks it. */
+    private static void choose(String label) throws InterruptedException {
+        Inbox.waitFor(() -> Inbox.dialogShowing(label) != null);
+        Dialog dialog = Inbox.dialogShowing(label);
+        ListAdapter items = ((AlertDialog) dialog).getListView().getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (label.equals(items.getItem(i).toString())) {
+                ((AlertDialog) dialog).getListView().performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + label + " in the dialog");
     }
 }
