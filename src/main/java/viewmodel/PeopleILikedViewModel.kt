@@ -94,11 +94,12 @@ class PeopleILikedViewModel(application: Application) : AndroidViewModel(applica
 
         disposables.add(AppRepository.getInstance()
                 .getPeopleILiked(currentUser.id, nextPage)
+                .subscribeOn(IoScheduler.get())
                 .doOnSubscribe {
                     _emptyLiveData.value = false
                     _loadingLiveData.value = true
                     _refreshLiveData.value = refresh
-                }.subscribeOn(IoScheduler.get())
+                }
                 .map(::arrangeFeedUsers)
                 .observeOn(MainThreadScheduler.get())
                 .doOnEvent { _, _ ->
@@ -138,10 +139,10 @@ class PeopleILikedViewModel(application: Application) : AndroidViewModel(applica
 
         disposables.add(AppRepository.getInstance()
                 .getPeopleILiked(currentUser.id, nextPage)
+                .subscribeOn(IoScheduler.get())
                 .doOnSubscribe {
                     _loadingMoreLiveData.value = true
                 }
-                .subscribeOn(IoScheduler.get())
                 .map(::arrangeFeedUsers)
                 .map(::addFeedUsersToSessionManager)
                 .observeOn(MainThreadScheduler.get())

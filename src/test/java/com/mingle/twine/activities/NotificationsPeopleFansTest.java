@@ -1,37 +1,32 @@
 package com.mingle.twine.activities;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.mingle.SwedishCupid.R;
 import com.mingle.twine.Screens;
-import com.mingle.twine.TwineApplication;
+import com.mingle.twine.SignedIn;
 import com.mingle.twine.activities.feedusers.MyFansActivity;
 import com.mingle.twine.activities.feedusers.PeopleILikedActivity;
 import com.mingle.twine.activities.notification.NotificationsActivity;
+import com.mingle.twine.inbox.Inbox;
 import com.mingle.twine.models.User;
 
-import org.junit.AfterClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
-import data.UserDataStore;
-import data.UserManager;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import server.BackendServer;
 import user.AppRepository;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 /**
- * Issue 19: the notifications list, people I liked and my fans, against the server replacement.
+ * Issue 19: the notifications list, people I liked and my fans, against the server replacement, on
+ * the app's own schedulers, each from the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsPeopleFansTest {
@@ -40,76 +35,87 @@ public class NotificationsPeopleFansTest {
     @BeforeClass
     public static void startServer() throws Exception {
         BackendServer.startShared();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
-    @AfterClass
-    public static void resetRx() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+    @Before
+    public void signedOut() {
+        Inbox.signOut();
     }
 
-    private static void signIn(String email, String password) {
-        UserManager.INSTANCE.saveUser(AppRepository.getInstance().login(email, password).blockingGet());
-        UserDataStore.getInstance().setActive(RuntimeEnvironment.getApplication(), true);
-        UserManager.INSTANCE.clearCurrentUser(); // a start: the app reads the stored user
+    @After
+    public void closeScreens() {
+        Inbox.closeScreens();
     }
 
-    private static User signUp(String name) {
+    /** A new account on the server (its password "secret1"); the app's later calls go as this user until the next sign-in. */
+    private static User signUp(String name) throws InterruptedException {
         String email = "w3main" + (++emails) + System.nanoTime() + "@example.test";
-        return AppRepository.getInstance().signUp(name, email, "secret1", "female", 1992).blockingGet();
+        return SignedIn.await(AppRepository.getInstance().signUp(name, email, "secret1", "female", 1992));
+    }
+
+    private static void like(int userId) throws InterruptedException {
+        SignedIn.await(AppRepository.getInstance().sendLike(userId, new HashMap<>()).toSingleDefault(true));
     }
 
     @Test
     public void theNotificationsListShowsALikeTheServerHolds() throws Exception {
         User me = signUp("Nora");
         signUp("Olle");
-        AppRepository.getInstance().sendLike(me.getId(), new HashMap<>()).blockingAwait();
-        signIn(me.getEmail(), "secret1");
+        like(me.getId());
+        Activity main = Inbox.signIn(me.getEmail(), "secret1");
 
-        Activity main = Screens.follow(Screens.launch());
         Screens.tap(main, "action_notifications");
-        Activity screen = Screens.follow(main);
+        Activity screen = Inbox.follow(main, NotificationsActivity.class);
 
-        assertTrue(screen instanceof NotificationsActivity);
-        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Olle liked you"));
+        Inbox.waitFor(() -> Screens.texts(screen).contains("Olle liked you"));
     }
 
     @Test
-    public void peopleILikedListsALikedSeedUser() throws Exception {
-        int erik = AppRepository.getInstance().login("erik@example.test", "erik-pass").blockingGet().getId();
+    public void peopleILikedListsTheLikedUsers() throws Exception {
+        int erik = SignedIn.onServer("erik@example.test", "erik-pass").getId();
+        int maja = SignedIn.onServer("maja@example.test", "maja-pass").getId();
         User me = signUp("Petra");
-        AppRepository.getInstance().sendLike(erik, new HashMap<>()).blockingAwait();
-        signIn(me.getEmail(), "secret1");
+        like(erik);
+        like(maja);
 
-        Activity main = Screens.follow(Screens.launch());
-        Screens.tap(main, "tab_action_me");
-        Screens.tap(main, "btnPeopleILiked");
-        Activity screen = Screens.follow(main);
+        Activity screen = peopleILiked(me);
 
-        assertTrue(screen instanceof PeopleILikedActivity);
-        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Erik"));
+        Inbox.waitFor(() -> Screens.texts(screen).contains("Erik") && Screens.texts(screen).contains("Maja"));
+    }
+
+    @Test
+    public void someoneWhoLikedNobodySeesTheEmptyState() throws Exception {
+        User me = signUp("Quinn");
+
+        Activity screen = peopleILiked(me);
+
+        Inbox.waitFor(() -> screen.findViewById(R.id.layoutEmpty).isShown()
+                && Screens.texts(screen).contains(screen.getString(R.string.feed_list_empty)));
+    }
+
+    /** From the launcher: signed in, the Me tab, People I liked. */
+    private static Activity peopleILiked(User me) throws Exception {
+        Activity main = Inbox.signIn(me.getEmail(), "secret1");
+        main.findViewById(R.id.tab_action_me).performClick();
+        Inbox.waitFor(() -> main.findViewById(R.id.btnPeopleILiked) != null && main.findViewById(R.id.btnPeopleILiked).isShown());
+        main.findViewById(R.id.btnPeopleILiked).performClick();
+        return Inbox.follow(main, PeopleILikedActivity.class);
     }
 
     @Test
     public void aNewFansNoticeOpensMyFansWithTheCount() throws Exception {
         User me = signUp("Rut");
-        signIn(me.getEmail(), "secret1");
-        Activity main = Screens.follow(Screens.launch());
+        Activity main = Inbox.signIn(me.getEmail(), "secret1");
+        Inbox.sync();   // what the server holds at sign-in
 
         app.feed.MeetTesting.likeAs(BackendServer.shared(), "erik", me.getId());
-        TwineApplication.getInstance().getSyncManager().sync();
-        Screens.settle(main);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layoutContainer).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.content.Intent next = shadowOf(main).getNextStartedActivity();
-        while (next != null && !MyFansActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(main).getNextStartedActivity(); // past the main screen's own, e.g. the daily set
-        }
-        Activity screen = Screens.open(MyFansActivity.class, next);
+        Inbox.sync();   // in place of the push
+        String notice = main.getString(R.string.inbox_new_fan, "Erik");
+        Inbox.waitFor(() -> Inbox.dialogShowing(notice) != null);
+        View container = Inbox.dialogShowing(notice).findViewById(R.id.layoutContainer);
+        container.performClick();
+        Activity screen = Inbox.follow(main, MyFansActivity.class);
 
-        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Erik"));
-        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("1 fans"));
+        Inbox.waitFor(() -> Screens.texts(screen).contains("Erik") && Screens.texts(screen).contains("1 fans"));
     }
 }
