@@ -27,6 +27,7 @@ public class ActivityInboxConversationBinding extends ViewsBinding {
         sViewsWithIds.put(R.id.gifButton, 8);
         sViewsWithIds.put(R.id.messageInput, 9);
         sViewsWithIds.put(R.id.sendButton, 10);
+        sViewsWithIds.put(R.id.gifSearch, 11);
     }
     public final Toolbar toolbar;
     public final FrameLayout container;
@@ -38,9 +39,10 @@ public class ActivityInboxConversationBinding extends ViewsBinding {
     public final TextView gifButton;
     public final EditText messageInput;
     public final TextView sendButton;
+    public final EditText gifSearch;
 
     public ActivityInboxConversationBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private ActivityInboxConversationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,5 +57,6 @@ public class ActivityInboxConversationBinding extends ViewsBinding {
         this.gifButton = (TextView) bindings[8];
         this.messageInput = (EditText) bindings[9];
         this.sendButton = (TextView) bindings[10];
+        this.gifSearch = (EditText) bindings[11];
     }
 }

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagedList;
@@ -85,6 +86,8 @@ public class InboxConversationActivity extends TwineBaseActivity implements Inbo
     /** The conversation the adapter was made for (the sync may replace the object). */
     private InboxConversation shownConversation;
     private boolean showingStickers;
+    /** The GIFs of the last search the panel shows. */
+    private LiveData<PagedList<Object>> gifResults;
 
     /**
      * Opens the chat with a user (userId; inboxUserId when known, else 0). name and photo show until
@@ -137,12 +140,18 @@ public class InboxConversationActivity extends TwineBaseActivity implements Inbo
         }
         String name = getIntent().getStringExtra(EXTRA_NAME);
         if (!TextUtils.isEmpty(name)) {
-            setTitle(name);
+            binding.toolbar.setTitle(name);
         }
         audioPlayer = new ExoAudioPlayer(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setStackFromEnd(true);
         binding.messageList.setLayoutManager(layoutManager);
+        // the newest message stays in view when the panel (or the keyboard) takes room from the list
+        binding.messageList.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            if (bottom - top < oldBottom - oldTop && adapter != null && adapter.getItemCount() > 0) {
+                binding.messageList.post(() -> binding.messageList.scrollToPosition(adapter.getItemCount() - 1));
+            }
+        });
         binding.mediaPanel.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         binding.messageInput.addTextChangedListener(new TextWatcher() {
@@ -163,6 +172,10 @@ public class InboxConversationActivity extends TwineBaseActivity implements Inbo
         binding.photoButton.setOnClickListener(v -> pickPhoto());
         binding.stickerButton.setOnClickListener(v -> toggleMediaPanel(true));
         binding.gifButton.setOnClickListener(v -> toggleMediaPanel(false));
+        binding.gifSearch.setOnEditorActionListener((v, actionId, event) -> {
+            showGifs();
+            return true;
+        });
 
         final android.app.Application application = getApplication();
         viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
@@ -190,17 +203,21 @@ public class InboxConversationActivity extends TwineBaseActivity implements Inbo
             return;
         }
         if (!TextUtils.isEmpty(conversation.getName())) {
-            setTitle(conversation.getName());
+            binding.toolbar.setTitle(conversation.getName());
         }
         if (adapter == null || shownConversation != conversation) {
             shownConversation = conversation;
             adapter = new InboxMessageAdapter(audioPlayer, this, currentUser, conversation, this, this, this, this);
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    // the list the adapter has applied (it compares lists off the main thread)
+                    binding.messageList.scrollToPosition(adapter.getItemCount() - 1);
+                }
+            });
             binding.messageList.setAdapter(adapter);
         }
         adapter.refreshMessages();
-        if (adapter.getItemCount() > 0 || !conversation.getMessages().isEmpty()) {
-            binding.messageList.scrollToPosition(conversation.getMessages().size() - 1);
-        }
     }
 
     private void sendText() {
@@ -247,10 +264,11 @@ public class InboxConversationActivity extends TwineBaseActivity implements Inbo
      */
     private void toggleMediaPanel(final boolean stickers) {
         if (binding.mediaPanel.getVisibility() == View.VISIBLE && showingStickers == stickers) {
-            binding.mediaPanel.setVisibility(View.GONE);
+            hideMediaPanel();
             return;
         }
         showingStickers = stickers;
+        binding.gifSearch.setVisibility(stickers ? View.GONE : View.VISIBLE);
         if (!stickers) {
             showGifs();
             return;
@@ -259,25 +277,37 @@ public class InboxConversationActivity extends TwineBaseActivity implements Inbo
                 .compose(BackgroundScheduler.<List<String>>ioToMain())
                 .subscribe(urls -> {
                     binding.mediaPanel.setAdapter(new MediaPanelAdapter(urls, url -> {
-                        binding.mediaPanel.setVisibility(View.GONE);
+                        hideMediaPanel();
                         viewModel.sendSticker(url);
                     }));
                     binding.mediaPanel.setVisibility(View.VISIBLE);
                 }, throwable -> Toast.makeText(this, R.string.inbox_conversation_send_failed, Toast.LENGTH_SHORT).show());
     }
 
-    /** The trending GIFs of the GIF search, a page at a time in its picker; a tap sends one. */
+    /**
+     * The GIFs the GIF search finds for the word in the search field (the trending ones when it is
+     * empty), a page at a time in its picker; a tap sends one.
+     */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void showGifs() {
         SearchManager.getInstance().init("");
         GiphyAdapter gifs = new GiphyAdapter(new ViewPreloadSizeProvider<>(), Glide.with(this).asDrawable(), gif -> {
-            binding.mediaPanel.setVisibility(View.GONE);
+            hideMediaPanel();
             viewModel.sendGif(gif.getImages().getOriginal().getUrl());
             return 0;
         });
         binding.mediaPanel.setAdapter(gifs);
-        SearchManager.getInstance().search("").getPagedList().observe(this, list -> gifs.submitList((PagedList) list));
+        if (gifResults != null) {
+            gifResults.removeObservers(this);
+        }
+        gifResults = SearchManager.getInstance().search(binding.gifSearch.getText().toString().trim()).getPagedList();
+        gifResults.observe(this, list -> gifs.submitList((PagedList) list));
         binding.mediaPanel.setVisibility(View.VISIBLE);
+    }
+
+    private void hideMediaPanel() {
+        binding.mediaPanel.setVisibility(View.GONE);
+        binding.gifSearch.setVisibility(View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -335,7 +365,7 @@ public class InboxConversationActivity extends TwineBaseActivity implements Inbo
 
     @Override
     public void onMessageSelected(InboxMessage message) {
-        binding.mediaPanel.setVisibility(View.GONE);
+        hideMediaPanel();
     }
 
     /** Flash messages are not sent from this app; a tap on one shows its actions. */
