@@ -36,7 +36,7 @@ public class InboxPagerAdapter extends androidx.fragment.app.FragmentStatePagerA
     public InboxPagerAdapter(FragmentManager fragmentManager, Context context) {
         super(fragmentManager, 1);
         this.context = context;
-        // Inflated with no parent and not attached; nothing in this class attaches them.
+        // Inflated with no parent; the tab indicator of the messages tab attaches them (getTabView).
         this.messagesBinding = (InboxTabMessagesBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_inbox_tab_messages, null, false);
         this.historyBinding = (InboxTabHistoryBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_inbox_tab_his, null, false);
         this.fragments = new SparseArray<>();
@@ -89,6 +89,11 @@ public class InboxPagerAdapter extends androidx.fragment.app.FragmentStatePagerA
             TintHelper.tintBackground(this.messagesBinding.messagesBadge, R.drawable.tw_shape_round_black, R.color.tw_secondaryColor);
             TintHelper.tintBackground(this.historyBinding.historyBadge, R.drawable.tw_shape_round_red, R.color.tw_secondaryColor);
         }
+    }
+
+    /** The tab header of page i: 0 the messages tab, every other index the history tab. */
+    public View getTabView(int i) {
+        return i == 0 ? this.messagesBinding.getRoot() : this.historyBinding.getRoot();
     }
 
     public void setSearchQuery(int i, String str) {

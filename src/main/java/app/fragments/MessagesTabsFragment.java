@@ -70,6 +70,7 @@ public class MessagesTabsFragment extends BaseBannerFragment implements ViewPage
         binding.viewPager.post(this::scrollToCurrentPage);
 
         if (activity.getResources() != null) {
+            binding.tabIndicator.setTabs(pagerAdapter.getTabView(0), pagerAdapter.getTabView(1));
             binding.tabIndicator.setListener(this);
             binding.tabIndicator.setVisibility(View.VISIBLE);
         }

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,9 +15,9 @@ import androidx.core.content.ContextCompat;
 import com.mingle.SwedishCupid.R;
 
 /**
- * Tab bar: one equal-width label per text and an underline that slides to the selected tab. A tap
- * on a label selects it and tells the listener; setSelectedItem moves the underline without
- * telling it (the pager drives it then).
+ * Tab bar: one equal-width label per text (or one tab per given view, which colours itself) and an
+ * underline that slides to the selected tab. A tap on a tab selects it and tells the listener;
+ * setSelectedItem moves the underline without telling it (the pager drives it then).
  */
 public class AnimatedTabBarIndicator extends LinearLayout {
 
@@ -49,21 +50,29 @@ public class AnimatedTabBarIndicator extends LinearLayout {
     }
 
     public void setTexts(Context context, String[] texts) {
-        removeAllViews();
+        View[] tabs = new View[texts.length];
         for (int i = 0; i < texts.length; i++) {
-            final int position = i;
             TextView tab = new TextView(context);
             tab.setText(texts[i]);
             tab.setGravity(Gravity.CENTER);
-            tab.setOnClickListener(v -> {
+            tabs[i] = tab;
+        }
+        setTabs(tabs);
+    }
+
+    public void setTabs(View... tabs) {
+        removeAllViews();
+        for (int i = 0; i < tabs.length; i++) {
+            final int position = i;
+            tabs[i].setOnClickListener(v -> {
                 setSelectedItem(position);
                 if (listener != null) {
                     listener.onTabSelected(position);
                 }
             });
-            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            addView(tabs[i], new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
-        currentSelectedItem = Math.min(currentSelectedItem, Math.max(0, texts.length - 1));
+        currentSelectedItem = Math.min(currentSelectedItem, Math.max(0, tabs.length - 1));
         indicatorOffset = currentSelectedItem;
         updateTabColors();
         invalidate();
@@ -93,6 +102,9 @@ public class AnimatedTabBarIndicator extends LinearLayout {
 
     private void updateTabColors() {
         for (int i = 0; i < getChildCount(); i++) {
+            if (!(getChildAt(i) instanceof TextView)) {
+                continue;
+            }
             ((TextView) getChildAt(i)).setTextColor(ContextCompat.getColor(getContext(),
                     i == currentSelectedItem ? R.color.tw_secondaryColor : R.color.tw_grayPrimary));
         }

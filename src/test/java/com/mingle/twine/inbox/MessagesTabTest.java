@@ -1,93 +1,92 @@
 package com.mingle.twine.inbox;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mingle.SwedishCupid.R;
-import com.mingle.twine.Screens;
 
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.fragments.MessagesTabsFragment;
+import inbox.InboxHistoryFragment;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /**
- * Job: the messages tab and the in-app notice. Erik writes to Anna through the server; once the app
- * syncs, her messages tab lists the conversation with its unread badge and a top notice shows it.
- * The history page lists the hi Erik sent.
+ * Job: the Messages tab. Its two tabs show their titles with the unread badges, and History lists
+ * the hi received; a message that comes while the person is elsewhere in the app shows a top notice,
+ * and the Messages tab then lists the conversation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        BackendServer.startShared();
-    }
-
     @Before
-    public void signedOut() {
+    public void signedOut() throws Exception {
+        BackendServer.startShared();   // the seed's state: no message, no hi yet
         Inbox.signOut();
     }
 
+    @After
+    public void closeScreens() {
+        Inbox.closeScreens();
+    }
+
     @Test
-    public void aMessageFromTheOtherUserShowsWithItsUnreadBadgeAndANotice() throws Exception {
+    public void theTabsShowTheirTitlesAndUnreadBadgesAndHistoryListsTheHi() throws Exception {
+        new Inbox.OtherUser("maja@example.test", "maja-pass").sayHi(1);
         Inbox.OtherUser erik = new Inbox.OtherUser("erik@example.test", "erik-pass");
-        Activity main = Inbox.signIn("anna@example.test", "anna-pass");
         int conversationId = erik.conversationWith(1).get("id").getAsInt();
-        Inbox.sync();
-        MessagesTabsFragment tabs = MessagesTabsFragment.newInstance();
-        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, tabs).commitNow();
+        erik.send(conversationId, "Hej Anna!");
+        erik.send(conversationId, "Fika?");
+        Activity main = Inbox.signIn("anna@example.test", "anna-pass");
+
+        main.findViewById(R.id.tab_action_messages).performClick();
+        MessagesTabsFragment tabs = (MessagesTabsFragment) ((FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentByTag("tab_" + R.id.tab_action_messages);
+        View strip = tabs.getView().findViewById(R.id.tabIndicator);
+
+        // two unread messages and Anna's random reward, which the messages page lists as one more
+        Inbox.waitFor(() -> shows(strip, R.id.messagesTitle, "Messages") && shows(strip, R.id.messagesBadge, "3")
+                && shows(strip, R.id.historyTitle, "History") && shows(strip, R.id.historyBadge, "1"));
+
+        ((View) strip.findViewById(R.id.historyTitle).getParent()).performClick();
+        Inbox.waitFor(() -> tabs.getCurrentFragment() instanceof InboxHistoryFragment
+                && Inbox.texts(tabs.getCurrentFragment().getView(), new ArrayList<>()).contains("Maja"));
+        assertEquals(ContextCompat.getColor(main, R.color.tw_primaryColor),
+                ((TextView) strip.findViewById(R.id.historyTitle)).getCurrentTextColor());
+    }
+
+    @Test
+    public void aNewMessageShowsANoticeAndTheConversationOnTheMessagesTab() throws Exception {
+        Inbox.OtherUser erik = new Inbox.OtherUser("erik@example.test", "erik-pass");
+        int conversationId = erik.conversationWith(1).get("id").getAsInt();
+        Activity main = Inbox.signIn("anna@example.test", "anna-pass");
+        Inbox.sync();   // what the inbox holds at sign-in
 
         erik.send(conversationId, "Hej Anna, fika?");
-        Inbox.sync();
-        Inbox.waitFor(() -> texts(ShadowDialog.getLatestDialog()).contains("Hej Anna, fika?"));
+        Inbox.sync();   // in place of the push
+        Inbox.waitFor(() -> Inbox.dialogShowing("Hej Anna, fika?") != null);
 
-        TextView badge = tabs.getView().findViewById(R.id.messagesBadge);
-        assertEquals(View.VISIBLE, badge.getVisibility());
-        assertTrue(Integer.parseInt(badge.getText().toString()) >= 1);
-        assertTrue(Screens.texts(main).contains("Hej Anna, fika?"));
+        main.findViewById(R.id.tab_action_messages).performClick();
+        Inbox.waitFor(() -> main.findViewById(R.id.conversationList) != null
+                && Inbox.row(main.findViewById(R.id.conversationList), "Erik") != null
+                && Inbox.texts(Inbox.row(main.findViewById(R.id.conversationList), "Erik"), new ArrayList<>()).contains("Hej Anna, fika?"));
     }
 
-    @Test
-    public void theHistoryPageListsTheHiReceived() throws Exception {
-        Inbox.OtherUser maja = new Inbox.OtherUser("maja@example.test", "maja-pass");
-        maja.sayHi(1);
-        Activity main = Inbox.signIn("anna@example.test", "anna-pass");
-        Inbox.sync();
-        MessagesTabsFragment tabs = MessagesTabsFragment.newInstance();
-        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, tabs).commitNow();
-        tabs.selectPage(1, null);
-        Inbox.waitFor(() -> Screens.texts(main).contains("Maja"));
-    }
-
-    private static List<String> texts(Dialog dialog) {
-        List<String> out = new ArrayList<>();
-        if (dialog != null && dialog.getWindow() != null) collect(dialog.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView && ((TextView) v).getText() != null) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
+    /** The view with this id in the tab strip is on screen and shows this text. */
+    private static boolean shows(View strip, int id, String text) {
+        TextView view = strip.findViewById(id);
+        return view != null && view.isShown() && text.contentEquals(view.getText());
     }
 }
