@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mingle.SwedishCupid.R;
+import com.mingle.twine.activities.inbox.InboxConversationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +83,11 @@ public class MessagesTabTest {
         Inbox.waitFor(() -> main.findViewById(R.id.conversationList) != null
                 && Inbox.row(main.findViewById(R.id.conversationList), "Erik") != null
                 && Inbox.texts(Inbox.row(main.findViewById(R.id.conversationList), "Erik"), new ArrayList<>()).contains("Hej Anna, fika?"));
+
+        // a tap on the notice opens the chat with the one who wrote
+        Inbox.dialogShowing("Hej Anna, fika?").findViewById(R.id.layoutContainer).performClick();
+        InboxConversationActivity chat = Inbox.follow(main, InboxConversationActivity.class);
+        Inbox.waitFor(() -> chat.getConversation() != null && chat.getConversation().getId() == conversationId);
     }
 
     /** The view with this id in the tab strip is on screen and shows this text. */
