@@ -29,8 +29,10 @@ import java.util.Set;
 
 /**
  * The server replacement's state, in memory, and the rules every answer is computed by: accounts,
- * likes, hi (charms) that cost coins, matches, rewinds, reminds, blocks, reports, profile views,
- * notifications, purchases and the chat inbox. All methods are synchronized on this object.
+ * likes, hi (charms) that cost coins, matches, rewinds, reminds, blocks, reports and the warnings
+ * they bring, profile views, notifications, purchases and the chat inbox. The channel's option
+ * lists come from channel-options.json beside the seed file. All methods are synchronized on this
+ * object.
  */
 final class State {
     static final int PAGE_SIZE = 5;
@@ -41,7 +43,16 @@ final class State {
     static final int MAX_CHARMS_PER_RECEIVER = 10;
     /** The profile's lists another user sees (tags, question answers, here for); empty when none. */
     private static final String[] PUBLIC_LISTS = {"labels", "questions_and_answers", "i_am_here_for"};
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx");
+    /**
+     * The profile's other fields another user sees. FeedUser reads a chosen option as its display
+     * text, looking_for_info as looking_for and education_degree as education.
+     */
+    private static final String[] PUBLIC_FIELDS = {"religion", "occupation", "looking_for_info", "height_cm",
+            "height_inches", "body_type", "ethnicities_info", "marital_status", "have_children", "want_children",
+            "interested_ins", "education_degree", "ispeak_languages", "zodiac", "personality_type", "love_languages",
+            "drink", "smoke", "favorite_pets", "exercise", "dietary_preference", "sleeping_habit"};
+    /** Offsets as +0000, which the app's ...ssZZZZZ pattern reads on Android and on the JVM alike. */
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx");
 
     /** A refused request: HTTP status, code for the app, message for a person. */
     static final class Refused extends RuntimeException {
@@ -52,6 +63,17 @@ final class State {
             super(message);
             this.status = status;
             this.code = code;
+        }
+    }
+
+    /** A profile photo: its id and the uploaded file, or null for a generated picture. */
+    static final class Photo {
+        final int id;
+        final byte[] bytes;
+
+        Photo(int id, byte[] bytes) {
+            this.id = id;
+            this.bytes = bytes;
         }
     }
 
@@ -66,7 +88,9 @@ final class State {
         /** The photo verification: null (none sent), "approved" or "rejected". */
         String verification;
         /** The user's own video (uploaded bytes) and its name (the caption), or null. */
-        byte[] video, photo;
+        byte[] video;
+        /** The profile photos, the primary one first (seed "photos": how many generated ones; 1 when absent). */
+        final List<Photo> photos = new ArrayList<>();
         String videoName;
         Instant createdAt = Instant.now(), powerUntil;
         /** The end of the subscription sale offered to the account (seed "sale_days" from the start), or null. */
@@ -78,6 +102,8 @@ final class State {
     }
 
     private final String baseUrl;
+    /** The channel's option lists and warning levels, under the keys ChannelSettings reads. */
+    private final JsonObject options;
     private final SecureRandom random = new SecureRandom();
     private final String storeKey = randomToken();
     private final Map<Integer, Account> accounts = new LinkedHashMap<>();
@@ -98,10 +124,11 @@ final class State {
     private final Map<Integer, Set<Integer>> reportedMessages = new HashMap<>();
     /** message id -> the photo sent with it. */
     private final Map<Integer, byte[]> messagePhotos = new HashMap<>();
-    private int nextId = 1, nextConversationId = 1, nextMessageId = 1, nextNotificationId = 1;
+    private int nextId = 1, nextConversationId = 1, nextMessageId = 1, nextNotificationId = 1, nextPhotoId = 1;
 
     State(String baseUrl, Path seedFile) throws IOException {
         this.baseUrl = baseUrl;
+        options = JsonParser.parseString(Files.readString(seedFile.resolveSibling("channel-options.json"))).getAsJsonObject();
         JsonArray seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonArray();
         for (JsonElement element : seed) {
             JsonObject s = element.getAsJsonObject();
@@ -114,6 +141,9 @@ final class State {
             a.banned = s.has("banned") && s.get("banned").getAsBoolean();
             for (String k : PUBLIC_LISTS) {
                 if (s.has(k)) a.profile.add(k, s.get(k));
+            }
+            for (int i = 1; i < (s.has("photos") ? s.get("photos").getAsInt() : 1); i++) {
+                a.photos.add(new Photo(nextPhotoId++, null));
             }
             if (s.has("sale_days")) a.saleUntil = a.createdAt.plus(s.get("sale_days").getAsInt(), ChronoUnit.DAYS);
         }
@@ -201,6 +231,28 @@ final class State {
     // region The user and settings
 
     synchronized JsonObject updateUser(Account a, JsonObject body) {
+        String email = str(body, "email");
+        if (email != null && !email.equalsIgnoreCase(a.email)) {
+            if (!email.contains("@")) {
+                throw new Refused(422, "invalid_email", "This email is not valid.");
+            }
+            if (byEmail(email) != null) {
+                throw new Refused(422, "email_taken", "An account with this email already exists.");
+            }
+            a.email = email;
+        }
+        if (body.has("photos") && body.get("photos").isJsonArray()) {
+            // The photos the app still lists, in its order: one it left out is deleted.
+            List<Photo> kept = new ArrayList<>();
+            for (JsonElement e : body.getAsJsonArray("photos")) {
+                Photo p = e.isJsonObject() && e.getAsJsonObject().has("id") ? photoOf(a, e.getAsJsonObject().get("id").getAsInt()) : null;
+                if (p != null && !kept.contains(p)) {
+                    kept.add(p);
+                }
+            }
+            a.photos.clear();
+            a.photos.addAll(kept);
+        }
         Set<String> serverOwned = Set.of("id", "email", "credits", "auth_token", "main_auth_token", "blocked_user_ids",
                 "remined_user_ids", "power_account_active_until", "lifetime_power_account", "photos", "channel_setting",
                 "user_setting", "my_fans_count", "who_viewed_me_count", "user_status", "created_at", "password",
@@ -263,20 +315,22 @@ final class State {
         return videos(a).get(0).getAsJsonObject();
     }
 
-    /** A photo the user took (body "photo": the file, base64); it becomes the user's photo, served at its url. */
+    /** A photo the user took (body "photo": the file, base64); it joins the user's photos, served at its url. */
     synchronized JsonObject uploadPhoto(Account a, JsonObject body) {
         byte[] bytes = java.util.Base64.getDecoder().decode(str(body, "photo"));
         if (bytes.length == 0) {
             throw new Refused(422, "invalid_photo", "No photo was sent.");
         }
-        a.photo = bytes;
-        return photos(a).get(0).getAsJsonObject();
+        Photo p = new Photo(nextPhotoId++, bytes);
+        a.photos.add(p);
+        return photo(a, p);
     }
 
-    /** The uploaded photo of this user, or null. */
-    synchronized byte[] photo(int id) {
-        Account a = accounts.get(id);
-        return a == null ? null : a.photo;
+    /** The uploaded file of this user's primary photo (photoId null) or of that photo; null when generated or missing. */
+    synchronized byte[] photo(int userId, Integer photoId) {
+        Account a = accounts.get(userId);
+        Photo p = a == null || a.photos.isEmpty() ? null : photoId == null ? a.photos.get(0) : photoOf(a, photoId);
+        return p == null ? null : p.bytes;
     }
 
     /** The uploaded video of this user, or null. */
@@ -308,12 +362,11 @@ final class State {
 
     // region Users to meet
 
-    /** Others to meet: not me, not deleted, not hidden, not blocked either way, not liked yet, not excluded. */
+    /** Others to meet (see meetable): not liked yet, not excluded. */
     synchronized JsonArray meetUsers(Account me, int page, Set<Integer> excluded) {
         List<Account> candidates = new ArrayList<>();
         for (Account a : accounts.values()) {
-            if (visibleTo(me, a) && !a.feedSearchHidden && !liked(me.id, a.id) && !excluded.contains(a.id)
-                    && lookedFor(me, a)) {
+            if (meetable(me, a) && !liked(me.id, a.id) && !excluded.contains(a.id)) {
                 candidates.add(a);
             }
         }
@@ -343,7 +396,7 @@ final class State {
     synchronized JsonArray feedVideos(Account me, int page) {
         List<Account> candidates = new ArrayList<>();
         for (Account a : accounts.values()) {
-            if (visibleTo(me, a) && !a.feedSearchHidden) {
+            if (meetable(me, a)) {
                 candidates.add(a);
             }
         }
@@ -501,7 +554,7 @@ final class State {
     synchronized List<JsonObject> reportsAbout(int userId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : reports) {
-            if (r.get("user_id").getAsInt() == userId) {
+            if (about(r, "user_id", userId)) {
                 out.add(r.deepCopy());
             }
         }
@@ -856,7 +909,8 @@ final class State {
         u.add("blocked_user_ids", ids(a.blocked));
         u.add("remined_user_ids", ids(a.reminded));
         u.add("photos", photos(a));
-        u.addProperty("primary_photo_id", photoId(a));
+        u.addProperty("primary_photo_id", a.photos.isEmpty() ? 0 : a.photos.get(0).id);
+        u.add("warning_info", warningInfo(a));
         u.add("videos", new JsonArray());
         if (a.video != null) {
             u.add("videos", videos(a));
@@ -892,11 +946,27 @@ final class State {
         f.addProperty("inbox_user_id", a.id);
         f.addProperty("user_status", "active");
         f.add("photos", photos(a));
-        f.add("primary_photo", photos(a).get(0));
-        f.addProperty("primary_photo_id", photoId(a));
-        for (String k : PUBLIC_LISTS) {
-            f.add(k, a.profile.has(k) ? a.profile.get(k).deepCopy() : new JsonArray());
+        if (!a.photos.isEmpty()) {
+            f.add("primary_photo", photos(a).get(0));
+            f.addProperty("primary_photo_id", a.photos.get(0).id);
         }
+        // the video the video feed shows for this user
+        f.add("videos", videos(a));
+        for (String k : PUBLIC_LISTS) {
+            f.add(k, a.profile.has(k) ? shown(a.profile.get(k)) : new JsonArray());
+        }
+        for (String k : PUBLIC_FIELDS) {
+            JsonElement v = a.profile.get(k);
+            if (v != null && !v.isJsonNull()) {
+                String key = "looking_for_info".equals(k) ? "looking_for" : "education_degree".equals(k) ? "education" : k;
+                f.add(key, "religion".equals(k) ? shownOption("available_religions", v.getAsString()) : shown(v));
+            }
+        }
+        JsonObject setting = new JsonObject();
+        setting.addProperty("user_id", a.id);
+        setting.addProperty("public_profile_show_age", !a.userSetting.has("public_profile_show_age")
+                || a.userSetting.get("public_profile_show_age").getAsBoolean());
+        f.add("user_setting", setting);
         JsonObject interaction = new JsonObject();
         interaction.addProperty("liked", liked(me.id, a.id));
         interaction.addProperty("charmed", charms.getOrDefault(me.id, Map.of()).containsKey(a.id));
@@ -907,9 +977,29 @@ final class State {
         return f;
     }
 
-    /** The channel's settings, as ChannelSettings reads them. */
+    /** A chosen option (or a list of them) as another user sees it: its display text; anything else as it is. */
+    private static JsonElement shown(JsonElement v) {
+        if (v.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            v.getAsJsonArray().forEach(e -> out.add(shown(e)));
+            return out;
+        }
+        return v.isJsonObject() && v.getAsJsonObject().has("display_value") ? v.getAsJsonObject().get("display_value") : v.deepCopy();
+    }
+
+    /** The display text of the option with this value in the channel's list, else the value. */
+    private JsonElement shownOption(String list, String value) {
+        for (JsonElement o : options.getAsJsonArray(list)) {
+            if (value.equals(str(o.getAsJsonObject(), "value"))) {
+                return o.getAsJsonObject().get("display_value");
+            }
+        }
+        return new com.google.gson.JsonPrimitive(value);
+    }
+
+    /** The channel's settings, as ChannelSettings reads them; the lists and warning levels from the options file. */
     JsonObject channelSettings() {
-        JsonObject c = new JsonObject();
+        JsonObject c = options.deepCopy();
         c.addProperty("id", 1);
         c.addProperty("age_range", "18-99");
         c.addProperty("free_chat_type", "all_users");
@@ -921,6 +1011,8 @@ final class State {
         c.addProperty("swipe_card_session_cap", 3);
         c.addProperty("unlock_who_viewed_me_enabled", true);
         c.addProperty("allow_to_delete_account_if_user_has_been_banned", true);
+        c.addProperty("about_you_prompt", true);
+        c.addProperty("education_prompt", true);
         c.addProperty("occupation_prompt", true);
         c.add("available_questions_and_answers", com.google.gson.JsonParser.parseString("[{value:'weekend',display_value:"
                 + "'My perfect weekend'},{value:'food',display_value:'I could eat every day'}]"));
@@ -960,6 +1052,7 @@ final class State {
         a.yearOfBirth = yearOfBirth;
         a.aboutYou = "";
         a.location = "";
+        a.photos.add(new Photo(nextPhotoId++, null));
         accounts.put(a.id, a);
         return a;
     }
@@ -995,8 +1088,15 @@ final class State {
         return a.freeCharmsLeft;
     }
 
-    /** The feed filter the app saves in the profile: an age range and a list of country codes (empty: any). */
+    /**
+     * The feed filter the app saves in the profile: a gender (looking_for; "both" or none: any), an
+     * age range and a list of country codes (empty: any).
+     */
     private static boolean lookedFor(Account me, Account a) {
+        String gender = str(me.profile, "looking_for");
+        if (gender != null && !gender.isEmpty() && !"both".equalsIgnoreCase(gender) && !gender.equalsIgnoreCase(a.gender)) {
+            return false;
+        }
         int age = LocalDate.now().getYear() - a.yearOfBirth;
         JsonElement min = me.profile.get("looking_for_min_age"), max = me.profile.get("looking_for_max_age");
         if (min != null && !min.isJsonNull() && age < min.getAsInt()) return false;
@@ -1013,6 +1113,44 @@ final class State {
 
     private boolean visibleTo(Account me, Account a) {
         return a != null && !a.deleted && a.id != me.id && !me.blocked.contains(a.id) && !a.blocked.contains(me.id);
+    }
+
+    /** Someone the feeds offer me: visible, not banned, not hidden, not reported by me, and the kind my filter asks for. */
+    private boolean meetable(Account me, Account a) {
+        if (!visibleTo(me, a) || a.banned || a.feedSearchHidden || !lookedFor(me, a)) {
+            return false;
+        }
+        for (JsonObject r : reports) {
+            if (about(r, "reporter_id", me.id) && about(r, "user_id", a.id)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * How often others blocked this user, reported them (user reports) and flagged their messages
+     * (message reports), as WarningInfo reads it.
+     */
+    private JsonObject warningInfo(Account a) {
+        int blocks = 0, reported = 0, flagged = 0;
+        for (Account other : accounts.values()) {
+            if (other.blocked.contains(a.id)) blocks++;
+        }
+        for (JsonObject r : reports) {
+            if (about(r, "user_id", a.id)) reported++;
+            if (about(r, "reported_id", a.id)) flagged++;
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("block_count", blocks);
+        info.addProperty("report_count", reported);
+        info.addProperty("flag_count", flagged);
+        return info;
+    }
+
+    /** Whether the report's field names this user. */
+    private static boolean about(JsonObject report, String key, int userId) {
+        return report.has(key) && report.get(key).getAsInt() == userId;
     }
 
     private boolean liked(int from, int to) {
@@ -1173,17 +1311,33 @@ final class State {
     }
 
     private JsonArray photos(Account a) {
-        String url = baseUrl + "/photos/" + a.id + ".png";
+        JsonArray out = new JsonArray();
+        for (Photo p : a.photos) {
+            out.add(photo(a, p));
+        }
+        return out;
+    }
+
+    /** A photo as UserPhoto reads it, served at /photos/(user id)/(photo id).png. */
+    private JsonObject photo(Account a, Photo photo) {
+        String url = baseUrl + "/photos/" + a.id + "/" + photo.id + ".png";
         JsonObject p = new JsonObject();
-        p.addProperty("id", photoId(a));
+        p.addProperty("id", photo.id);
         p.addProperty("name", a.name);
         p.addProperty("small_profile_url", url);
         p.addProperty("medium_profile_url", url);
         p.addProperty("large_profile_url", url);
         p.addProperty("photo_status", "approved");
-        JsonArray out = new JsonArray();
-        out.add(p);
-        return out;
+        return p;
+    }
+
+    private static Photo photoOf(Account a, int photoId) {
+        for (Photo p : a.photos) {
+            if (p.id == photoId) {
+                return p;
+            }
+        }
+        return null;
     }
 
     private JsonArray videos(Account a) {
@@ -1200,10 +1354,6 @@ final class State {
 
     private static int videoId(Account a) {
         return a.id * 100 + 1;
-    }
-
-    private static int photoId(Account a) {
-        return a.id * 100;
     }
 
     private static JsonObject product(String id, String price, int coins, int bonus, int days, String label, boolean preferred) {

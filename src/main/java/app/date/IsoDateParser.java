@@ -7,13 +7,14 @@ import java.util.Locale;
 
 /**
  * Reads ISO-8601 date-times as the server sends them: "2024-05-01T10:00:00Z",
- * "2024-05-01T10:00:00.123Z" or with an offset such as "+02:00".
+ * "2024-05-01T10:00:00.123Z" or with an offset such as "+02:00" or "+0200".
  */
 public class IsoDateParser {
 
     private static final String[] PATTERNS = {
             "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
             "yyyy-MM-dd'T'HH:mm:ssXXX",
+            "yyyy-MM-dd'T'HH:mm:ssXX",
             "yyyy-MM-dd'T'HH:mmXXX",
     };
 

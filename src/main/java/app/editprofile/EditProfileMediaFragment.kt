@@ -248,6 +248,7 @@ class EditProfileMediaFragment : BaseBannerFragment(), MediaAdapter.MediaActionL
             .subscribe({
                 user.photos.add(it)
                 UserManager.saveUser(user)
+                UserManager.triggerRefresh()
             }, { viewModel.onSaved(false, TwineApplication.getInstance().errorHandler.getErrorMessage(it) ?: "") })
     }
 

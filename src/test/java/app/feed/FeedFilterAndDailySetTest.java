@@ -28,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11 (jobs 8, 9): the feed filter narrows the cards that follow; the daily set shows users
- * and sends the picked ones as likes.
+ * Issue 11 (jobs 8, 9): the feed filter (gender and ages) narrows the cards that follow; the daily
+ * set shows users and sends the picked ones as likes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedFilterAndDailySetTest {
@@ -62,7 +62,8 @@ public class FeedFilterAndDailySetTest {
         Activity filter = Screens.follow(screen);
         assertTrue(filter instanceof FeedFilterActivity);
         idle();
-        // drag the upper age bound down to 33
+        // women only (the channel's choices), and the upper age bound dragged down to 33
+        Screens.tap(filter, "Women");
         SeekBar max = filter.findViewById(R.id.sbMaxAge);
         int minAge = data.AppPreferences.getInstance().getMinAgeConfig(filter);
         max.setProgress(33 - minAge);
@@ -73,11 +74,11 @@ public class FeedFilterAndDailySetTest {
         List<FeedUser> next = AppRepository.getInstance().getMeetUsers(1, new ArrayList<>()).blockingGet();
         assertFalse(next.isEmpty());
         for (FeedUser user : next) {
-            assertTrue(user.getName() + " is " + age(user), age(user) <= 33);
+            assertTrue(user.getName() + " is " + age(user) + ", " + user.getGender(), age(user) <= 33 && "female".equals(user.getGender()));
         }
         waitFor(() -> !cardUsers(screen).isEmpty());
         for (FeedUser user : cardUsers(screen)) {
-            assertTrue(user.getName() + " is " + age(user), age(user) <= 33);
+            assertTrue(user.getName() + " is " + age(user) + ", " + user.getGender(), age(user) <= 33 && "female".equals(user.getGender()));
         }
     }
 

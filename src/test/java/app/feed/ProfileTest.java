@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.mingle.SwedishCupid.R;
@@ -46,9 +47,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12 (jobs 11, 12, 13, 41, 42): a card opens its user's profile (name, photo, tags, answers),
- * whose heart likes and message opens the chat;
- * its photo opens the media pager and the full-size viewer; a report with a reason reaches the
+ * Issue 12 (jobs 11, 12, 13, 41, 42): a card opens its user's profile (name and age, media, tags,
+ * answers), whose heart likes and message opens the chat;
+ * its photo opens the media pager, which pages through the user's photos and video, and the full-size viewer; a report with a reason reaches the
  * server; a block from the profile is undone from the blocked-users list, and the server agrees.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,9 +101,10 @@ public class ProfileTest {
         Activity profile = openTopProfile("sofia", user);
         RecyclerView answers = profile.findViewById(R.id.rv_question_answers);
         RecyclerView medias = profile.findViewById(R.id.rv_medias);
-        waitFor(() -> answers.getChildCount() == 1 && medias.getChildCount() == 1);
+        waitFor(() -> answers.getChildCount() == 1 && medias.getChildCount() == user[0].getUserMedias().size());
 
         String texts = Screens.texts(profile).toString();
+        assertTrue(texts, texts.contains(user[0].getName() + ", " + user[0].getAge()));
         assertTrue(texts, texts.contains(user[0].getTags().get(0).getName()));
         assertTrue(texts, texts.contains(user[0].getQuestionsAndAnswers().get(0).getAnswer()));
 
@@ -115,7 +117,8 @@ public class ProfileTest {
 
     @Test
     public void theProfilesPhotoOpensTheMediaPagerAndTheViewer() throws Exception {
-        Activity profile = openTopProfile("lars", new FeedUser[1]);
+        FeedUser[] user = new FeedUser[1];
+        Activity profile = openTopProfile("lars", user);
         RecyclerView medias = profile.findViewById(R.id.rv_medias);
         waitFor(() -> medias.getChildCount() > 0);
 
@@ -123,9 +126,15 @@ public class ProfileTest {
         Activity pager = Screens.follow(profile);
         assertTrue(pager instanceof FeedProfileMediasActivity);
         waitFor(() -> pager.findViewById(R.id.imgDraweeView) != null);
+        int pages = user[0].getUserMedias().size();
+        assertTrue(pages > 1);
+        TextView index = pager.findViewById(R.id.tvMediaIndex);
+        assertEquals("1/" + pages, index.getText().toString());
 
         pager.findViewById(R.id.imgDraweeView).performClick();
         assertTrue(Screens.follow(pager) instanceof MediaViewerActivity);
+        ((ViewPager2) pager.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitFor(() -> ("2/" + pages).contentEquals(index.getText()));
     }
 
     @Test

@@ -42,15 +42,27 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import app.config.ApiConfig;
+import com.mingle.twine.models.User;
+import com.mingle.twine.models.UserPhoto;
+import com.mingle.twine.models.UserTag;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.dialog.AboutYouDialog;
 import app.dialog.AnswerQuestionDialog;
-import app.dialog.ProfessionInputDialog;
+import app.editprofile.EditProfileDialog;
 import app.editprofile.EditProfileDialogFragment;
 import app.editprofile.EditProfileFragment;
+import app.editprofile.EditReligionDialogFragment;
+import app.editprofile.ProfileEditPreferencesDialog;
+import app.editprofile.ProfilePreferencesDialog;
 import app.gallery.GalleryActivity;
 import app.support.FragmentQueue;
 import data.UserDataStore;
 import data.UserManager;
+import server.BackendServer;
+import user.AppRepository;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -58,7 +70,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 25-27 and 34: the edit screen's sheets, questions and camera; the main screen's profile prompt. */
+/**
+ * Jobs 25-27 and 34: the edit screen's sheets (their options from the channel), email, questions,
+ * camera and gallery photos; the main screen's profile prompt.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileSectionsTest {
 
@@ -68,7 +83,8 @@ public class EditProfileSectionsTest {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ForegroundOnlyLocationService.class),
                 Robolectric.setupService(ForegroundOnlyLocationService.class).onBind(null));
-        return Screens.open(EditProfileActivity.class, new Intent(app, EditProfileActivity.class));
+        opened.add(Screens.open(EditProfileActivity.class, new Intent(app, EditProfileActivity.class)));
+        return opened.get(opened.size() - 1);
     }
 
     /** Taps the view, lets the main looper run and returns the view of the dialog of that class then shown. */
@@ -95,13 +111,22 @@ public class EditProfileSectionsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The app's answers still on their way land now, not on the next test's main looper. */
+    /** The screens a test opened: closed after it, as a new start of the app has none open. */
+    private static final List<Activity> opened = new java.util.ArrayList<>();
+
+    /** The app's answers still on their way land now, not on the next test's main looper; its screens close. */
     @After
     public void letAnswersLand() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        for (Activity screen : opened) {
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+            screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
+        }
+        opened.clear();
+        Screens.forgetEarlierScreens();
     }
 
     @Test
@@ -149,41 +174,126 @@ public class EditProfileSectionsTest {
     }
 
     @Test
-    public void theProfessionPromptShowsTwoMinutesIntoTheMainScreenAndItsAnswerIsSaved() throws Exception {
-        UserManager.INSTANCE.setCurrentUser(SignedIn.as("anna@example.test", "anna-pass"));
-        UserDataStore.getInstance().setActive(TwineApplication.getInstance(), true);
-        FragmentQueue.getInstance().clear(); // as in a new process: no other test's dialog waits in the queue
-        Activity main = Screens.follow(Screens.launch());
-        assertEquals(null, shown(main, ProfessionInputDialog.class));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
-        View prompt = shown(main, ProfessionInputDialog.class);
-        ((TextView) prompt.findViewById(R.id.professionInput)).setText("Pilot");
-        prompt.findViewById(R.id.saveButton).performClick();
+    public void theOptionSheetsSaveReligionLifestyleTagsAndLookingFor() throws Exception {
+        Activity edit = editScreen();
+        View religion = tapTo(edit, edit.findViewById(R.id.item_religion), EditReligionDialogFragment.class);
+        pick(religion, R.id.religionsList, "Buddhist");
+        save(edit, religion.findViewById(R.id.saveButton), EditReligionDialogFragment.class);
+        View lifestyle = tapTo(edit, edit.findViewById(R.id.item_drinks), ProfileEditPreferencesDialog.class);
+        pick(lifestyle, R.id.rv_drinks, "Socially");
+        pick(lifestyle, R.id.rv_smokes, "Never");
+        save(edit, lifestyle.findViewById(R.id.btn_done), ProfileEditPreferencesDialog.class);
+        View tags = tapTo(edit, edit.findViewById(R.id.item_tags), EditProfileDialog.class);
+        pick(tags, R.id.tagsRecyclerView, "Hiking");
+        pick(tags, R.id.tagsRecyclerView, "Yoga");
+        save(edit, tags.findViewById(R.id.saveButton), EditProfileDialog.class);
+        View lookingFor = tapTo(edit, edit.findViewById(R.id.item_looking_for), ProfilePreferencesDialog.class);
+        pick(lookingFor, R.id.lookingForRecyclerView, "Men");
+        save(edit, lookingFor.findViewById(R.id.saveButton), ProfilePreferencesDialog.class);
 
-        assertEquals("Pilot", SignedIn.onServerWhen("anna@example.test", "anna-pass",
-                u -> "Pilot".equals(u.getProfession())).getProfession());
+        User saved = SignedIn.onServerWhen("anna@example.test", "anna-pass", u -> "male".equals(u.getLookingFor()));
+        assertEquals("buddhism", saved.getReligion());
+        assertEquals("socially", saved.getDrink().getValue());
+        assertEquals("never", saved.getSmoke().getValue());
+        assertEquals(Arrays.asList("Board games", "Hiking", "Yoga"), saved.getTags().stream().map(UserTag::getName).sorted().collect(Collectors.toList()));
+        assertEquals("Men", saved.getLookingForInfo().getDisplayValue());
+        // the server's answer is the user the edit screen shows
+        User shown = UserManager.INSTANCE.getCurrentUser();
+        assertEquals(Arrays.asList("buddhism", "Socially", "Never", "male"), Arrays.asList(shown.getReligion(),
+                shown.getDrink().getDisplayValue(), shown.getSmoke().getDisplayValue(), shown.getLookingFor()));
+    }
+
+    /** Taps the option showing this text in the sheet's list. */
+    private static void pick(View sheet, int list, String text) throws InterruptedException {
+        RecyclerView options = sheet.findViewById(list);
+        waitFor(() -> option(options, text) != null);
+        option(options, text).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View option(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Taps the sheet's save button and waits until the server's answer closes the sheet. */
+    private static void save(Activity edit, View button, Class<? extends DialogFragment> sheet) throws InterruptedException {
+        button.performClick();
+        waitFor(() -> shown(edit, sheet) == null);
     }
 
     @Test
-    public void aPhotoTakenFromTheEditScreenIsUploaded() throws Exception {
+    public void aChangedEmailIsTheOneToSignInWith() throws Exception {
+        Activity edit = editScreen();
+        View sheet = tapTo(edit, edit.findViewById(R.id.item_email), EditProfileFragment.class);
+        ((TextView) sheet.findViewById(R.id.emailInput)).setText("anna.new@example.test");
+        save(edit, sheet.findViewById(R.id.saveButton), EditProfileFragment.class);
+
+        assertEquals("Anna", SignedIn.onServer("anna.new@example.test", "anna-pass").getName());
+    }
+
+    @Test
+    public void theAboutYouPromptShowsTwoMinutesIntoTheMainScreenOfANewAccountAndItsAnswerIsSaved() throws Exception {
+        BackendServer.startShared();
+        User nora = SignedIn.await(AppRepository.getInstance().signUp("Nora", "nora@example.test", "nora-pass", "female", 1996));
+        UserManager.INSTANCE.setCurrentUser(nora);
+        UserManager.INSTANCE.saveUser(nora);
+        UserDataStore.getInstance().setActive(TwineApplication.getInstance(), true);
+        FragmentQueue.getInstance().clear(); // as in a new process: no other test's dialog waits in the queue
+        Activity main = Screens.follow(Screens.launch());
+        opened.add(main);
+        assertEquals(null, shown(main, AboutYouDialog.class));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        View prompt = shown(main, AboutYouDialog.class);
+        ((TextView) prompt.findViewById(R.id.etAbout)).setText("Sea swimmer");
+        prompt.findViewById(R.id.btnSave).performClick();
+
+        assertEquals("Sea swimmer", SignedIn.onServerWhen("nora@example.test", "nora-pass",
+                u -> "Sea swimmer".equals(u.getAboutMe())).getAboutMe());
+    }
+
+    @Test
+    public void twoPhotosTakenFromTheEditScreenAreUploadedAndADeletedOneLeavesTheServer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         Activity edit = editScreen();
-        ((RecyclerView) edit.findViewById(R.id.rv_profile_medias)).getChildAt(1).performClick();
+        byte[] first = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3, 4, 5, 6, 7};
+        byte[] second = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 7, 6, 5, 4, 3, 2, 1};
+        takePhoto(edit, first);
+        takePhoto(edit, second);
+        List<UserPhoto> photos = UserManager.INSTANCE.getCurrentUser().getPhotos();
+        assertArrayEquals(first, read(UserPhoto.getLargeProfileUrlOrEmpty(photos.get(1))));
+        assertArrayEquals(second, read(UserPhoto.getLargeProfileUrlOrEmpty(photos.get(2))));
 
+        List<Integer> kept = Arrays.asList(photos.get(0).getId(), photos.get(2).getId());
+        ((RecyclerView) edit.findViewById(R.id.rv_profile_medias)).getChildAt(1).findViewById(R.id.deleteButton).performClick();
+        User onServer = SignedIn.onServerWhen("anna@example.test", "anna-pass", u -> u.getPhotos().size() == 2);
+        assertEquals(kept, onServer.getPhotos().stream().map(UserPhoto::getId).collect(Collectors.toList()));
+    }
+
+    /** Adds a photo from the camera through the edit screen's next empty slot, and waits for the upload's answer. */
+    private static void takePhoto(Activity edit, byte[] picture) throws Exception {
+        int count = UserManager.INSTANCE.getCurrentUser().getPhotos().size();
+        ((RecyclerView) edit.findViewById(R.id.rv_profile_medias)).getChildAt(count).performClick();
         Intent cameraIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(CameraActivity.class.getName(), cameraIntent.getComponent().getClassName());
         Activity camera = Screens.open(CameraActivity.class, cameraIntent);
         camera.findViewById(R.id.btnCapture).performClick();
         // Robolectric's camera hands back an empty picture; a real camera writes the picture's bytes.
-        byte[] picture = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3, 4, 5, 6, 7};
         Files.write(Paths.get(shadowOf(camera).getResultIntent().getStringExtra("photo_path")), picture);
         shadowOf(edit).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-
-        String url = ApiConfig.BASE_URL + "/photos/" + UserManager.INSTANCE.getCurrentUser().getId() + ".png";
-        waitFor(() -> Arrays.equals(picture, read(url)));
-        waitFor(() -> UserManager.INSTANCE.getCurrentUser().getPhotos().size() == 2); // the app's answer lands too
+        waitFor(() -> UserManager.INSTANCE.getCurrentUser().getPhotos().size() == count + 1);
     }
 
     /** The device's MediaStore: the rows put in through the content resolver; a row's file is its _data path. */
@@ -273,9 +383,8 @@ public class EditProfileSectionsTest {
         shadowOf(camera).receiveResult(galleryIntent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         shadowOf(edit).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
 
-        String url = ApiConfig.BASE_URL + "/photos/" + UserManager.INSTANCE.getCurrentUser().getId() + ".png";
-        waitFor(() -> Arrays.equals(screenshot, read(url)));
-        waitFor(() -> UserManager.INSTANCE.getCurrentUser().getPhotos().size() == 2); // the app's answer lands too
+        waitFor(() -> UserManager.INSTANCE.getCurrentUser().getPhotos().size() == 2);
+        assertArrayEquals(screenshot, read(UserPhoto.getLargeProfileUrlOrEmpty(UserManager.INSTANCE.getCurrentUser().getPhotos().get(1))));
     }
 
     private static byte[] read(String url) {

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: the chat. Signed in as Anna, she writes to Erik: a text, a sticker, a GIF from the GIF search
- * and a photo reach his conversation.
+ * and a photo reach his conversation; her message shows the time it was sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -55,6 +55,7 @@ public class ChatTest {
         ((EditText) chat.findViewById(R.id.messageInput)).setText("Hej Erik!");
         Screens.tap(chat, "sendButton");
         Inbox.waitFor(() -> count(erik, conversationId) == before + 1);
+        Inbox.waitFor(() -> Screens.texts(chat).stream().anyMatch(text -> text.matches(" \\d\\d:\\d\\d \\S+")));
 
         Screens.tap(chat, "stickerButton");
         RecyclerView panel = chat.findViewById(R.id.mediaPanel);

@@ -114,6 +114,10 @@ final class Inbox {
             call("POST", "/api/conversations/" + conversationId + "/messages", body.toString(), token);
         }
 
+        void report(int userId) throws Exception {
+            call("POST", "/api/users/" + userId + "/reports", "{\"category\":\"scam\"}", token);
+        }
+
         void sayHi(int userId) throws Exception {
             call("POST", "/api/charms", "{\"receiver_id\":" + userId + ",\"charm_option\":\"free\"}", token);
         }

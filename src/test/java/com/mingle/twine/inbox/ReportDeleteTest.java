@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mingle.SwedishCupid.R;
@@ -16,11 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.dialog.WarningInfoDialog;
 import server.BackendServer;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job: report and delete a message. Anna reports Erik's first message and deletes his second. */
+/**
+ * Job: report and delete a message. Anna reports Erik's first message and deletes his second.
+ * Job: a user reported by three others sees the moderation warning on the meet tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReportDeleteTest {
 
@@ -54,6 +59,17 @@ public class ReportDeleteTest {
         longPressAndChoose(list, list.getAdapter().getItemCount() - 1, 0);   // Delete
         Inbox.waitFor(() -> !contains(chat, "Never mind"));
         assertTrue(isReported(chat, "Rude words"));
+    }
+
+    @Test
+    public void aUserReportedThreeTimesSeesTheWarningOnTheMeetTab() throws Exception {
+        Inbox.OtherUser erik = new Inbox.OtherUser("erik@example.test", "erik-pass");
+        for (String name : new String[] {"anna", "maja", "sofia"}) {
+            new Inbox.OtherUser(name + "@example.test", name + "-pass").report(erik.id);
+        }
+        FragmentActivity main = (FragmentActivity) Inbox.signIn("erik@example.test", "erik-pass");
+
+        Inbox.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(WarningInfoDialog.class.getName()) != null);
     }
 
     private static void longPressAndChoose(RecyclerView list, int position, int item) throws InterruptedException {
