@@ -31,7 +31,11 @@ public class AccountSettingsLogoutTest {
         ConfirmDialog2 confirm = (ConfirmDialog2) ((AccountSettingsActivity) settings).getSupportFragmentManager()
                 .findFragmentByTag(ConfirmDialog2.class.getSimpleName());
         confirm.requireView().findViewById(com.mingle.SwedishCupid.R.id.btnConfirm).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the server's answer to the log out comes on the main looper
+        for (int i = 0; i < 100 && UserManager.INSTANCE.getCurrentUser() != null; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
 
         assertNull(UserManager.INSTANCE.getCurrentUser());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

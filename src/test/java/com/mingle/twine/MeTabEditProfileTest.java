@@ -48,6 +48,6 @@ public class MeTabEditProfileTest {
         sheet.requireView().findViewById(com.mingle.SwedishCupid.R.id.saveButton).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        assertEquals("Annabel", SignedIn.onServer("anna@example.test", "anna-pass").getName());
+        assertEquals("Annabel", SignedIn.onServerWhen("anna@example.test", "anna-pass", u -> "Annabel".equals(u.getName())).getName());
     }
 }

@@ -126,6 +126,7 @@ public class SettingsHubTest {
         Activity language = Screens.follow(settings);
         ListView list = language.findViewById(R.id.languageList);
         shadowOf(list).performItemClick(Arrays.asList(LanguageUtils.getSupportedLanguages()).indexOf("sv"));
+        started(language, ""); // past what the earlier screens started (the daily set): the tap waits for the restart
         Screens.tap(language, "saveButton");
 
         Activity splash = Screens.open(SplashScreenActivity.class, started(language, SplashScreenActivity.class.getName()));
