@@ -55,7 +55,6 @@ public class ChatTest {
         ((EditText) chat.findViewById(R.id.messageInput)).setText("Hej Erik!");
         Screens.tap(chat, "sendButton");
         Inbox.waitFor(() -> count(erik, conversationId) == before + 1);
-        Inbox.waitFor(() -> Screens.texts(chat).stream().anyMatch(text -> text.matches(" \\d\\d:\\d\\d \\S+")));
 
         Screens.tap(chat, "stickerButton");
         RecyclerView panel = chat.findViewById(R.id.mediaPanel);
@@ -80,7 +79,8 @@ public class ChatTest {
         assertEquals("sticker", got.get(before + 1).getAsJsonObject().get("message_type").getAsString());
         assertEquals("giphy", got.get(before + 2).getAsJsonObject().get("message_type").getAsString());
         assertEquals("photo", got.get(before + 3).getAsJsonObject().get("message_type").getAsString());
-        // the list shows the latest messages; scrolled up, the first one is there too
+        // the list shows the latest messages, the last with the time it was sent; scrolled up, the first one is there too
+        Inbox.waitFor(() -> Screens.texts(chat).stream().anyMatch(text -> text.matches(" \\d\\d:\\d\\d \\S+")));
         ((RecyclerView) chat.findViewById(R.id.messageList)).scrollToPosition(0);
         Inbox.waitFor(() -> Screens.texts(chat).contains("Hej Erik!"));
     }
