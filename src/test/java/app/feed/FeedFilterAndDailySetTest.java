@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11 (jobs 8, 9): the feed filter, opened while cards show, narrows the cards that follow, and
+ * Issue 11 (jobs 8, 9): the feed filter, opened while cards show, narrows the cards that follow (gender and ages), and
  * offers a free account the subscription for other countries; the daily set shows users and sends
  * the picked ones as likes.
  */
@@ -66,7 +66,8 @@ public class FeedFilterAndDailySetTest {
     public void theFilterNarrowsTheNextCards() throws Exception {
         Activity screen = startSignedIn("lars");
         Activity filter = openFilter(screen);
-        // drag the upper age bound down to 33
+        // women only (the channel's choices), and the upper age bound dragged down to 33
+        Screens.tap(filter, "Women");
         SeekBar max = filter.findViewById(R.id.sbMaxAge);
         int minAge = data.AppPreferences.getInstance().getMinAgeConfig(filter);
         max.setProgress(33 - minAge);
@@ -77,9 +78,10 @@ public class FeedFilterAndDailySetTest {
         List<FeedUser> next = await(AppRepository.getInstance().getMeetUsers(1, new ArrayList<>()));
         assertFalse(next.isEmpty());
         for (FeedUser user : next) {
-            assertTrue(user.getName() + " is " + age(user), age(user) <= 33);
+            assertTrue(user.getName() + " is " + age(user) + ", " + user.getGender(), age(user) <= 33 && "female".equals(user.getGender()));
         }
-        waitFor(() -> !cardUsers(screen).isEmpty() && cardUsers(screen).stream().allMatch(user -> age(user) <= 33));
+        waitFor(() -> !cardUsers(screen).isEmpty()
+                && cardUsers(screen).stream().allMatch(user -> age(user) <= 33 && "female".equals(user.getGender())));
     }
 
     @Test

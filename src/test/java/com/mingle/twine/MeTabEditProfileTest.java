@@ -52,6 +52,6 @@ public class MeTabEditProfileTest {
         sheet.requireView().findViewById(com.mingle.SwedishCupid.R.id.saveButton).performClick();
         Screens.waitFor(() -> !sheet.isAdded()); // the sheet closes once the server has saved the name
 
-        assertEquals("Annabel", SignedIn.onServer("anna@example.test", "anna-pass").getName());
+        assertEquals("Annabel", SignedIn.onServerWhen("anna@example.test", "anna-pass", u -> "Annabel".equals(u.getName())).getName());
     }
 }

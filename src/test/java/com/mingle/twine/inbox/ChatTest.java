@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job: the chat. Signed in as Anna, she opens Erik's conversation from the Messages tab (his name in
  * the toolbar) and writes to him: two texts, a sticker, a GIF found by a word and a photo reach his
- * conversation, and each new message shows at the bottom of the list.
+ * conversation, and each new message shows at the bottom of the list, with the time it was sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -113,7 +113,8 @@ public class ChatTest {
         assertEquals("giphy", message(got, 11).get("message_type").getAsString());
         assertTrue(message(got, 11).toString(), message(got, 11).toString().contains("/gifs/8.png"));   // the one "cat" GIF
         assertEquals("photo", message(got, 12).get("message_type").getAsString());
-        // scrolled up, the first message is there too
+        // the newest shows the time it was sent; scrolled up, the first message is there too
+        Inbox.waitFor(() -> Screens.texts(chat).stream().anyMatch(text -> text.matches(" \\d\\d:\\d\\d \\S+")));
         list.scrollToPosition(0);
         Inbox.waitFor(() -> Screens.texts(chat).contains("Hej Anna 1"));
     }

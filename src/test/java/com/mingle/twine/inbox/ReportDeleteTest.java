@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.dialog.WarningInfoDialog;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -25,7 +27,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job: report and delete a message. Anna reports Erik's first message and deletes his second. */
+/**
+ * Job: report and delete a message. Anna reports Erik's first message and deletes his second.
+ * Job: a user reported by three others sees the moderation warning on the meet tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReportDeleteTest {
 
@@ -76,6 +81,17 @@ public class ReportDeleteTest {
         assertTrue(rude.get("reported").getAsBoolean());
         assertEquals(2, erik.messages(conversationId).size());
         assertNotNull(Inbox.row(list, reported));
+    }
+
+    @Test
+    public void aUserReportedThreeTimesSeesTheWarningOnTheMeetTab() throws Exception {
+        Inbox.OtherUser erik = new Inbox.OtherUser("erik@example.test", "erik-pass");
+        for (String name : new String[] {"anna", "maja", "sofia"}) {
+            new Inbox.OtherUser(name + "@example.test", name + "-pass").report(erik.id);
+        }
+        FragmentActivity main = (FragmentActivity) Inbox.signIn("erik@example.test", "erik-pass");
+
+        Inbox.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(WarningInfoDialog.class.getName()) != null);
     }
 
     /** Waits for the dialog that lists this choice, as a person sees it, and picks it. */
