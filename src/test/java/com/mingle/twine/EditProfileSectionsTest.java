@@ -265,14 +265,6 @@ public class EditProfileSectionsTest {
         return null;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     /** Taps the sheet's save button and waits until the server's answer closes the sheet. */
     private static void save(Activity edit, View button, Class<? extends DialogFragment> sheet) throws InterruptedException {
         button.performClick();
