@@ -2,11 +2,9 @@ package camera;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,12 +28,10 @@ import app.gallery.GalleryActivity;
  * button that takes a JPEG photo. The photo is written to the cache directory and handed back to
  * the caller as the "photo_path" extra of the result; the activity then closes.
  */
-public class PhotoCameraFragment extends CameraFragment implements SurfaceHolder.Callback {
+public class PhotoCameraFragment extends CameraFragment {
     private static final String TAG = "PhotoCameraFragment";
 
     private FragmentCameraBinding binding;
-    private Camera camera;
-    private SurfaceHolder holder;
     /** A photo picked in the gallery is this screen's result, as a taken one is. */
     private final ActivityResultLauncher<Intent> gallery = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -54,41 +50,6 @@ public class PhotoCameraFragment extends CameraFragment implements SurfaceHolder
         binding.getRoot().findViewById(R.id.btnGallery).setOnClickListener(v ->
                 gallery.launch(new Intent(requireContext(), GalleryActivity.class)));
         return binding.getRoot();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        openCamera();
-    }
-
-    @Override
-    public void onPause() {
-        stopCamera();
-        super.onPause();
-    }
-
-    private void openCamera() {
-        if (camera != null) {
-            return;
-        }
-        try {
-            camera = Camera.open();
-        } catch (RuntimeException e) {
-            Log.w(TAG, "camera unavailable", e);
-            return;
-        }
-        if (camera == null) {
-            return;
-        }
-        try {
-            if (holder != null) {
-                camera.setPreviewDisplay(holder);
-            }
-        } catch (IOException e) {
-            Log.w(TAG, "no preview surface", e);
-        }
-        camera.startPreview();
     }
 
     private void takePicture() {
@@ -120,55 +81,9 @@ public class PhotoCameraFragment extends CameraFragment implements SurfaceHolder
         activity.finish();
     }
 
-    @Override
-    public void surfaceCreated(@NonNull SurfaceHolder surfaceHolder) {
-        holder = surfaceHolder;
-        if (camera != null) {
-            try {
-                camera.setPreviewDisplay(surfaceHolder);
-                camera.startPreview();
-            } catch (IOException e) {
-                Log.w(TAG, "no preview surface", e);
-            }
-        }
-    }
-
-    @Override
-    public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int format, int width, int height) {
-    }
-
-    @Override
-    public void surfaceDestroyed(@NonNull SurfaceHolder surfaceHolder) {
-        holder = null;
-        stopPreview(true);
-    }
-
     /** The camera key takes the photo. */
     @Override
     public void handleBackPress() {
         takePicture();
-    }
-
-    @Override
-    public void stopPreview(boolean releaseSurface) {
-        if (camera != null) {
-            camera.stopPreview();
-            if (releaseSurface) {
-                try {
-                    camera.setPreviewDisplay(null);
-                } catch (IOException ignored) {
-                    // The surface is going anyway.
-                }
-            }
-        }
-    }
-
-    @Override
-    public void stopCamera() {
-        if (camera != null) {
-            camera.stopPreview();
-            camera.release();
-            camera = null;
-        }
     }
 }

@@ -8,7 +8,6 @@ import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -35,14 +34,12 @@ import capture.config.CaptureSettings;
  * and bit rate. The video is written to the cache directory and handed back to the caller as the
  * "video_path" and "file_name" extras of the result; the activity then closes.
  */
-public class VideoCameraFragment extends CameraFragment implements SurfaceHolder.Callback {
+public class VideoCameraFragment extends CameraFragment {
     private static final String TAG = "VideoCameraFragment";
 
     private CameraPreview preview;
     private Button btnRecord;
-    private Camera camera;
     private int cameraId;
-    private SurfaceHolder holder;
     private MediaRecorder recorder;
     private File video;
     private final CaptureSettings capture = new CaptureSettings();
@@ -58,40 +55,11 @@ public class VideoCameraFragment extends CameraFragment implements SurfaceHolder
         return root;
     }
 
+    /** The camera the preview's attributes face. */
     @Override
-    public void onResume() {
-        super.onResume();
-        openCamera();
-    }
-
-    @Override
-    public void onPause() {
-        stopCamera();
-        super.onPause();
-    }
-
-    private void openCamera() {
-        if (camera != null) {
-            return;
-        }
+    protected Camera openDevice() {
         cameraId = findCamera(preview.getAttributes().getFacing());
-        try {
-            camera = Camera.open(cameraId);
-        } catch (RuntimeException e) {
-            Log.w(TAG, "camera unavailable", e);
-            return;
-        }
-        if (camera == null) {
-            return;
-        }
-        try {
-            if (holder != null) {
-                camera.setPreviewDisplay(holder);
-            }
-        } catch (IOException e) {
-            Log.w(TAG, "no preview surface", e);
-        }
-        camera.startPreview();
+        return Camera.open(cameraId);
     }
 
     /** The first camera facing the given way, else the first camera. */
@@ -232,47 +200,10 @@ public class VideoCameraFragment extends CameraFragment implements SurfaceHolder
         }
     }
 
-    @Override
-    public void surfaceCreated(@NonNull SurfaceHolder surfaceHolder) {
-        holder = surfaceHolder;
-        if (camera != null) {
-            try {
-                camera.setPreviewDisplay(surfaceHolder);
-                camera.startPreview();
-            } catch (IOException e) {
-                Log.w(TAG, "no preview surface", e);
-            }
-        }
-    }
-
-    @Override
-    public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int format, int width, int height) {
-    }
-
-    @Override
-    public void surfaceDestroyed(@NonNull SurfaceHolder surfaceHolder) {
-        holder = null;
-        stopPreview(true);
-    }
-
     /** The camera key starts or stops the recording. */
     @Override
     public void handleBackPress() {
         toggleRecording();
-    }
-
-    @Override
-    public void stopPreview(boolean releaseSurface) {
-        if (camera != null) {
-            camera.stopPreview();
-            if (releaseSurface) {
-                try {
-                    camera.setPreviewDisplay(null);
-                } catch (IOException ignored) {
-                    // The surface is going anyway.
-                }
-            }
-        }
     }
 
     /** A recording still running is dropped with its file. */
@@ -283,10 +214,6 @@ public class VideoCameraFragment extends CameraFragment implements SurfaceHolder
             releaseRecorder();
             btnRecord.setText(R.string.fragment_video_camera_record);
         }
-        if (camera != null) {
-            camera.stopPreview();
-            camera.release();
-            camera = null;
-        }
+        super.stopCamera();
     }
 }
