@@ -155,6 +155,10 @@ public final class Screens {
         }
         View v = find(activity.getWindow().getDecorView(), target);
         if (v == null) throw new IllegalArgumentException("nothing to tap named " + target + " on " + texts(activity));
+        // as a touch: a view that takes no clicks passes it to the nearest parent that does
+        for (View p = v; p.getParent() instanceof View && !p.isClickable(); p = (View) p.getParent()) {
+            if (((View) p.getParent()).isClickable()) v = (View) p.getParent();
+        }
         v.performClick();
         settle(activity);
     }
