@@ -94,7 +94,9 @@ public class EditProfileSectionsTest {
         while (!EditProfileActivity.class.getName().equals(next.getComponent().getClassName())) {
             next = shadowOf(main).getNextStartedActivity(); // past the main screen's own, e.g. the daily set
         }
-        return Screens.open(EditProfileActivity.class, next);
+        Activity edit = Screens.open(EditProfileActivity.class, next);
+        Screens.cover(main);
+        return edit;
     }
 
     /** Taps the view, lets the main looper run and returns the view of the dialog of that class then shown. */
@@ -327,10 +329,12 @@ public class EditProfileSectionsTest {
         Intent cameraIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(CameraActivity.class.getName(), cameraIntent.getComponent().getClassName());
         Activity camera = Screens.open(CameraActivity.class, cameraIntent);
+        Screens.cover(edit);
         camera.findViewById(R.id.btnCapture).performClick();
         // Robolectric's camera hands back an empty picture; a real camera writes the picture's bytes.
         Files.write(Paths.get(shadowOf(camera).getResultIntent().getStringExtra("photo_path")), picture);
         shadowOf(edit).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        Screens.uncover(edit);
         waitFor(() -> UserManager.INSTANCE.getCurrentUser().getPhotos().size() == count + 1);
     }
 

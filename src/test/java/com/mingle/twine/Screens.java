@@ -72,19 +72,34 @@ public final class Screens {
     }
 
     public static Activity open(Class<? extends Activity> cls, Intent intent) {
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
+        Activity activity = screen.get();
         if (openedIn != RuntimeEnvironment.getApplication()) {
             // a new test (each has a new application): the earlier test's screens are not this one's
             opened.clear();
+            controllers.clear();
             openedIn = RuntimeEnvironment.getApplication();
         }
         opened.add(activity);
+        controllers.put(activity, screen);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return activity;
     }
 
     /** The screens open() opened in this test, and the application they belong to. */
     private static final List<Activity> opened = new ArrayList<>();
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+
+    /** The screen covered by another that open() opened, as the system leaves it: paused and stopped. */
+    public static void cover(Activity screen) {
+        controllers.get(screen).pause().stop();
+    }
+
+    /** The screen on top again once the one over it has finished: restarted and resumed. */
+    public static void uncover(Activity screen) {
+        controllers.get(screen).restart().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
     private static android.app.Application openedIn;
 
     /**
@@ -100,6 +115,7 @@ public final class Screens {
             }
         }
         opened.clear();
+        controllers.clear();
         if (locationService != null) {
             locationService.destroy();
             locationService = null;

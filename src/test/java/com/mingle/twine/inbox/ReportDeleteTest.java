@@ -59,7 +59,8 @@ public class ReportDeleteTest {
         Activity chat = Inbox.openChat(main, erik.id, "Erik");
         RecyclerView list = chat.findViewById(R.id.messageList);
         String reported = chat.getString(R.string.view_message_reported);
-        Inbox.waitFor(() -> Inbox.row(list, "Never mind") != null);
+        // the conversation the inbox knows (its last message) shows first, then all its messages
+        Inbox.waitFor(() -> Inbox.row(list, "Rude words") != null && Inbox.row(list, "Never mind") != null);
 
         Inbox.row(list, "Rude words").findViewById(R.id.layout_message).performLongClick();
         choose("Report");   // of the message's actions
