@@ -39,9 +39,7 @@ public class Start {
         for (String target : taps.split(",")) {
             if (target.isEmpty()) continue;
             System.out.println("> tap " + target);
-            Activity opened = Screens.follow(screen); // a screen it opened meanwhile, e.g. the daily set after signing in
-            if (opened != screen) under.push(screen);
-            screen = opened;
+            screen = follow(screen, under); // a screen it opened meanwhile, e.g. the daily set after signing in
             if (target.equals("back")) {
                 screen.onBackPressed();
                 Screens.settle(screen);
@@ -49,11 +47,27 @@ public class Start {
             } else {
                 Screens.tap(screen, target);
             }
-            Activity next = Screens.follow(screen);
-            if (next != screen) under.push(screen);
-            screen = next;
+            screen = follow(screen, under);
             show(screen, ++step);
         }
+    }
+
+    /**
+     * The screen the given one opened last, followed, or the given one. A screen started to clear its task is the only
+     * one left: the screens under it and those started before it go, as on a device.
+     */
+    private static Activity follow(Activity from, java.util.Deque<Activity> under) throws Exception {
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity();
+        if (next != null && next.getComponent() != null && (next.getFlags() & android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (org.robolectric.Shadows.shadowOf(from).getNextStartedActivity() != null) {
+                // the screens started before it
+            }
+            under.clear();
+            return Screens.open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        }
+        Activity opened = Screens.follow(from);
+        if (opened != from) under.push(from);
+        return opened;
     }
 
     private static void show(Activity screen, int step) throws Exception {
