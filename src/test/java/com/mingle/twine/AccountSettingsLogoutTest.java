@@ -35,11 +35,7 @@ public class AccountSettingsLogoutTest {
         Activity main = Screens.follow(Screens.launch());
         Screens.tap(main, "tab_action_me");
         Screens.tap(main, "btnAccountSettings");
-        Intent next = shadowOf(main).getNextStartedActivity();
-        while (!AccountSettingsActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(main).getNextStartedActivity(); // past the main screen's own, e.g. the daily set
-        }
-        Activity settings = Screens.open(AccountSettingsActivity.class, next);
+        Activity settings = Screens.open(AccountSettingsActivity.class, Screens.started(main, AccountSettingsActivity.class.getName()));
         UserSetting before = SignedIn.onServer("anna@example.test", "anna-pass").getUserSetting();
 
         tapShown(settings, R.id.switchShowAge);

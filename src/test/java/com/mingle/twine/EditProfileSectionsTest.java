@@ -90,11 +90,7 @@ public class EditProfileSectionsTest {
         Activity main = Screens.follow(Screens.launch());
         Screens.tap(main, "tab_action_me");
         Screens.tap(main, "btnEditProfile");
-        Intent next = shadowOf(main).getNextStartedActivity();
-        while (!EditProfileActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(main).getNextStartedActivity(); // past the main screen's own, e.g. the daily set
-        }
-        Activity edit = Screens.open(EditProfileActivity.class, next);
+        Activity edit = Screens.open(EditProfileActivity.class, Screens.started(main, EditProfileActivity.class.getName()));
         Screens.cover(main);
         return edit;
     }

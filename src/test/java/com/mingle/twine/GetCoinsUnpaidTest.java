@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -55,25 +54,16 @@ public class GetCoinsUnpaidTest {
         assertTrue(coins instanceof GetCoinsActivity);
 
         ViewGroup items = coins.findViewById(R.id.coinItemsContainer);
-        waitFor(() -> items.getChildCount() == 3 && Screens.texts(coins).contains("$69.99"));
+        Screens.waitFor(() -> items.getChildCount() == 3 && Screens.texts(coins).contains("$69.99"));
         List<String> texts = Screens.texts(coins);
         assertTrue(texts.toString(), texts.contains("$9.99") && texts.contains("$24.99") && texts.contains(String.valueOf(credits)));
 
         while (shadowOf(coins).getNextStartedActivity() != null) ; // what the main screen opened meanwhile, e.g. the daily set
         items.getChildAt(0).performClick();
-        waitFor(() -> ShadowLog.getLogsForTag("BillingManager").stream()
+        Screens.waitFor(() -> ShadowLog.getLogsForTag("BillingManager").stream()
                 .anyMatch(log -> log.msg.equals("onPurchasesUpdated() got unknown resultCode: 3")));
         assertNull(shadowOf(coins).getNextStartedActivity());
         assertTrue(Screens.texts(coins).contains(String.valueOf(credits)));
         assertEquals(credits, SignedIn.onServer("anna@example.test", "anna-pass").getCredits());
-    }
-
-    /** Lets the main looper run, for up to 10 s, while the app waits on the server and the store. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

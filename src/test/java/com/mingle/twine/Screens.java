@@ -143,6 +143,15 @@ public final class Screens {
         return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
+    /** The screen of that class the app started, past the main screen's own (e.g. the daily set); null if none. */
+    public static Intent started(Activity from, String className) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().equals(className)) {
+            next = Shadows.shadowOf(from).getNextStartedActivity();
+        }
+        return next;
+    }
+
     /** Visible texts of the window, in layout order. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

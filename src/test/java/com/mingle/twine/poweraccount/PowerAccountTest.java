@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLog;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.dialog.SaleEventDialog;
 import app.support.FragmentQueue;
@@ -71,10 +70,7 @@ public class PowerAccountTest {
         assertTrue(((TextView) offer.requireView().findViewById(R.id.tvCountdown)).getText().toString().startsWith("Sale ends in"));
         offer.requireView().findViewById(R.id.btnPrimary).performClick();
 
-        Intent next = shadowOf(main).getNextStartedActivity();
-        while (next != null && !PowerAccountActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(main).getNextStartedActivity(); // the main screen's own, e.g. the daily set
-        }
+        Intent next = Screens.started(main, PowerAccountActivity.class.getName());
         assertEquals("sale_event_popup", next.getStringExtra("TRACKING_SCREEN_NAME"));
     }
 
@@ -96,19 +92,10 @@ public class PowerAccountTest {
         links[1].onClick(policy);
         assertEquals(PowerAccountPolicyActivity.class.getName(), shadowOf(power).getNextStartedActivity().getComponent().getClassName());
 
-        waitFor(() -> Screens.texts(power).contains("$34.99")); // the store's price of the preselected 3 months
+        Screens.waitFor(() -> Screens.texts(power).contains("$34.99")); // the store's price of the preselected 3 months
         Screens.tap(power, "Continue");
-        waitFor(() -> ShadowLog.getLogsForTag("BillingManager").stream()
+        Screens.waitFor(() -> ShadowLog.getLogsForTag("BillingManager").stream()
                 .anyMatch(log -> log.msg.equals("onPurchasesUpdated() got unknown resultCode: 3"))); // the store declined the payment
         assertNull(SignedIn.onServer("johan@example.test", "johan-pass").getPowerAccountActiveUntil());
-    }
-
-    /** Lets the main looper run, for up to 10 s, while the app waits on the server and the store. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

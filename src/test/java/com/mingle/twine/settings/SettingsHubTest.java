@@ -61,16 +61,7 @@ public class SettingsHubTest {
         main = Screens.follow(Screens.launch());
         Screens.tap(main, "tab_action_me");
         Screens.tap(main, "btnAccountSettings");
-        return (AccountSettingsActivity) Screens.open(AccountSettingsActivity.class, started(main, AccountSettingsActivity.class.getName()));
-    }
-
-    /** The screen of that class the app started, past the main screen's own (e.g. the daily set); null if none. */
-    static Intent started(Activity from, String className) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        while (next != null && !next.getComponent().getClassName().equals(className)) {
-            next = shadowOf(from).getNextStartedActivity();
-        }
-        return next;
+        return (AccountSettingsActivity) Screens.open(AccountSettingsActivity.class, Screens.started(main, AccountSettingsActivity.class.getName()));
     }
 
     @Test
@@ -87,7 +78,7 @@ public class SettingsHubTest {
         rows.put("Blocked users", com.mingle.twine.activities.feedusers.BlockedUsersActivity.class);
         for (Map.Entry<String, Class<?>> row : rows.entrySet()) {
             Screens.tap(settings, row.getKey());
-            assertNotNull(row.getKey(), started(settings, row.getValue().getName()));
+            assertNotNull(row.getKey(), Screens.started(settings, row.getValue().getName()));
         }
         Screens.tap(settings, "Send feedback");
         assertNotNull(settings.getSupportFragmentManager().findFragmentByTag(ConfirmDialog2.class.getSimpleName()));
@@ -109,7 +100,7 @@ public class SettingsHubTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
 
-        assertNotNull(started(settings, SplashScreenActivity.class.getName()));
+        assertNotNull(Screens.started(settings, SplashScreenActivity.class.getName()));
         assertTrue(Screens.follow(Screens.launch()) instanceof LoginActivity);
         try {
             SignedIn.onServer("erik@example.test", "erik-pass");
@@ -126,12 +117,12 @@ public class SettingsHubTest {
         Activity language = Screens.follow(settings);
         ListView list = language.findViewById(R.id.languageList);
         shadowOf(list).performItemClick(Arrays.asList(LanguageUtils.getSupportedLanguages()).indexOf("sv"));
-        started(language, ""); // past what the earlier screens started (the daily set): the tap waits for the restart
+        Screens.started(language, ""); // past what the earlier screens started (the daily set): the tap waits for the restart
         Screens.tap(language, "saveButton");
 
-        Activity splash = Screens.open(SplashScreenActivity.class, started(language, SplashScreenActivity.class.getName()));
+        Activity splash = Screens.open(SplashScreenActivity.class, Screens.started(language, SplashScreenActivity.class.getName()));
         closeTheMainScreen();
-        main = Screens.open(MainActivity.class, started(splash, MainActivity.class.getName()));
+        main = Screens.open(MainActivity.class, Screens.started(splash, MainActivity.class.getName()));
         assertTrue(Screens.texts(main).toString(), Screens.texts(main).containsAll(Arrays.asList("Hem", "Videor", "Meddelanden", "Jag")));
     }
 }
