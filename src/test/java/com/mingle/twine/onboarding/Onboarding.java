@@ -48,12 +48,7 @@ final class Onboarding {
 
     /** Runs the main looper until the condition holds (the server answers on another thread). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+        Screens.waitFor(condition);
     }
 
     /** The result of a call made on the test's (main) thread, whose answer comes back on the main looper. */
