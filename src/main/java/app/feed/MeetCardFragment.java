@@ -1203,7 +1203,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
         if (shouldShowStoredDialog) {
             PulsingDialog pulsingDialog = new PulsingDialog();
 
-            pulsingDialog.show(activity.getSupportFragmentManager(), null);
+            FragmentQueue.getInstance().enqueue(pulsingDialog);
         }
     }
 

@@ -23,6 +23,9 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.dialog.PowerAccountDialog;
+import app.dialog.PulsingDialog;
+import app.dialog.TopSheetDialog;
+import server.BackendServer;
 import user.AppRepository;
 
 import static app.feed.MeetTesting.*;
@@ -111,5 +114,28 @@ public class FeedFilterAndDailySetTest {
 
         waitFor(() -> likedOnServer().contains(set.get(0).getId()));
         assertTrue(daily.isFinishing());
+    }
+
+    @Test
+    public void theStartupDialogsComeOnceWhileTheDailySetCoversTheMainScreen() throws Exception {
+        List<Throwable> uncaught = new ArrayList<>(); // on a device, the app is killed
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        Activity main = startSignedIn("anna");
+        Activity daily = Screens.follow(main); // the main screen stopped under the day's set
+        for (int i = 0; i < 50; i++) { // 5 s: the meet tab's startup chain runs after 2 s
+            idle();
+            Thread.sleep(100);
+        }
+        assertEquals(new ArrayList<>(), uncaught);
+        assertTrue(shown(daily, PulsingDialog.class) != null);
+
+        daily.onBackPressed();
+        Screens.uncover(main, daily);
+        // a notice after it still shows, and the stored dialog does not come again
+        likeAs(BackendServer.shared(), "erik", data.UserManager.INSTANCE.getCurrentUser().getId());
+        com.mingle.twine.TwineApplication.getInstance().getSyncManager().sync();
+        waitFor(() -> shown(main, TopSheetDialog.class) != null);
+        assertEquals(null, shown(main, PulsingDialog.class));
+        Thread.currentThread().setUncaughtExceptionHandler(null);
     }
 }

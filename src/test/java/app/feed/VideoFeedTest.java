@@ -66,6 +66,7 @@ public class VideoFeedTest {
     @After
     public void signOut() {
         for (Activity screen : opened) {
+            if (screen.isDestroyed()) continue; // the launcher, gone once it opened the main screen
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
             screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
         }

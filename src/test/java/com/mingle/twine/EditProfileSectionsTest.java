@@ -330,7 +330,7 @@ public class EditProfileSectionsTest {
         // Robolectric's camera hands back an empty picture; a real camera writes the picture's bytes.
         Files.write(Paths.get(shadowOf(camera).getResultIntent().getStringExtra("photo_path")), picture);
         shadowOf(edit).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        Screens.uncover(edit);
+        Screens.uncover(edit, camera);
         waitFor(() -> UserManager.INSTANCE.getCurrentUser().getPhotos().size() == count + 1);
     }
 

@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -90,15 +93,28 @@ public final class Screens {
     private static final List<Activity> opened = new ArrayList<>();
     private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
 
-    /** The screen covered by another that open() opened, as the system leaves it: paused and stopped. */
+    /**
+     * The screen covered by another that open() opened, as the system leaves it: paused and stopped; one that has
+     * finished is also destroyed. A screen already left so is left as it is.
+     */
     public static void cover(Activity screen) {
-        controllers.get(screen).pause().stop();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = controllers.get(screen);
+        if (stage(screen) == Stage.RESUMED) controller.pause();
+        if (stage(screen) == Stage.PAUSED) controller.stop();
+        if (screen.isFinishing() && stage(screen) == Stage.STOPPED) controller.destroy();
     }
 
-    /** The screen on top again once the one over it has finished: restarted and resumed. */
-    public static void uncover(Activity screen) {
-        controllers.get(screen).restart().resume();
+    /** The screen on top again once the one over it has finished: restarted and resumed; the finished one destroyed. */
+    public static Activity uncover(Activity screen, Activity finished) {
+        if (stage(screen) == Stage.STOPPED) controllers.get(screen).restart();
+        if (stage(screen) != Stage.RESUMED) controllers.get(screen).resume();
+        cover(finished);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static Stage stage(Activity screen) {
+        return ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(screen);
     }
     private static android.app.Application openedIn;
 
@@ -136,11 +152,17 @@ public final class Screens {
         if (!condition.getAsBoolean()) throw new AssertionError("timed out");
     }
 
-    /** The activity the given one started last, opened; or the given one when it started none. */
+    /**
+     * The activity the given one started last, opened over it; or the given one when it started none. The given one
+     * is covered as on a device: paused before the new one starts, then stopped, and destroyed when it finished.
+     */
     public static Activity follow(Activity from) throws ClassNotFoundException {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         if (next == null || next.getComponent() == null) return from;
-        return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        if (stage(from) == Stage.RESUMED && controllers.containsKey(from)) controllers.get(from).pause();
+        Activity opened = open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        if (controllers.containsKey(from)) cover(from);
+        return opened;
     }
 
     /** The screen of that class the app started, past the main screen's own (e.g. the daily set); null if none. */
@@ -154,9 +176,26 @@ public final class Screens {
 
     /** Visible texts of the window, in layout order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View window) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(window, out);
         return out;
+    }
+
+    /** The dialogs showing over the screen, the top one last. */
+    public static List<android.app.Dialog> dialogs(Activity activity) {
+        List<android.app.Dialog> over = new ArrayList<>();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.content.Context owner = dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (owner == activity && dialog.isShowing()) over.add(dialog);
+        }
+        return over;
     }
 
     private static void collect(View v, List<String> out) {
@@ -171,14 +210,25 @@ public final class Screens {
         }
     }
 
-    /** Taps the visible view whose id name or text is the given one; "name=text" types text into that view. */
+    /**
+     * Taps the visible view whose id name or text is the given one, in the dialog on top or else on the screen;
+     * "name=text" types text into that view.
+     */
     public static void tap(Activity activity, String target) {
+        View window = activity.getWindow().getDecorView();
+        List<android.app.Dialog> dialogs = dialogs(activity);
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (find(dialogs.get(i).getWindow().getDecorView(), target.split("=")[0]) != null) {
+                window = dialogs.get(i).getWindow().getDecorView();
+                break;
+            }
+        }
         int eq = target.indexOf('=');
         if (eq > 0) {
-            ((TextView) find(activity.getWindow().getDecorView(), target.substring(0, eq))).setText(target.substring(eq + 1));
+            ((TextView) find(window, target.substring(0, eq))).setText(target.substring(eq + 1));
             return;
         }
-        View v = find(activity.getWindow().getDecorView(), target);
+        View v = find(window, target);
         if (v == null) throw new IllegalArgumentException("nothing to tap named " + target + " on " + texts(activity));
         // as a touch: a view that takes no clicks passes it to the nearest parent that does
         for (View p = v; p.getParent() instanceof View && !p.isClickable(); p = (View) p.getParent()) {
@@ -222,12 +272,23 @@ public final class Screens {
         return null;
     }
 
-    /** Draws the window into target/screens/NAME.png and returns the file. */
+    /** Draws the window and the dialogs shown over it into target/screens/NAME.png and returns the file. */
     public static File png(Activity activity, String name) throws java.io.IOException {
         View root = activity.getWindow().getDecorView();
         int w = root.getWidth() > 0 ? root.getWidth() : 720, h = root.getHeight() > 0 ? root.getHeight() : 1280;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (android.app.Dialog dialog : dialogs(activity)) {
+            View window = dialog.getWindow().getDecorView();
+            android.graphics.Rect at = new android.graphics.Rect();
+            android.view.Gravity.apply(dialog.getWindow().getAttributes().gravity, window.getWidth(), window.getHeight(),
+                    new android.graphics.Rect(0, 0, w, h), at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -32,8 +32,7 @@ public class Start {
         store.BillingService.installOnDevice(); // the store's billing service, as a device has it
         Screens.withPlayServices();
         java.util.Deque<Activity> under = new java.util.ArrayDeque<>();
-        Activity screen = Screens.follow(Screens.launch());
-        show(screen, 0);
+        Activity screen = show(Screens.follow(Screens.launch()), 0, under);
         String taps = System.getProperty("tap", "");
         int step = 0;
         for (String target : taps.split(",")) {
@@ -43,18 +42,17 @@ public class Start {
             if (target.equals("back")) {
                 screen.onBackPressed();
                 Screens.settle(screen);
-                if (screen.isFinishing() && !under.isEmpty()) screen = under.pop();
             } else {
                 Screens.tap(screen, target);
             }
-            screen = follow(screen, under);
-            show(screen, ++step);
+            screen = show(follow(screen, under), ++step, under);
         }
     }
 
     /**
-     * The screen the given one opened last, followed, or the given one. A screen started to clear its task is the only
-     * one left: the screens under it and those started before it go, as on a device.
+     * The screen the given one opened last, followed (the given one stopped under it), or the given one; the one under
+     * it when the given one finished and opened none. A screen started to clear its task is the only one left: the
+     * screens under it and those started before it go, as on a device.
      */
     private static Activity follow(Activity from, java.util.Deque<Activity> under) throws Exception {
         android.content.Intent next = org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity();
@@ -62,20 +60,35 @@ public class Start {
             while (org.robolectric.Shadows.shadowOf(from).getNextStartedActivity() != null) {
                 // the screens started before it
             }
+            Activity cleared = Screens.open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            under.push(from);
+            for (Activity gone : under) {
+                gone.finish();
+                Screens.cover(gone);
+            }
             under.clear();
-            return Screens.open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            return cleared;
         }
         Activity opened = Screens.follow(from);
-        if (opened != from) under.push(from);
+        if (opened != from && !from.isFinishing()) under.push(from);
+        if (opened == from && from.isFinishing() && !under.isEmpty()) return Screens.uncover(under.pop(), from);
         return opened;
     }
 
-    private static void show(Activity screen, int step) throws Exception {
-        for (int i = 0; i < 20; i++) { // the screen's first answers from the server and the store
+    /** The screen after its first answers from the server and the store, or the one it opened meanwhile, shown. */
+    private static Activity show(Activity screen, int step, java.util.Deque<Activity> under) throws Exception {
+        for (int i = 0; i < 20; i++) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(100);
+            screen = follow(screen, under); // at once, as a device starts it
         }
-        System.out.println("== " + screen.getClass().getSimpleName() + " " + Screens.texts(screen)
+        StringBuilder dialogs = new StringBuilder(); // the dialogs over it, and their texts
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && f.isAdded()) dialogs.append(" + ").append(f.getClass().getSimpleName());
+        }
+        for (android.app.Dialog dialog : Screens.dialogs(screen)) dialogs.append(" ").append(Screens.texts(dialog.getWindow().getDecorView()));
+        System.out.println("== " + screen.getClass().getSimpleName() + " " + Screens.texts(screen) + dialogs
                 + " -> " + Screens.png(screen, "step" + step));
+        return screen;
     }
 }
