@@ -22,12 +22,13 @@ import server.BackendServer;
 import static app.feed.MeetTesting.*;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Issue 11 (jobs 7, 17, 43): the meet tab shows seed users' cards; a right swipe is a like the
- * server records; a like back from the other side shows the match popup; a hi with no coins
- * opens the out-of-coins dialog.
+ * server records; the like button likes its card's user only, and a like back from the other
+ * side shows the match popup; a hi with no coins opens the out-of-coins dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetCardsTest {
@@ -64,9 +65,15 @@ public class MeetCardsTest {
         FeedUser top = cardUsers(screen).get(0);
         likeAs(server, top.getName().toLowerCase(), UserManager.INSTANCE.getCurrentUser().getId());
 
-        cards(screen).doSwipe(true);
+        Object next = cards(screen).getAllResolvers().get(1);
+        FeedUser nextUser = cardUsers(screen).get(1);
+        android.view.View card = topCard(screen);
+        card.findViewById(R.id.imgLike).performClick();
+        // the like is the top card's only: the next card stays on top, its user not liked
+        waitFor(() -> likedOnServer().contains(top.getId()) && card.getParent() == null);
+        assertSame(next, cards(screen).getAllResolvers().get(0));
+        assertFalse(likedOnServer().contains(nextUser.getId()));
         // the match comes with the next sync (a poll in place of a push)
-        waitFor(() -> likedOnServer().contains(top.getId()));
         TwineApplication.getInstance().getSyncManager().sync();
 
         waitFor(() -> shown(screen, MatchNotificationDialog.class) != null);

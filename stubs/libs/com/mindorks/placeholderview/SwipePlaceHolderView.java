@@ -169,10 +169,11 @@ public class SwipePlaceHolderView extends FrameLayout {
     }
 
     /**
-     * Swipes the top card in (true) or out (false), as if let go past the swipe distance.
+     * Swipes the top card in (true) or out (false), as if let go past the swipe distance; does
+     * nothing while a swiped card is still leaving, as that card is the head until it has gone.
      */
     public void doSwipe(boolean isSwipeIn) {
-        if (cards.isEmpty() || cards.get(0).frame == null) {
+        if (cards.isEmpty() || cards.get(0).frame == null || !leaving.isEmpty()) {
             return;
         }
         dragged = null;
