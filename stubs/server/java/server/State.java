@@ -87,7 +87,7 @@ final class State {
         boolean banned;
         /** The photo verification: null (none sent), "approved" or "rejected". */
         String verification;
-        /** The user's own video (uploaded bytes) and its name (the caption), or null. */
+        /** The user's own video (uploaded bytes; seed "video": the placeholder MP4) and its name (the caption), or null. */
         byte[] video;
         /** The profile photos, the primary one first (seed "photos": how many generated ones; 1 when absent). */
         final List<Photo> photos = new ArrayList<>();
@@ -139,6 +139,7 @@ final class State {
             a.credits = s.get("credits").getAsInt();
             a.aboutYou = s.get("about_you").getAsString();
             a.banned = s.has("banned") && s.get("banned").getAsBoolean();
+            if (s.has("video") && s.get("video").getAsBoolean()) a.video = BackendServer.emptyMp4();
             if (s.has("days_since_sign_up")) a.createdAt = a.createdAt.minus(s.get("days_since_sign_up").getAsInt(), ChronoUnit.DAYS);
             for (String k : PUBLIC_LISTS) {
                 if (s.has(k)) a.profile.add(k, s.get(k));
@@ -334,7 +335,7 @@ final class State {
         return p == null ? null : p.bytes;
     }
 
-    /** The uploaded video of this user, or null. */
+    /** The video of this user, or null. */
     synchronized byte[] video(int id) {
         Account a = accounts.get(id);
         return a == null ? null : a.video;
@@ -393,11 +394,11 @@ final class State {
         return feedUser(me, other(me, id), true);
     }
 
-    /** The video feed: one video a user, of the users I may meet (the meet list less the liked filter). */
+    /** The video feed: one video a user, of the users I may meet who have one (the meet list less the liked filter). */
     synchronized JsonArray feedVideos(Account me, int page) {
         List<Account> candidates = new ArrayList<>();
         for (Account a : accounts.values()) {
-            if (meetable(me, a)) {
+            if (meetable(me, a) && a.video != null) {
                 candidates.add(a);
             }
         }
@@ -951,8 +952,8 @@ final class State {
             f.add("primary_photo", photos(a).get(0));
             f.addProperty("primary_photo_id", a.photos.get(0).id);
         }
-        // the video the video feed shows for this user
-        f.add("videos", videos(a));
+        // the video the video feed shows for this user, if any
+        f.add("videos", a.video != null ? videos(a) : new JsonArray());
         for (String k : PUBLIC_LISTS) {
             f.add(k, a.profile.has(k) ? shown(a.profile.get(k)) : new JsonArray());
         }

@@ -89,7 +89,8 @@ public class ProfileTest {
     @Test
     public void theProfilesPhotoOpensTheMediaPagerAndTheViewer() throws Exception {
         FeedUser[] user = new FeedUser[1];
-        Activity profile = openTopProfile("lars", user);
+        // Anna's first card is Erik's, who has photos and a video
+        Activity profile = openTopProfile("anna", user);
         RecyclerView medias = profile.findViewById(R.id.rv_medias);
         waitFor(() -> medias.getChildCount() > 0);
 

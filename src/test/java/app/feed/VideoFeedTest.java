@@ -48,6 +48,8 @@ import server.BackendServer;
 import user.AppRepository;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
  * page handing its video to the player (no native-ad page with the ad stand-in); a like and a hi
  * from a video reach the server; its message button opens the conversation. Issue 30: its upload
  * button records a video on the camera screen, which becomes the user's video on the server.
+ * Issue 38: a user is in the feed only once she has a video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedTest {
@@ -132,6 +135,12 @@ public class VideoFeedTest {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         Activity main = mainScreenOfMaja();
         int maja = UserManager.INSTANCE.getCurrentUser().getId();
+        // Maja has no video yet: none is served at her address, her profile lists none, nor does another user's feed
+        String url = BackendServer.shared().baseUrl() + "/videos/" + maja + ".mp4";
+        assertNull(get(url));
+        assertTrue(SignedIn.await(AppRepository.getInstance().loadFeedUsers(Collections.singletonList("" + maja), false))
+                .get(0).getVideos().isEmpty());
+        assertFalse(videoFeedOfAnna().contains(url));
         Screens.tap(main, "tab_action_videos");
         waitFor(() -> main.findViewById(R.id.fabUpload).isShown());
 
@@ -152,25 +161,34 @@ public class VideoFeedTest {
         assertEquals(recording[0].getAbsolutePath(), result.getStringExtra("video_path"));
         shadowOf(main).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), result);
 
-        String url = BackendServer.shared().baseUrl() + "/videos/" + maja + ".mp4";
         waitFor(() -> Arrays.equals(frames, get(url)));
         User onServer = SignedIn.onServer("maja@example.test", "maja-pass");
         assertEquals(recording[0].getName(), onServer.getVideos().get(0).getName());
         assertEquals(url, onServer.getVideos().get(0).getFullUrl());
 
         // the video feed another user is served holds Maja's video at that address
-        RetrofitHelper.setAuthToken(SignedIn.onServer("anna@example.test", "anna-pass").getAuthToken());
-        Set<String> feed = new HashSet<>();
-        for (int page = 1; !feed.contains(url); page++) {
-            List<FeedVideo> videos = SignedIn.await(AppRepository.getInstance().getFeedVideos(page));
-            assertTrue("Maja's video in the feed: " + feed, !videos.isEmpty());
-            videos.forEach(v -> feed.add(v.getFullUrl()));
-        }
+        Set<String> feed = videoFeedOfAnna();
+        assertTrue("Maja's video in the feed: " + feed, feed.contains(url));
     }
 
+    /** The videos of every page of the video feed Anna is served; the app's own user's token again after. */
+    private static Set<String> videoFeedOfAnna() throws InterruptedException {
+        SignedIn.onServer("anna@example.test", "anna-pass");
+        Set<String> feed = new HashSet<>();
+        List<FeedVideo> videos;
+        for (int page = 1; !(videos = SignedIn.await(AppRepository.getInstance().getFeedVideos(page))).isEmpty(); page++) {
+            videos.forEach(v -> feed.add(v.getFullUrl()));
+        }
+        RetrofitHelper.setAuthToken(UserManager.INSTANCE.getCurrentUser().getAuthToken());
+        return feed;
+    }
+
+    /** The file at that address, or null when none is there (404). */
     private static byte[] get(String url) {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
+        } catch (java.io.FileNotFoundException e) {
+            return null;
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
