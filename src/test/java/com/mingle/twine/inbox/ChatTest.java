@@ -94,7 +94,9 @@ public class ChatTest {
         search.setText("cat");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Inbox.waitFor(() -> panel.getAdapter().getItemCount() == 1 && panel.getChildCount() == 1 && newestShown(list, null));
-        panel.getChildAt(0).findViewById(com.mingle.app.giphy.R.id.gifImage).performClick();
+        View gif = panel.getChildAt(0).findViewById(com.mingle.app.giphy.R.id.gifImage);
+        Inbox.waitFor(() -> gif.getWidth() > 0);   // a tile a person can see, its width from the row's height
+        gif.performClick();
         Inbox.waitFor(() -> newestShown(list, null) && "giphy".equals(last(list).getMediaType()));
         assertEquals(View.GONE, search.getVisibility());
 
