@@ -256,20 +256,36 @@ public final class Screens {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v.getId() != View.NO_ID) {
             try {
-                if (v.getResources().getResourceEntryName(v.getId()).equals(target)) return v;
+                if (v.getResources().getResourceEntryName(v.getId()).equals(target) && onScreen(v)) return v;
             } catch (RuntimeException ignored) {
                 // an id without a resource name
             }
         }
-        if (v instanceof TextView && target.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof TextView && target.contentEquals(((TextView) v).getText()) && onScreen(v)) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
+            for (int i = g.getChildCount() - 1; i >= 0; i--) { // the child drawn on top first, as a touch goes
                 View f = find(g.getChildAt(i), target);
                 if (f != null) return f;
             }
         }
         return null;
+    }
+
+    /**
+     * Whether the view is across from the window and each of its parents: a pager's other pages are not; what a
+     * person scrolls up or down to is.
+     */
+    private static boolean onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        int left = at[0], right = at[0] + v.getWidth();
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            ((View) p).getLocationInWindow(at);
+            left = Math.max(left, at[0]);
+            right = Math.min(right, at[0] + ((View) p).getWidth());
+        }
+        return left < right;
     }
 
     /** Draws the window and the dialogs shown over it into target/screens/NAME.png and returns the file. */

@@ -31,6 +31,7 @@ public class Start {
     public void start() throws Exception {
         store.BillingService.installOnDevice(); // the store's billing service, as a device has it
         Screens.withPlayServices();
+        Screens.withLocationService();
         java.util.Deque<Activity> under = new java.util.ArrayDeque<>();
         Activity screen = show(Screens.follow(Screens.launch()), 0, under);
         String taps = System.getProperty("tap", "");
