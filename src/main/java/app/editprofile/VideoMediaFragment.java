@@ -295,7 +295,7 @@ public class VideoMediaFragment extends BaseBannerFragment implements Player.Lis
         dimDialog.setCancelable(false);
         activity.getSupportFragmentManager().beginTransaction()
                 .add(dimDialog, ConfirmDialog3.class.getSimpleName())
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     @Override

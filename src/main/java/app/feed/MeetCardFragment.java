@@ -1145,7 +1145,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
         tutorialDialog.setOnContinue(v -> onDialogAction(h, v));
         FragmentTransaction tr = h.getSupportFragmentManager().beginTransaction();
         tr.add(tutorialDialog, TutorialDialog.class.getName());
-        tr.commit();
+        tr.commitAllowingStateLoss();
     }
 
     private void promptTutorial() {

@@ -52,7 +52,7 @@ public class DialogNavigator {
             // The tag is the fully qualified class name, unlike the simple-name tags most other
             // dialogs here use.
             fragmentTransaction.add(df, ErrorDialog.class.getName());
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -69,7 +69,7 @@ public class DialogNavigator {
         df.setCancelListener(cancelListener);
         df.setCancelable(false);
         fragmentTransaction.add(df, ConfirmDialog2.class.getSimpleName());
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -103,7 +103,7 @@ public class DialogNavigator {
                 df.setRetryListener(clickListener);
                 df.setCancelable(cancelable);
                 transaction.add(df, RetryDialog.class.getSimpleName());
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -120,7 +120,7 @@ public class DialogNavigator {
                 MatchNotificationDialog df = MatchNotificationDialog.newInstance(userId, inboxTargetId, avatarUrl);
                 df.setDismissCallback(dismissCallback);
                 transaction.add(df, MatchNotificationDialog.class.getSimpleName());
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -139,7 +139,7 @@ public class DialogNavigator {
             }
             df.setCancelable(false);
             fragmentTransaction.add(df, ErrorDialog.class.getName());
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -165,7 +165,7 @@ public class DialogNavigator {
                 df.setFeedActionListener(listener);
                 // getTag() is read before the fragment is added, so it is null and the fragment is
                 // added without a tag.
-                activity.getSupportFragmentManager().beginTransaction().add(df, df.getTag()).commit();
+                activity.getSupportFragmentManager().beginTransaction().add(df, df.getTag()).commitAllowingStateLoss();
             }
         }
     }
@@ -194,7 +194,7 @@ public class DialogNavigator {
                 df.setRetryListener(clickListener);
                 df.setCancelListener(cancelListener);
                 fragmentTransaction.add(df, RetryDialog.class.getSimpleName());
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
             }
         }
     }
@@ -215,7 +215,7 @@ public class DialogNavigator {
                 df.setCancelListener(cancelListener);
                 df.setCancelable(cancelable);
                 fragmentTransaction.add(df, RetryDialog.class.getSimpleName());
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
             }
         }
     }
@@ -228,7 +228,7 @@ public class DialogNavigator {
                 SayHiConfirmDialog df = SayHiConfirmDialog.newInstance(user);
                 df.setListener(callback);
                 transaction.add(df, SayHiConfirmDialog.class.getSimpleName());
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -243,7 +243,7 @@ public class DialogNavigator {
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 DefaultDialog df = new DefaultDialog();
                 transaction.add(df, DefaultDialog.class.getSimpleName());
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -257,7 +257,7 @@ public class DialogNavigator {
                 ConfirmDialog3 df = ConfirmDialog3.newInstance(title, message);
                 df.setConfirmListener(clickListener);
                 transaction.add(df, ConfirmDialog3.class.getSimpleName());
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -270,7 +270,7 @@ public class DialogNavigator {
         FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 
         fragmentTransaction.add(FeedUserInfoDialog.createInstance(user), FeedUserInfoDialog.class.getName());
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -303,7 +303,7 @@ public class DialogNavigator {
                 df.setConfirmListener(clickListener);
                 df.setCancelListener(cancelListener);
                 fragmentTransaction.add(df, ConfirmDialog2.class.getSimpleName());
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
             }
         }
     }

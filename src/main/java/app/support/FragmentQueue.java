@@ -53,7 +53,7 @@ public class FragmentQueue {
                 if (activity instanceof AppCompatActivity && !dialogFragment.isAdded()) {
                     FragmentTransaction transaction = ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction();
                     transaction.add(dialogFragment, dialogFragment.getClass().getName());
-                    transaction.commit();
+                    transaction.commitAllowingStateLoss();
                 }
             } else if (fragment instanceof Class && activity != null) {
                 activity.startActivity(new Intent(activity, (Class) fragment));

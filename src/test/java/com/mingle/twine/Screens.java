@@ -193,7 +193,7 @@ public final class Screens {
             while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
                 owner = ((android.content.ContextWrapper) owner).getBaseContext();
             }
-            if (owner == activity && dialog.isShowing()) over.add(dialog);
+            if (owner == activity && dialog.isShowing() && !over.contains(dialog)) over.add(dialog); // once, though shown again on a restart
         }
         return over;
     }

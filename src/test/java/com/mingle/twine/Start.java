@@ -79,7 +79,7 @@ public class Start {
     /** The screen after its first answers from the server and the store, or the one it opened meanwhile, shown. */
     private static Activity show(Activity screen, int step, java.util.Deque<Activity> under) throws Exception {
         for (int i = 0; i < 20; i++) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(100);
             screen = follow(screen, under); // at once, as a device starts it
         }

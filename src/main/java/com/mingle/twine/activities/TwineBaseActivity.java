@@ -567,7 +567,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
         dialog.setOnContinue(this::onUploadClick);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(dialog, TutorialDialog.class.getName());
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
     private void onUploadClick(View view) {
@@ -1362,7 +1362,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
         FeedbackOptionsDialog dialog = new FeedbackOptionsDialog();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(dialog, null);
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -1700,7 +1700,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
         locationFragment = LocationFragment.newInstance(false, false, this.fullScreen);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(locationFragment, LocationFragment.class.getSimpleName());
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
     /**

@@ -45,6 +45,39 @@ public class FeedbackTest {
 
     @Test
     public void aHappyAnswerOpensTheStorePage() throws Exception {
+        FragmentActivity main = mainWithCards();
+        ((SwipePlaceHolderView) main.findViewById(R.id.swipeView)).doSwipe(true);
+
+        shown(main, FeedbackOptionsDialog.class).requireView().findViewById(R.id.btnPositive).performClick();
+        shown(main, FeedbackMessageDialog.class).requireView().findViewById(R.id.btnRate).performClick();
+
+        Intent store = shadowOf(main).getNextStartedActivity();
+        while (store != null && !Intent.ACTION_VIEW.equals(store.getAction())) {
+            store = shadowOf(main).getNextStartedActivity(); // the main screen's own, e.g. the daily set
+        }
+        assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
+    }
+
+    /** A profile opened within 3 s of a like covers the main screen when the question comes: it shows on the way back. */
+    @Test
+    public void theQuestionWaitsUnderAScreenOpenedAfterTheLike() throws Exception {
+        FragmentActivity main = mainWithCards();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the main screen's own, e.g. the daily set
+        }
+        SwipePlaceHolderView cards = main.findViewById(R.id.swipeView);
+        cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.imgLike).performClick();
+        Screens.tap(main, "video_thumbnail");
+        Activity profile = Screens.follow(main);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        profile.onBackPressed();
+        Screens.uncover(main, profile);
+
+        shown(main, FeedbackOptionsDialog.class);
+    }
+
+    /** Anna's main screen, after a new start, with its cards. */
+    private static FragmentActivity mainWithCards() throws Exception {
         Screens.forgetEarlierScreens();
         AppContainer.getInstance().setUpsellShown(false); // and an upsell an earlier test left on screen
         UserManager.INSTANCE.setCurrentUser(SignedIn.as("anna@example.test", "anna-pass"));
@@ -56,16 +89,7 @@ public class FeedbackTest {
             Thread.sleep(50);
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
-        cards.doSwipe(true);
-
-        shown(main, FeedbackOptionsDialog.class).requireView().findViewById(R.id.btnPositive).performClick();
-        shown(main, FeedbackMessageDialog.class).requireView().findViewById(R.id.btnRate).performClick();
-
-        Intent store = shadowOf(main).getNextStartedActivity();
-        while (store != null && !Intent.ACTION_VIEW.equals(store.getAction())) {
-            store = shadowOf(main).getNextStartedActivity(); // the main screen's own, e.g. the daily set
-        }
-        assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
+        return main;
     }
 
     /** The dialog once shown, while the clock runs on for up to 10 s. */

@@ -75,7 +75,7 @@ class PeopleILikedActivity : TwineBaseActivity() {
                 R.id.layoutContent,
                 likedFragment!!,
                 PeopleILikedFragment::class.java.simpleName
-            ).commit()
+            ).commitAllowingStateLoss()
         }
     }
 

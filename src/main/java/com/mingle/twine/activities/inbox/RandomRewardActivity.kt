@@ -73,7 +73,7 @@ class RandomRewardActivity : TwineBaseActivity() {
                     randomRewardFragment,
                     RandomRewardFragment::class.java.simpleName
                 )
-                .commit()
+                .commitAllowingStateLoss()
         }
     }
 }
