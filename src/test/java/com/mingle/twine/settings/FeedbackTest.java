@@ -65,8 +65,7 @@ public class FeedbackTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // the main screen's own, e.g. the daily set
         }
-        SwipePlaceHolderView cards = main.findViewById(R.id.swipeView);
-        cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.imgLike).performClick();
+        app.feed.MeetTesting.topCard(main).findViewById(R.id.imgLike).performClick();
         Screens.tap(main, "video_thumbnail");
         Activity profile = Screens.follow(main);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
