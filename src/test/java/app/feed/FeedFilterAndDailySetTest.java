@@ -12,6 +12,8 @@ import com.mingle.twine.activities.feedusers.FeedFilterActivity;
 import com.mingle.twine.activities.poweraccount.PowerAccountActivity;
 import com.mingle.twine.models.FeedUser;
 
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.dialog.PowerAccountDialog;
 import app.dialog.PulsingDialog;
@@ -93,7 +96,7 @@ public class FeedFilterAndDailySetTest {
 
         Screens.tap(filter, "tvCountries");
         waitFor(() -> shown(filter, PowerAccountDialog.class) != null);
-        tapInDialog(filter.getString(R.string.power_account_upgrade));
+        tapInDialog(shown(filter, PowerAccountDialog.class).getDialog(), filter.getString(R.string.power_account_upgrade));
 
         Intent next = shadowOf(filter).getNextStartedActivity();
         assertEquals(PowerAccountActivity.class.getName(), next.getComponent().getClassName());
@@ -120,14 +123,12 @@ public class FeedFilterAndDailySetTest {
     public void theStartupDialogsComeOnceWhileTheDailySetCoversTheMainScreen() throws Exception {
         List<Throwable> uncaught = new ArrayList<>(); // on a device, the app is killed
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        TestScheduler timers = Screens.holdTimers();
         Activity main = startSignedIn("anna");
         Activity daily = Screens.follow(main); // the main screen stopped under the day's set
-        for (int i = 0; i < 50; i++) { // 5 s: the meet tab's startup chain runs after 2 s
-            idle();
-            Thread.sleep(100);
-        }
+        timers.advanceTimeBy(2, TimeUnit.SECONDS); // the meet tab's startup chain runs after 2 s
+        waitFor(() -> shown(daily, PulsingDialog.class) != null);
         assertEquals(new ArrayList<>(), uncaught);
-        assertTrue(shown(daily, PulsingDialog.class) != null);
 
         daily.onBackPressed();
         Screens.uncover(main, daily);

@@ -3,6 +3,7 @@ package app.feed;
 import android.app.Activity;
 
 import com.mingle.SwedishCupid.R;
+import com.mingle.twine.Screens;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.models.FeedUser;
 
@@ -82,6 +83,7 @@ public class MeetCardsTest {
     @Test
     public void aHiWithoutCoinsOpensTheOutOfCoinsDialog() throws Exception {
         // Erik has no coins
+        Screens.holdTimers(); // the startup dialogs, queued first, would keep the out-of-coins dialog waiting
         Activity screen = startSignedIn("erik");
         waitFor(() -> !cardUsers(screen).isEmpty());
         FeedUser top = cardUsers(screen).get(0);

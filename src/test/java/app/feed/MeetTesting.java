@@ -171,7 +171,11 @@ public final class MeetTesting {
     /** Taps the view showing this text in the dialog on top. */
     public static void tapInDialog(String text) {
         idle();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tapInDialog(org.robolectric.shadows.ShadowDialog.getLatestDialog(), text);
+    }
+
+    /** Taps the view showing this text in the given dialog, whichever dialog came after it. */
+    public static void tapInDialog(android.app.Dialog dialog, String text) {
         android.view.View view = withText(dialog.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("no \"" + text + "\" in the dialog");
         view.performClick();

@@ -54,6 +54,7 @@ public class ProfileTest {
 
     /** Signs in as the seed user, opens the launcher and taps the top card's photo: its profile. */
     private static Activity openTopProfile(String seedName, FeedUser[] shown) throws Exception {
+        Screens.holdTimers(); // the startup dialogs stay held: the latest dialog is the profile's own
         Activity main = MeetTesting.startSignedIn(seedName);
         SwipePlaceHolderView cards = main.findViewById(R.id.swipeView);
         waitFor(() -> cards.getAllResolvers().stream().anyMatch(MeetCardFeedUser.class::isInstance));

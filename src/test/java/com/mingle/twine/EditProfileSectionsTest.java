@@ -287,6 +287,7 @@ public class EditProfileSectionsTest {
         UserManager.INSTANCE.saveUser(nora);
         UserDataStore.getInstance().setActive(TwineApplication.getInstance(), true);
         FragmentQueue.getInstance().clear(); // as in a new process: no other test's dialog waits in the queue
+        Screens.holdTimers(); // nor the meet tab's startup dialogs, which the prompt would wait behind
         Activity main = Screens.follow(Screens.launch());
         assertEquals(null, shown(main, AboutYouDialog.class));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));

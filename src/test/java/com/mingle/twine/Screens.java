@@ -44,6 +44,17 @@ public final class Screens {
         }
     }
 
+    /**
+     * Holds the app's Rx timers (Rx's computation scheduler), the meet tab's startup dialogs 2 s into the main screen
+     * among them, until the test moves the returned scheduler on: they come when the test says, however fast the
+     * machine. closeScreens lets them go.
+     */
+    public static io.reactivex.schedulers.TestScheduler holdTimers() {
+        io.reactivex.schedulers.TestScheduler timers = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(scheduler -> timers);
+        return timers;
+    }
+
     /** The device has Google Play services, as every device with the Play store: the host's shadow answers SUCCESS. */
     public static void withPlayServices() {
         ((org.robolectric.shadows.gms.common.ShadowGoogleApiAvailability) org.robolectric.shadow.api.Shadow.extract(
@@ -132,6 +143,7 @@ public final class Screens {
         }
         opened.clear();
         controllers.clear();
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null); // timers a test held (holdTimers)
         if (locationService != null) {
             locationService.destroy();
             locationService = null;

@@ -105,6 +105,7 @@ public class NotificationsPeopleFansTest {
     @Test
     public void aNewFansNoticeOpensMyFansWithTheCount() throws Exception {
         User me = signUp("Rut");
+        Screens.holdTimers(); // the startup dialogs, queued first, would keep the notice waiting
         Activity main = Inbox.signIn(me.getEmail(), "secret1");
         Inbox.sync();   // what the server holds at sign-in
 

@@ -70,6 +70,7 @@ public final class Inbox {
             opened.get(i).close();
         }
         opened.clear();
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(null); // timers a test held (Screens.holdTimers)
         try {
             waitFor(() -> !syncing(TwineApplication.getInstance().getSyncManager()));
         } catch (InterruptedException e) {

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mingle.SwedishCupid.R;
+import com.mingle.twine.Screens;
 import com.mingle.twine.activities.inbox.InboxConversationActivity;
 
 import org.junit.After;
@@ -72,6 +73,7 @@ public class MessagesTabTest {
     public void aNewMessageShowsANoticeAndTheConversationOnTheMessagesTab() throws Exception {
         Inbox.OtherUser erik = new Inbox.OtherUser("erik@example.test", "erik-pass");
         int conversationId = erik.conversationWith(1).get("id").getAsInt();
+        Screens.holdTimers(); // the startup dialogs, queued first, would keep the notice waiting
         Activity main = Inbox.signIn("anna@example.test", "anna-pass");
         Inbox.sync();   // what the inbox holds at sign-in
 
