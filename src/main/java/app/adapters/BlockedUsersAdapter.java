@@ -97,6 +97,7 @@ public class BlockedUsersAdapter extends ListAdapter<FeedUser, BlockedUsersAdapt
         void bind(FeedUser user) {
             // Reset first so a recycled view does not keep the previous user's image when offline,
             // or when the user has no photo or video.
+            GlideHelper.getGlide(binding.userImage.getContext()).clear(binding.userImage);
             binding.userImage.setImageResource(R.drawable.tw_small_image_holder);
             if (NetworkUtils.isNetworkAvailable(binding.userImage.getContext())) {
                 // The photo thumbnail is preferred. The video thumbnail is used only when there is
