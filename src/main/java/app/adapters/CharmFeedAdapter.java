@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -298,10 +299,12 @@ public class CharmFeedAdapter extends ListAdapter<NativeAdWrapper<Charm>, Recycl
         final View rootView;
         Charm charm;
         private final SayHiItemBinding binding;
+        private final ColorStateList summaryDefaultColors;
 
         CharmViewHolder(final SayHiItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            summaryDefaultColors = binding.content.summary.getTextColors();
             rootView = binding.getRoot();
 
             // Clears the row's pressed state whenever the swipe menu finishes opening or closing.
@@ -354,6 +357,7 @@ public class CharmFeedAdapter extends ListAdapter<NativeAdWrapper<Charm>, Recycl
                 binding.content.name.setTypeface(null, Typeface.BOLD);
                 binding.content.avatar.setBorderColor(ContextCompat.getColor(context, R.color.tw_primaryColor));
                 binding.content.summary.setTypeface(null, Typeface.BOLD);
+                binding.content.summary.setTextColor(summaryDefaultColors);
 
             } else {
                 rootView.setBackgroundColor(Color.TRANSPARENT);
@@ -404,6 +408,9 @@ public class CharmFeedAdapter extends ListAdapter<NativeAdWrapper<Charm>, Recycl
                         .error(R.drawable.tw_small_image_holder)
                         .circleCrop()
                         .into(binding.content.avatar);
+            } else {
+                GlideHelper.getGlide(itemView.getContext()).clear(binding.content.avatar);
+                binding.content.avatar.setImageResource(R.drawable.tw_small_image_holder);
             }
             binding.content.name.setText(charm.getName());
             binding.content.time.setText(DateUtils2.timeAgo(context, charm.getLatestCharmedAt(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ"));
