@@ -87,6 +87,7 @@ public abstract class EndlessScrollListener2 extends RecyclerView.OnScrollListen
             // is called. If a load adds nothing, no further onLoadMore happens until one of those
             // calls.
             loading = true;
+            previousTotalItemCount = totalItemCount;
             onLoadMore(currentPage, totalItemCount);
         }
         lastFirstVisibleItem = lastVisibleItem;
