@@ -109,7 +109,7 @@ public class FeedAdapter extends ListAdapter<NativeAdWrapper<FeedUser>, Recycler
         }
 
         // Each slot after the first is shifted by the number of ads placed before it
-        for (int i = adInterval, shift = 0; i < items.size(); i = (shift + 1) * adInterval + shift) {
+        for (int i = adInterval, shift = 0, slot = 1; i < items.size(); slot++, i = (slot * adInterval) + shift) {
             NativeAd nativeAd = AdManager.nextNativeAd();
             if (nativeAd != null) {
                 NativeAdWrapper<FeedUser> curAd = items.get(i);
@@ -120,8 +120,8 @@ public class FeedAdapter extends ListAdapter<NativeAdWrapper<FeedUser>, Recycler
                 } else {
                     items.add(i, new NativeAdWrapper<>(nativeAd));
                 }
+                shift++;
             }
-            shift++;
         }
     }
 

@@ -25,11 +25,11 @@ class FeedVideoPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle, private v
             removeStaleAds()
             var index = adInterval
             var offset = 0
+            var slot = 1
             // Each ad slot follows adInterval items, counting the ads already placed
             while (index < items.size) {
                 val ad = AdManager.getNativeAd()
-                // When no ad is returned the slot stays as it is, but offset still advances to the
-                // next slot.
+                // When no ad is returned the slot stays as it is; offset counts only placed ads.
                 if (ad != null) {
                     val wrapper = NativeAdWrapper<FeedVideo>(ad)
                     // An existing ad at the slot gets a new ad inserted before it; a video at the
@@ -39,11 +39,12 @@ class FeedVideoPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle, private v
                     } else {
                         items[index] = wrapper
                     }
+                    offset++
                 }
                 // With adInterval 3 the slots fall at 3, 7 and 11, and each slot has three items
                 // before it.
-                offset++
-                index = (offset + 1) * adInterval + offset
+                slot++
+                index = slot * adInterval + offset
             }
         }
     }
