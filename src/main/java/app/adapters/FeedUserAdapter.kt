@@ -23,6 +23,7 @@ class FeedUserAdapter(val selectedUserListener: (showToolbar:Boolean) -> Unit) :
     fun setUsers(users: List<FeedUser>) {
         this.users.clear()
         this.users.addAll(users)
+        selectedUserIds.clear()
         for (user in this.users) {
             selectedUserIds.add(user.id)
         }
