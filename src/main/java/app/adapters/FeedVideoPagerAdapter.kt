@@ -32,13 +32,9 @@ class FeedVideoPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle, private v
                 // When no ad is returned the slot stays as it is; offset counts only placed ads.
                 if (ad != null) {
                     val wrapper = NativeAdWrapper<FeedVideo>(ad)
-                    // An existing ad at the slot gets a new ad inserted before it; a video at the
-                    // slot is replaced, not shifted.
-                    if (items[index].isAd) {
-                        items.add(index, wrapper)
-                    } else {
-                        items[index] = wrapper
-                    }
+                    // The new ad is inserted before whatever is at the slot; a video there is
+                    // shifted back, not replaced.
+                    items.add(index, wrapper)
                     offset++
                 }
                 // With adInterval 3 the slots fall at 3, 7 and 11, and each slot has three items
