@@ -71,7 +71,7 @@ public class InboxMessageAdapter extends ListAdapter<InboxMessage, RecyclerView.
 	 * Static so the static diff callback can read it, which makes it shared by every adapter
 	 * instance. Messages listed here are always reported as changed, so the diff rebinds them.
 	 */
-	private static final ArrayList<InboxMessage> hiddenMessages = new ArrayList<>();
+	private static volatile ArrayList<InboxMessage> hiddenMessages = new ArrayList<>();
 	private final Context activity;
 	private final ClickListener clickListener;
 	private final User currentUser;
@@ -129,8 +129,8 @@ public class InboxMessageAdapter extends ListAdapter<InboxMessage, RecyclerView.
 	 * error is logged and leaves the set empty or partly filled.
 	 */
 	private void updateHiddenMessages() {
+		ArrayList<InboxMessage> hidden = new ArrayList<>();
 		try {
-			hiddenMessages.clear();
 			if (this.displayedMessages != null) {
 				Map<InboxMessage, Boolean> buildFlagMap = buildFlagMap(this.displayedMessages);
 				Map<InboxMessage, Boolean> buildFlagMap2 = buildFlagMap(this.messages);
@@ -140,13 +140,15 @@ public class InboxMessageAdapter extends ListAdapter<InboxMessage, RecyclerView.
 						// Flags are looked up by InboxMessage as a map key, so this depends on its
 						// equals and hashCode.
 						if (!(bool == null || bool.equals(buildFlagMap.get(inboxMessage)))) {
-							hiddenMessages.add(inboxMessage);
+							hidden.add(inboxMessage);
 						}
 					}
 				}
 			}
 		} catch (Throwable th) {
 			ErrorHandler.logError(th);
+		} finally {
+			hiddenMessages = hidden;
 		}
 	}
 
@@ -337,15 +339,17 @@ public class InboxMessageAdapter extends ListAdapter<InboxMessage, RecyclerView.
 		return (inboxMessage == null || inboxMessage.getSender() == null || UserManager.INSTANCE.getCurrentUser() == null || inboxMessage.getSender().getId() == UserManager.INSTANCE.getCurrentUser().getInboxUserId()) ? false : true;
 	}
 
+	/**
+	 * False only when the next row that is not a placeholder is another outgoing bubble (20-26).
+	 */
 	private boolean isLastBubbleInRun(int i) {
-		boolean z = true;
-		for (int i2 = i + 1; i2 < this.messages.size() && ViewTypes.isMessageType(getItemViewType(i2)); i2++) {
-			if (ViewTypes.isMessageType(getItemViewType(i2)) || getItemViewType(i2) == 0 || (getItemViewType(i2) == 3 && i2 == this.messages.size() - 1)) {
-				return z;
+		for (int i2 = i + 1; i2 < getItemCount(); i2++) {
+			int itemViewType = getItemViewType(i2);
+			if (itemViewType != 3) {
+				return itemViewType < 20 || itemViewType > 26;
 			}
 		}
-		z = false;
-		return z;
+		return true;
 	}
 
 	@Override
@@ -407,28 +411,28 @@ public class InboxMessageAdapter extends ListAdapter<InboxMessage, RecyclerView.
 					((SystemMessageViewHolder) viewHolder).bind(messageAt, this.messageIds);
 					break;
 				case 10:
-					((TextMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, this.messages), this.messageIds);
+					((TextMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, new ArrayList<>(getCurrentList())), this.messageIds);
 					break;
 				case 11:
-					((PhotoMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, this.messages), this.messageIds);
+					((PhotoMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, new ArrayList<>(getCurrentList())), this.messageIds);
 					break;
 				case 12:
-					((VideoMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, this.messages), this.messageIds);
+					((VideoMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, new ArrayList<>(getCurrentList())), this.messageIds);
 					break;
 				case 13:
-					((FlashMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, this.messages), this.messageIds);
+					((FlashMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, new ArrayList<>(getCurrentList())), this.messageIds);
 					break;
 				case 14:
-					((AudioMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, this.messages), this.messageIds);
+					((AudioMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, new ArrayList<>(getCurrentList())), this.messageIds);
 					break;
 				case 15:
-					((StickerMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, this.messages), this.messageIds);
+					((StickerMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, new ArrayList<>(getCurrentList())), this.messageIds);
 					break;
 				case 16:
-					((GiphyMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, this.messages), this.messageIds);
+					((GiphyMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, new ArrayList<>(getCurrentList())), this.messageIds);
 					break;
 				case 17:
-					((ReportedMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, this.messages), this.messageIds);
+					((ReportedMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, new ArrayList<>(getCurrentList())), this.messageIds);
 					break;
 				default:
 					switch (viewHolder.getItemViewType()) {
@@ -552,7 +556,8 @@ public class InboxMessageAdapter extends ListAdapter<InboxMessage, RecyclerView.
 		@Override
 		public boolean areContentsTheSame(InboxMessage inboxMessage, InboxMessage inboxMessage2) {
 			// Hidden messages are forced to differ so their bubbles rebind even when equals holds.
-			if (InboxMessageAdapter.hiddenMessages.contains(inboxMessage) || InboxMessageAdapter.hiddenMessages.contains(inboxMessage2)) {
+			ArrayList<InboxMessage> hidden = InboxMessageAdapter.hiddenMessages;
+			if (hidden.contains(inboxMessage) || hidden.contains(inboxMessage2)) {
 				return false;
 			}
 			return inboxMessage.equals(inboxMessage2);
