@@ -116,37 +116,37 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // rejected branch below.
             String status = "";
             if (media instanceof UserVideo) {
-                // Without a network, this call loads nothing into mediaImage.
-                if (NetworkUtils.isNetworkAvailable(binding.mediaImage.getContext())) {
-                    // A local file, when its path is set and the file exists, takes priority over
-                    // the remote thumbnail.
-                    if (!TextUtils.isEmpty(media.getLocalUrl())
-                            && new File(media.getLocalUrl()).exists())
-                    {
-                        GlideHelper.getGlide(binding.mediaImage.getContext())
-                                .load(media.getLocalUrl())
-                                .into(binding.mediaImage);
-                    } else {
-                        GlideHelper.getGlide(binding.mediaImage.getContext())
-                                .load(UserVideo.getLargeThumbnailUrlOrEmpty(
-                                        (UserVideo) media)
-                                ).into(binding.mediaImage);
-                    }
+                // Without a network, only a local file is loaded into mediaImage.
+                // A local file, when its path is set and the file exists, takes priority over
+                // the remote thumbnail.
+                if (!TextUtils.isEmpty(media.getLocalUrl())
+                        && new File(media.getLocalUrl()).exists())
+                {
+                    GlideHelper.getGlide(binding.mediaImage.getContext())
+                            .load(media.getLocalUrl())
+                            .into(binding.mediaImage);
+                } else if (NetworkUtils.isNetworkAvailable(binding.mediaImage.getContext())) {
+                    GlideHelper.getGlide(binding.mediaImage.getContext())
+                            .load(UserVideo.getLargeThumbnailUrlOrEmpty(
+                                    (UserVideo) media)
+                            ).into(binding.mediaImage);
+                } else {
+                    GlideHelper.getGlide(binding.mediaImage.getContext()).clear(binding.mediaImage);
                 }
                 status = ((UserVideo) media).getVideoStatus();
                 binding.playIcon.setVisibility(View.VISIBLE);
             } else if (media instanceof UserPhoto) {
-                if (NetworkUtils.isNetworkAvailable(binding.mediaImage.getContext())) {
-                    if (!TextUtils.isEmpty(media.getLocalUrl())
-                            && new File(media.getLocalUrl()).exists()) {
-                        GlideHelper.getGlide(binding.mediaImage.getContext())
-                                .load(media.getLocalUrl())
-                                .into(binding.mediaImage);
-                    } else {
-                        GlideHelper.getGlide(binding.mediaImage.getContext())
-                                .load(UserPhoto.getMediumProfileUrlOrEmpty((UserPhoto) media))
-                                .into(binding.mediaImage);
-                    }
+                if (!TextUtils.isEmpty(media.getLocalUrl())
+                        && new File(media.getLocalUrl()).exists()) {
+                    GlideHelper.getGlide(binding.mediaImage.getContext())
+                            .load(media.getLocalUrl())
+                            .into(binding.mediaImage);
+                } else if (NetworkUtils.isNetworkAvailable(binding.mediaImage.getContext())) {
+                    GlideHelper.getGlide(binding.mediaImage.getContext())
+                            .load(UserPhoto.getMediumProfileUrlOrEmpty((UserPhoto) media))
+                            .into(binding.mediaImage);
+                } else {
+                    GlideHelper.getGlide(binding.mediaImage.getContext()).clear(binding.mediaImage);
                 }
                 status = ((UserPhoto) media).getPhotoStatus();
                 binding.playIcon.setVisibility(View.GONE);

@@ -61,37 +61,37 @@ public class UserMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Media that is neither a video nor a photo leaves the image and the play icon
             // untouched.
             if (media instanceof UserVideo) {
-                // Images load only while connected; offline, the view is left as it is.
-                if (NetworkUtils.isConnected(binding.image.getContext())) {
-                    // A local file that exists is preferred over the remote large thumbnail.
-                    if (!TextUtils.isEmpty(media.getLocalUrl()) && new File(media.getLocalUrl()).exists())
-                        GlideHelper.getGlide(binding.image.getContext()).load(new File(media.getLocalUrl()))
-                                .into(binding.image);
-                    else
-                        GlideHelper.getGlide(binding.image.getContext()).load(UserVideo.getLargeThumbnailUrlOrEmpty((UserVideo) media))
-                                .into(binding.image);
-                }
+                // A local file that exists is preferred over the remote large thumbnail and loads
+                // offline too; the remote one loads only while connected, else the view is cleared.
+                if (!TextUtils.isEmpty(media.getLocalUrl()) && new File(media.getLocalUrl()).exists())
+                    GlideHelper.getGlide(binding.image.getContext()).load(new File(media.getLocalUrl()))
+                            .into(binding.image);
+                else if (NetworkUtils.isConnected(binding.image.getContext()))
+                    GlideHelper.getGlide(binding.image.getContext()).load(UserVideo.getLargeThumbnailUrlOrEmpty((UserVideo) media))
+                            .into(binding.image);
+                else
+                    GlideHelper.getGlide(binding.image.getContext()).clear(binding.image);
 
                 binding.playIcon.setVisibility(View.VISIBLE);
             } else if (media instanceof UserPhoto) {
-                if (NetworkUtils.isConnected(binding.image.getContext())) {
-                    // If the local path is set but its file is missing, nothing is loaded; this
-                    // case has no remote fallback.
-                    if (media.getLocalUrl() != null && !TextUtils.isEmpty(media.getLocalUrl())) {
-                        final File image = new File(media.getLocalUrl());
-                        if (image.exists()) {
-                            // Decoding turns percent escapes in the file URI back into plain
-                            // characters.
-                            String uri = Uri.decode(Uri.fromFile(image).toString());
-                            GlideHelper.getGlide(binding.image.getContext()).load(uri)
-                                    .into(binding.image);
-                        }
-                    } else {
-                        // Only the remote photo load shows a placeholder.
-                        GlideHelper.getGlide(binding.image.getContext()).load(UserPhoto.getMediumProfileUrlOrEmpty((UserPhoto) media))
-                                .placeholder(R.drawable.profile_place_holder)
+                // If the local path is set but its file is missing, nothing is loaded; this
+                // case has no remote fallback.
+                if (media.getLocalUrl() != null && !TextUtils.isEmpty(media.getLocalUrl())) {
+                    final File image = new File(media.getLocalUrl());
+                    if (image.exists()) {
+                        // Decoding turns percent escapes in the file URI back into plain
+                        // characters.
+                        String uri = Uri.decode(Uri.fromFile(image).toString());
+                        GlideHelper.getGlide(binding.image.getContext()).load(uri)
                                 .into(binding.image);
                     }
+                } else if (NetworkUtils.isConnected(binding.image.getContext())) {
+                    // Only the remote photo load shows a placeholder.
+                    GlideHelper.getGlide(binding.image.getContext()).load(UserPhoto.getMediumProfileUrlOrEmpty((UserPhoto) media))
+                            .placeholder(R.drawable.profile_place_holder)
+                            .into(binding.image);
+                } else {
+                    GlideHelper.getGlide(binding.image.getContext()).clear(binding.image);
                 }
                 binding.playIcon.setVisibility(View.GONE);
             }

@@ -14,8 +14,6 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.mingle.SwedishCupid.R;
 import com.mingle.twine.gallery.entity.Item;
 
-import db.NetworkUtils;
-
 import image.ImageOptions;
 
 import app.support.GlideHelper;
@@ -51,19 +49,17 @@ public class MediaGrid extends SquareFrameLayout implements View.OnClickListener
     }
 
     /**
-     * No request is made without a network connection. gridPosition.position is used as both the
-     * requested width and height.
+     * The media is on the device, so it loads offline too. gridPosition.position is used as both
+     * the requested width and height.
      */
     private void loadThumbnail() {
-        if (NetworkUtils.isNetworkAvailable(getContext())) {
-            GlideHelper.getGlide(getContext())
-                    .asBitmap()
-                    .load(media.getUri())
-                    .apply(new ImageOptions().resize(gridPosition.position, gridPosition.position)
-                            .placeholder(R.drawable.ic_gallery).centerCrop())
-                    .transition(BitmapTransitionOptions.withCrossFade())
-                    .into(thumbnailView);
-        }
+        GlideHelper.getGlide(getContext())
+                .asBitmap()
+                .load(media.getUri())
+                .apply(new ImageOptions().resize(gridPosition.position, gridPosition.position)
+                        .placeholder(R.drawable.ic_gallery).centerCrop())
+                .transition(BitmapTransitionOptions.withCrossFade())
+                .into(thumbnailView);
     }
 
     private void updateDuration() {
