@@ -67,15 +67,20 @@ class NotificationsAdapter(private val listener: OnNotificationClickListener) :
     inner class NotificationViewHolder(private val binding: NotificationItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * Only the branch matching the info type sets avatar, icon and message. When info is null
-         * or matches no branch, none of these three views is touched here.
+         * Avatar, icon and message are reset first, then the branch matching the info type sets
+         * them. When info is null or matches no branch, the three views stay reset.
          */
         fun bind(notification: Notification) {
             val messageInfo = notification.info
+            // Cancels the previous item's pending avatar load, so it cannot land on this row.
+            GlideHelper.getGlide(itemView.context).clear(binding.avatarImage)
+            binding.avatarImage.setImageResource(R.drawable.tw_small_image_holder)
+            binding.iconImage.setImageDrawable(null)
+            binding.messageText.text = null
             if (messageInfo != null) {
                 if (messageInfo is Notification.ReceivedMessageInfo) {
                     // The avatar is requested only while the network is reachable. Offline, this
-                    // bind leaves avatarImage as it is.
+                    // bind leaves avatarImage showing the placeholder set above.
                     if (NetworkUtils.isNetworkAvailable(itemView.context)) {
                         GlideHelper.getGlide(itemView.context)
                             .load(messageInfo.imageUrl)
