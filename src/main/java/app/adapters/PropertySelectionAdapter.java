@@ -147,10 +147,11 @@ public class PropertySelectionAdapter extends RecyclerView.Adapter<RecyclerView.
          * the query disappears from the list.
          */
         private void onRemoveClick(@NonNull UserProfileProperty property, View view) {
+            int position = getBindingAdapterPosition();
             selectedProperties.remove(property);
             filter(searchQuery);
             if (listener != null) {
-                listener.onItemChanged(getBindingAdapterPosition());
+                listener.onItemChanged(position);
             }
         }
 
