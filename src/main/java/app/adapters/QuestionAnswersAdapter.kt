@@ -114,8 +114,8 @@ class QuestionAnswersAdapter(
 
                 else -> {}
             }
-            binding.answerText.text = userQuestionAnswer.questionDisplayValue
-            binding.questionText.text = userQuestionAnswer.answer
+            binding.answerText.text = userQuestionAnswer.answer
+            binding.questionText.text = userQuestionAnswer.questionDisplayValue
             // The position is read when the click happens, not at bind time, so it reflects the
             // row's current place.
             binding.root.setOnClickListener {
