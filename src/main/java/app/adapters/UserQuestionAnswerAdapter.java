@@ -58,10 +58,10 @@ public class UserQuestionAnswerAdapter extends RecyclerView.Adapter<RecyclerView
             this.binding.answerText.setVisibility(View.VISIBLE);
             this.binding.iconImage.setVisibility(View.INVISIBLE);
             Context context = this.binding.getRoot().getContext();
-            // Only positions 0, 1 and 2 get pink, cyan and blue. Any other position, including -1
-            // when there is no position, sets no color or background, so the view keeps whatever
-            // it had from its previous bind.
-            int bindingAdapterPosition = getBindingAdapterPosition();
+            // Positions cycle through pink, cyan and blue. A position of -1, when there is no
+            // position, sets no color or background, so the view keeps whatever it had from its
+            // previous bind.
+            int bindingAdapterPosition = getBindingAdapterPosition() % 3;
             if (bindingAdapterPosition == 0) {
                 int color = ContextCompat.getColor(context, R.color.pink);
                 this.binding.questionText.setTextColor(color);
