@@ -146,13 +146,14 @@ public class UserTagSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         private void onRemoveClicked(final UserTag tag, View view) {
+            int position = getBindingAdapterPosition();
             selectedTags.remove(tag);
             // Re-filtering with the stored query can drop the removed tag from view if it no
             // longer matches.
             filter(query);
 
             if (listener != null) {
-                listener.onSelectionChanged(getBindingAdapterPosition());
+                listener.onSelectionChanged(position);
             }
         }
 
