@@ -380,6 +380,8 @@ public class ExoAudioPlayer implements AudioPlayer {
         // After shutdown, startProgressUpdates schedules nothing and updateProgress returns early.
         progressExecutor.shutdown();
         progressHandler.removeCallbacks(progressUpdater);
+        abandonAudioFocus();
+        unregisterNoisyReceiver();
         releasePlayer(true);
     }
 
