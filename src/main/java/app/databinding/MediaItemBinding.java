@@ -56,6 +56,10 @@ public class MediaItemBinding extends ViewsBinding {
     }
 
     public static MediaItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new MediaItemBinding(null, inflater.inflate(R.layout.media_item, parent, attachToParent));
+        View root = inflater.inflate(R.layout.media_item, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new MediaItemBinding(null, root);
     }
 }
