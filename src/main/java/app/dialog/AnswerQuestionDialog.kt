@@ -117,6 +117,7 @@ class AnswerQuestionDialog: BaseDialogFragment(), View.OnClickListener {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
         return Dialog(requireActivity(), R.style.DialogFragmentStyle).apply {
             // Back and outside taps do nothing. Only Close, Save or Remove dismiss the dialog.
             setCancelable(false)

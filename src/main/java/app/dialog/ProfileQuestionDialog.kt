@@ -33,12 +33,12 @@ class ProfileQuestionDialog : BaseDialogFragment(), View.OnClickListener {
 
     public override fun onCreateDialogView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ProfileQuestionDialogBinding.inflate(inflater, container, container != null)
-        // The typed getter exists from API 33. Either branch throws if the list argument is
-        // absent, so the dialog needs show() with a non-null list.
+        // The typed getter exists from API 33. Either branch falls back to an empty list if the
+        // list argument is absent.
         questions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.getParcelableArrayList(ARG_AVAILABLE_QUESTIONS, UserProfileProperty::class.java)!!
+            arguments?.getParcelableArrayList(ARG_AVAILABLE_QUESTIONS, UserProfileProperty::class.java) ?: ArrayList()
         } else {
-            arguments?.getParcelableArrayList<UserProfileProperty>(ARG_AVAILABLE_QUESTIONS)!!
+            arguments?.getParcelableArrayList<UserProfileProperty>(ARG_AVAILABLE_QUESTIONS) ?: ArrayList()
         }
         adapter = ProfileQuestionAdapter(questions, questionListener)
         binding.questionList.adapter = adapter
@@ -65,6 +65,7 @@ class ProfileQuestionDialog : BaseDialogFragment(), View.OnClickListener {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireActivity(), R.style.DialogFragmentStyle)
         // Back and outside taps are ignored, so only the buttons or a selection close the dialog.
+        isCancelable = false
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         return dialog
