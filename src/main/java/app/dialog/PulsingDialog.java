@@ -18,6 +18,9 @@ import com.mingle.SwedishCupid.R;
 
 import app.databinding.DialogPulsingBinding;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Overlay with three pulsing circles. A tap anywhere on the root closes it.
  */
@@ -27,9 +30,11 @@ public class PulsingDialog extends BaseDialogFragment implements View.OnClickLis
 
     private DialogPulsingBinding binding;
 
+    private final List<ObjectAnimator> animators = new ArrayList<>();
+
     /**
      * Scales v from (sX, sY) to (eX, eY) and back, forever. With REVERSE a full cycle is twice the
-     * duration: 400 ms gives 800 ms. The animators are not kept, so nothing here cancels them.
+     * duration: 400 ms gives 800 ms. The animators are kept and cancelled when the view is destroyed.
      */
     private void pulse(
         View v,
@@ -48,6 +53,8 @@ public class PulsingDialog extends BaseDialogFragment implements View.OnClickLis
 
         scaleX.start();
         scaleY.start();
+        animators.add(scaleX);
+        animators.add(scaleY);
     }
 
     @Override
@@ -83,6 +90,15 @@ public class PulsingDialog extends BaseDialogFragment implements View.OnClickLis
         pulse(binding.pulseOuter, 0.8f, 0.8f, 1.0f, 1.0f, 400);
         pulse(binding.pulseMiddle, 0.8f, 0.8f, 1.0f, 1.0f, 400);
         pulse(binding.pulseInner, 0.8f, 0.8f, 1.0f, 1.0f, 400);
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (ObjectAnimator animator : animators) {
+            animator.cancel();
+        }
+        animators.clear();
+        super.onDestroyView();
     }
 
     /**
