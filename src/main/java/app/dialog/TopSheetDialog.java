@@ -26,8 +26,8 @@ import app.databinding.DialogTopSheetBinding;
 
 /**
  * Banner dialog pinned to the top of the screen at full width. It closes itself 2 seconds after
- * its view is built unless it is tapped first. Instances are shown through FragmentQueue rather
- * than directly.
+ * each start (so again after a return from the background) unless it is tapped first. Instances
+ * are shown through FragmentQueue rather than directly.
  */
 public class TopSheetDialog extends BaseDialogFragment2 implements View.OnClickListener {
 
@@ -122,9 +122,6 @@ public class TopSheetDialog extends BaseDialogFragment2 implements View.OnClickL
 
         binding = DialogTopSheetBinding.inflate(inflater, container, false);
         binding.layoutContainer.setOnClickListener(this);
-        // The 2000 ms timer starts each time the view is created, including when it is recreated
-        // after a restore.
-        handler.postDelayed(triggerTimeOut, 2000);
 
         // With a content line, the description is drawn grey underneath it. Without one, the
         // description takes the title colour and is centred.
@@ -227,6 +224,8 @@ public class TopSheetDialog extends BaseDialogFragment2 implements View.OnClickL
     @Override
     public void onStart() {
         super.onStart();
+        handler.removeCallbacks(triggerTimeOut);
+        handler.postDelayed(triggerTimeOut, 2000);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -237,6 +236,12 @@ public class TopSheetDialog extends BaseDialogFragment2 implements View.OnClickL
                 window.setGravity(Gravity.TOP);
             }
         }
+    }
+
+    @Override
+    public void onStop() {
+        handler.removeCallbacks(triggerTimeOut);
+        super.onStop();
     }
 
     private void setListener(TopSheetListener listener) {
