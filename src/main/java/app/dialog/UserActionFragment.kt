@@ -2,7 +2,9 @@ package app.dialog
 
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.lifecycle.Lifecycle
 import helpers.RequestHelper
@@ -65,7 +67,8 @@ abstract class UserActionFragment : BaseFragment() {
       userRepository.updateUser(it)
         .doOnSubscribe { activity.showProgress(false) }
         .doOnEach { activity.hideProgress() }
-        .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity.lifecycle, Lifecycle.Event.ON_DESTROY)))
+        .doOnDispose { activity.hideProgress() }
+        .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
         .subscribe({
           if (lookingForChanged) {
             EventBus.getDefault().post(UpdateLookingForGenderEvent())
@@ -87,7 +90,8 @@ abstract class UserActionFragment : BaseFragment() {
       userRepository.updateUserSetting(it)
         .doOnSubscribe { activity.showProgress(false) }
         .doOnEach { activity.hideProgress() }
-        .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity.lifecycle, Lifecycle.Event.ON_DESTROY)))
+        .doOnDispose { activity.hideProgress() }
+        .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
         .subscribe({
           onSettingResult(true, "")
         }, {
@@ -115,7 +119,7 @@ abstract class UserActionFragment : BaseFragment() {
       throw ClassCastException(context.toString() + " must extent " + TwineBaseActivity::class.java.simpleName)
     }
     activity = context
-    // shouldListenKeyboard() must return the same value here, in onCreate and in onDestroyView. If
+    // shouldListenKeyboard() must return the same value here, in onCreateView and in onDestroyView. If
     // it doesn't, the listener can be added and never removed.
     if (shouldListenKeyboard()) {
       layoutView = RequestHelper.attachLayout(activity)
@@ -125,9 +129,14 @@ abstract class UserActionFragment : BaseFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     userRepository = TwineApplication.getInstance().appComponent.provideCache()
+  }
+
+  // Added here, not in onViewCreated: subclasses override onViewCreated without calling super.
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     if (shouldListenKeyboard()) {
       layoutView?.viewTreeObserver?.addOnGlobalLayoutListener(keyboardListener)
     }
+    return super.onCreateView(inflater, container, savedInstanceState)
   }
 
   override fun onDestroyView() {
