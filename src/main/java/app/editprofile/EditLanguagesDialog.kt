@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.flexbox.FlexDirection
@@ -60,6 +61,9 @@ class EditLanguagesDialog : UserActionFragment() {
                 viewModel?.requestSave()
             } else if (v === mBinding.searchIcon) {
                 mBinding.searchEditText.performClick()
+                mBinding.searchEditText.requestFocus()
+                ContextCompat.getSystemService(requireContext(), InputMethodManager::class.java)
+                    ?.showSoftInput(mBinding.searchEditText, InputMethodManager.SHOW_IMPLICIT)
             } else if (v === mBinding.clearSearchButton) {
                 // Clearing the text fires afterTextChanged, which resets the filter and hides this
                 // button.
@@ -101,6 +105,7 @@ class EditLanguagesDialog : UserActionFragment() {
     private fun bindClickListeners() {
         mBinding.closeButton.setOnClickListener(clickHandler)
         mBinding.saveButton.setOnClickListener(clickHandler)
+        mBinding.searchIcon.setOnClickListener(clickHandler)
         mBinding.clearSearchButton.setOnClickListener(clickHandler)
         mBinding.searchEditText.addTextChangedListener(searchWatcher)
     }
