@@ -286,7 +286,7 @@ class EditProfileFragment : UserActionFragment() {
     private fun updateLocationIcon(context: Context, iconRefresh: View, data: FetchingLocationEvent) {
         // Spin the icon only while it is visible and a fetch is running.
         if (iconRefresh.getVisibility() == View.VISIBLE && data.isFetching) {
-            if (iconRefresh.getAnimation() == null || !iconRefresh.getAnimation().hasEnded()) {
+            if (iconRefresh.getAnimation() == null || iconRefresh.getAnimation().hasEnded()) {
                 iconRefresh.clearAnimation()
                 iconRefresh.startAnimation(AnimationUtils.loadAnimation(context, R.anim.rotate))
             }
