@@ -275,8 +275,8 @@ class EditProfileMediaFragment : BaseBannerFragment(), MediaAdapter.MediaActionL
         val user = UserManager.getCurrentUser() ?: return
         AppRepository.getInstance().uploadPhoto(user.id, Base64.encodeToString(File(path).readBytes(), Base64.NO_WRAP))
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
-            .subscribe({
-                user.photos.add(it)
+            .subscribe({ photo ->
+                (user.photos ?: ArrayList<UserPhoto>().also { user.photos = it }).add(photo)
                 UserManager.saveUser(user)
                 UserManager.triggerRefresh()
             }, { viewModel.onSaved(false, TwineApplication.getInstance().errorHandler.getErrorMessage(it) ?: "") })
