@@ -182,11 +182,9 @@ public class VideoMediaFragment extends BaseBannerFragment implements Player.Lis
             File localImage = new File(userMedia.getLocalUrl());
             if (localImage.exists()) {
                 binding.photoView.setVisibility(View.VISIBLE);
-                if (NetworkUtils.isAvailable(activity)) {
-                    GlideHelper.getGlideForActivity(activity)
-                            .load(localImage)
-                            .into(binding.photoView);
-                }
+                GlideHelper.getGlideForActivity(activity)
+                        .load(localImage)
+                        .into(binding.photoView);
             }
         } else {
             if (NetworkUtils.isAvailable(activity)) {
@@ -341,10 +339,10 @@ public class VideoMediaFragment extends BaseBannerFragment implements Player.Lis
     }
 
     private void onDeleteConfirmed(View view) {
-        runWithActivity(VideoMediaFragment::refreshEditProfile);
+        runWithActivity(VideoMediaFragment::saveEditProfile);
     }
 
     private void onEditProfileClicked(View view) {
-        runWithActivity(VideoMediaFragment::saveEditProfile);
+        runWithActivity(VideoMediaFragment::refreshEditProfile);
     }
 }
