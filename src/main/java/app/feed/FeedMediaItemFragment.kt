@@ -209,6 +209,7 @@ class FeedMediaItemFragment : BaseBannerFragment(), Player.Listener {
                 val mediaSource: MediaSource = MediaCache.createMediaSource(context, uri)
                 player?.setMediaSource(mediaSource)
                 player?.prepare()
+                lastProgress = 0
                 progressHandler = Handler(Looper.getMainLooper())
                 progressTask = ProgressRunnable(this)
                 // Poll the buffering progress until playback is ready
