@@ -97,9 +97,12 @@ class FeedMediaVideoFragment : BaseBannerFragment(), Player.Listener {
         ErrorHandler.logException(error)
 
         // The failed player is dropped first so that resumePlayback() finds it null and builds a
-        // fresh one.
+        // fresh one. A player that fails before its first READY is not rebuilt, so a repeating
+        // error does not loop; the play button then retries.
+        val wasReady = ready
+        progressUpdater?.let { handler?.removeCallbacks(it) }
         releasePlayer()
-        resumePlayback()
+        if (wasReady) resumePlayback() else setPlaybackState(2)
     }
 
     override fun onResume() {
@@ -162,10 +165,12 @@ class FeedMediaVideoFragment : BaseBannerFragment(), Player.Listener {
 
     fun resumePlayback() {
         player?.let {
-            // A player that exists but is not READY is left alone; the STATE_READY callback starts
-            // it once it can play.
+            // A player that exists but is not READY is not started here; the STATE_READY callback
+            // starts it once it can play.
             if (it.playbackState == Player.STATE_READY) {
                 setPlaybackState(1)
+            } else {
+                this.playbackState = 1
             }
         } ?: initializePlayer()
     }
@@ -211,6 +216,7 @@ class FeedMediaVideoFragment : BaseBannerFragment(), Player.Listener {
             trackSelector = null
             player = null
             ready = false
+            lastProgress = 0
             binding.playButton.visibility = View.VISIBLE
         }
     }
@@ -282,7 +288,7 @@ class FeedMediaVideoFragment : BaseBannerFragment(), Player.Listener {
                 binding.progressLabel.visibility = View.GONE
                 player?.let {
                     it.playWhenReady = false
-                    binding.playButton.visibility = View.VISIBLE
+                    if (ready) binding.playButton.visibility = View.VISIBLE
                 }
             }
         }
