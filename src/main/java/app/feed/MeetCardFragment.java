@@ -73,6 +73,7 @@ import tutorial.TutorialDialog;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
 
 import tasks.AbstractTask;
 import ads.AdManager;
@@ -121,6 +122,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
     private boolean upgradeShown;
     private boolean saleEventShown;
     private boolean loading;
+    private Disposable feedRequest;
     private int swipeCount = 0;
     private int interstitialCount = 0;
 
@@ -250,8 +252,8 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
 
     /**
      * The loading flag keeps only one page request in flight, because onCardsRemaining calls this
-     * on every count at or below 8. The flag is cleared by the success handler, the error handler
-     * and refreshCards.
+     * on every count at or below 8. The flag is cleared by the success handler, the error handler,
+     * refreshCards and resetFeed.
      */
     private void loadFeed() {
         User user = UserManager.INSTANCE.getCurrentUser();
@@ -277,7 +279,7 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
                 .flatMap(MeetCardFragment::saveFeedUsersAsync);
         // The subscription is disposed at ON_DESTROY, so no result reaches the fragment after that
         // point.
-        request.as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(MeetCardFragment.this, Lifecycle.Event.ON_DESTROY)))
+        feedRequest = request.as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(MeetCardFragment.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(feedUsersList -> MeetCardFragment.this.onFeedUsersLoaded(feedUsersList), refreshThrowable -> MeetCardFragment.this.onFeedLoadError(refreshThrowable));
 
     }
@@ -692,6 +694,10 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
      * This is a full restart: back to page 1 with every promo card allowed again.
      */
     private void resetFeed() {
+        if (feedRequest != null) {
+            feedRequest.dispose();
+        }
+        loading = false;
         page = 1;
         cardIndex = 0;
         lastAdIndex = 0;
@@ -778,6 +784,8 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
     private void onFeedLoadError(Throwable refreshThrowable) throws Exception {
         loading = false;
         ErrorHandler.d(refreshThrowable);
+        binding.progressView.setVisibility(View.GONE);
+        showEmptyState(binding.swipeView.getChildCount() <= 0);
 
     }
 
@@ -1029,6 +1037,9 @@ public class MeetCardFragment extends BaseBannerFragment implements MeetCardHost
 
         if (user != null && feedUser != null) {
             if (user.canInteract() == true) {
+                if (user.getAppSettings() == null) {
+                    return;
+                }
                 // If the coins cover the price of a hi, send it with coins
                 if (user.getCoins() >= user.getAppSettings().getSayHiCost().getAmount()) {
 
