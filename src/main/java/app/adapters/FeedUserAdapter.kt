@@ -38,11 +38,12 @@ class FeedUserAdapter(val selectedUserListener: (showToolbar:Boolean) -> Unit) :
         @SuppressLint("CheckResult")
         fun bind(user: FeedUser, position: Int) {
             val imageUrl = user.primaryMediaUrl
-            // With no network the image request is skipped, so the view keeps whatever it showed
-            // before.
+            // With no network the image request is skipped and the recycled view is cleared.
             if (context.isNetworkAvailable)
                 GlideHelper.getGlide(context).load(imageUrl).placeholder(R.color.shimmer_color_light)
                     .into(binding.userMedia)
+            else
+                GlideHelper.getGlide(context).clear(binding.userMedia)
 
             val isSelected = selectedUserIds.contains(user.id)
             binding.heartIcon.setImageResource(if (isSelected) R.drawable.ic_heart_active else R.drawable.ic_heart_inactive)

@@ -44,7 +44,8 @@ class FeedUserViewHolder(view: View,
         currentWrapper = wrapper
         val matchedUser = wrapper.feedUser
         // Keep only the first character of the name and mask the rest
-        binding.nameText.text = matchedUser.name.replaceRange(1 until matchedUser.name.length, "...")
+        binding.nameText.text = if (matchedUser.name.isEmpty()) matchedUser.name
+                else matchedUser.name.replaceRange(1 until matchedUser.name.length, "...")
 
         // The avatar is fetched only when the network is available, and it goes through
         // BlurTransformation before display.
@@ -55,6 +56,9 @@ class FeedUserViewHolder(view: View,
                     .error(R.drawable.tw_blur_avatar_holder)
                     .transform(BlurTransformation(TwineApplication.getInstance(), 100))
                     .into(binding.avatarView)
+        } else {
+            GlideHelper.with(binding.avatarView.context).clear(binding.avatarView)
+            binding.avatarView.setImageResource(R.drawable.tw_blur_avatar_holder)
         }
 
     }
