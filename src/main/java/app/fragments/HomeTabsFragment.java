@@ -354,6 +354,20 @@ public class HomeTabsFragment extends BaseBannerFragment implements AnimatedTabB
         ) {
             super(fm, lifecycle);
             this.showOnline = showOnline;
+            restoreCachedFragments(fm);
+        }
+
+        // Fragments restored from saved state skip createFragment, so the fields are filled here.
+        private void restoreCachedFragments(FragmentManager fm) {
+            for (Fragment fragment : fm.getFragments()) {
+                if (fragment instanceof MeetCardFragment) {
+                    discoverFragment = (MeetCardFragment) fragment;
+                } else if (fragment instanceof SearchTabFragment) {
+                    searchFragment = (SearchTabFragment) fragment;
+                } else if (showOnline && fragment instanceof OnlineTabFragment) {
+                    onlineFragment = (OnlineTabFragment) fragment;
+                }
+            }
         }
 
         void refreshFirstPage() {
