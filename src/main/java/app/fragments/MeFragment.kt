@@ -221,16 +221,15 @@ class MeFragment : BaseUserFragment(), CompoundButton.OnCheckedChangeListener {
             toggleSubject
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .switchMap { value: Boolean -> userService.setFeedSearchHidden(user.getId(), value) }
-                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
+                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(Consumer<Any> { onDebounceTick() }, Consumer<Throwable> { error: Throwable -> onOptionFailed(false, TwineApplication.getInstance().retrofitHelper.getErrorMessage(error)) })
 
             // Same debounce-and-switch pattern for settings: only the latest UserSetting after a
-            // 500 ms pause is sent. Disposal is tied to the fragment's ON_DESTROY, not to the
-            // view's lifecycle.
+            // 500 ms pause is sent. Disposal is tied to the view lifecycle's ON_DESTROY.
             settingSubject
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .switchMap { value: UserSetting -> this.userService.updateUserSetting(value) }
-                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
+                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(Consumer<Any> { onSettingsDebounceTick() }, Consumer<Throwable> { error: Throwable -> onSettingFailed(false, TwineApplication.getInstance().retrofitHelper.getErrorMessage(error)) })
         }
     }
@@ -448,6 +447,7 @@ class MeFragment : BaseUserFragment(), CompoundButton.OnCheckedChangeListener {
             }
             val textView = binding.tvSaleEvent
             val template = context.getString(R.string.tw_sale_event_special_offer)
+            saleBanner?.cancel()
             saleBanner = SaleEventCountdown(cxt, analyticsName, listener, textView, template)
             saleBanner!!.start()
         } else {
