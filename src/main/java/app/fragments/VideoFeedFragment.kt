@@ -531,8 +531,13 @@ class VideoFeedFragment : BaseUserFragment(), View.OnClickListener, MeetCardHost
         }
         viewModel.getUploadProgress().observe(viewLifecycleOwner) { onValue: Boolean? ->
             binding.progressBar.visibility = if (onValue == true) View.VISIBLE else View.GONE
-            binding.layoutEmpty.visibility = if (onValue == true) View.GONE else View.VISIBLE
-            binding.layoutFeed.visibility = if (onValue == true) View.GONE else View.VISIBLE
+            if (onValue == true) {
+                binding.layoutEmpty.visibility = View.GONE
+                binding.layoutFeed.visibility = View.GONE
+            }
+            else {
+                setLayoutVisible(viewModel.getLayoutVisible().value)
+            }
         }
         viewModel.getRefreshing().observe(viewLifecycleOwner) { refreshing: Boolean? ->
             binding.swipeRefreshLayout.isRefreshing = refreshing == true
