@@ -52,6 +52,7 @@ public class MediaDataSourceFactory extends androidx.paging.DataSource.Factory<L
         private final boolean includeVideos;
         private final boolean includeImages;
         private final int maxDuration;
+        private volatile long lastLoadedId;
 
         MediaPagedDataSource(ContentResolver resolver, String albumId, boolean includeImages, boolean includeVideos, int maxDuration) {
             this.resolver = resolver;
@@ -62,8 +63,9 @@ public class MediaDataSourceFactory extends androidx.paging.DataSource.Factory<L
         }
 
         /**
-         * Returns up to pageSize rows, newest first, whose date_modified is below lastDateAdded. A
-         * key of zero or less means no date bound, and a null resolver gives an empty list.
+         * Returns up to pageSize rows, newest first by date_modified then _id, that come after the
+         * last row loaded (whose date_modified is lastDateAdded). A key of zero or less means no
+         * date bound, and a null resolver gives an empty list.
          */
         private List<Item> loadItems(long lastDateAdded, int pageSize) {
             if (resolver == null) return Collections.emptyList();
@@ -85,13 +87,15 @@ public class MediaDataSourceFactory extends androidx.paging.DataSource.Factory<L
                 if (!TextUtils.isEmpty(albumId) && !Album.ALBUM_ID_ALL.equals(albumId)) {
                     selectionBuilder.append(" AND ").append("bucket_id").append("=").append(albumId);
                 }
-                // The bound is strictly older than the key, so the row that produced the key is
-                // not repeated on the next page.
+                // The bound takes rows older than the key, or of the same date with a lower _id than
+                // the last row loaded, so no row is repeated or skipped on the next page.
                 if (lastDateAdded > 0) {
                     if (selectionBuilder.length() > 0) {
                         selectionBuilder.append(" AND ");
                     }
-                    selectionBuilder.append(MediaStore.MediaColumns.DATE_MODIFIED).append(" < ").append(lastDateAdded);
+                    selectionBuilder.append("(").append(MediaStore.MediaColumns.DATE_MODIFIED).append(" < ").append(lastDateAdded)
+                            .append(" OR (").append(MediaStore.MediaColumns.DATE_MODIFIED).append(" = ").append(lastDateAdded)
+                            .append(" AND _id < ").append(lastLoadedId).append("))");
                 }
                 // 1 and 3 are the MediaStore image and video media types. With neither flag set,
                 // no media_type filter applies at all.
@@ -129,13 +133,12 @@ public class MediaDataSourceFactory extends androidx.paging.DataSource.Factory<L
                 if (Build.VERSION.SDK_INT >= 29) {
                     final Bundle bundle = new Bundle();
                     bundle.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selectionBuilder.toString());
-                    bundle.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS, new String[]{MediaStore.MediaColumns.DATE_MODIFIED});
-                    bundle.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
+                    bundle.putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, MediaStore.MediaColumns.DATE_MODIFIED + " DESC, _id DESC");
                     bundle.putInt(ContentResolver.QUERY_ARG_LIMIT, pageSize);
                     cursor = resolver.query(MediaStore.Files.getContentUri("external"), PROJECTION, bundle, null);
                 } else {
                     cursor = resolver.query(MediaStore.Files.getContentUri("external"),
-                            PROJECTION, selectionBuilder.toString(), null, MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC limit " + pageSize);
+                            PROJECTION, selectionBuilder.toString(), null, MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC, _id DESC limit " + pageSize);
                 }
 
                 if (cursor != null) {
@@ -150,6 +153,7 @@ public class MediaDataSourceFactory extends androidx.paging.DataSource.Factory<L
 
                         do {
                             items.add(new Item(cursor.getLong(idIndex), cursor.getString(mimeTypeIndex), cursor.getLong(sizeIndex), cursor.getLong(durationIndex), cursor.getLong(dateAddedIndex)));
+                            lastLoadedId = cursor.getLong(idIndex);
                         } while (cursor.moveToNext());
                     }
                     cursor.close();
@@ -164,7 +168,8 @@ public class MediaDataSourceFactory extends androidx.paging.DataSource.Factory<L
         }
 
         /**
-         * Loads at most params.requestedLoadSize rows older than the key in params.key.
+         * Loads at most params.requestedLoadSize rows after the last row loaded, whose date is the
+         * key in params.key.
          */
         @Override
         public void loadAfter(LoadParams<Long> params, LoadCallback<Item> callback) {
