@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mingle.SwedishCupid.R
 import com.mingle.twine.gallery.entity.Album
 import app.support.GlideHelper
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import db.NetworkUtils
 
@@ -47,6 +48,9 @@ class AlbumListAdapter(
                     .load(album.cover)
                     .apply(RequestOptions().placeholder(R.drawable.ic_gallery).centerCrop())
                     .into(holder.coverView)
+        } else {
+            Glide.with(holder.itemView.context).clear(holder.coverView)
+            holder.coverView.setImageResource(R.drawable.ic_gallery)
         }
 
         // Set in both directions on every bind, because a recycled holder may still carry another
