@@ -63,7 +63,7 @@ public class InboxRepository {
     }
 
     private static void onSaveAllError(Throwable throwable) {
-
+        ErrorHandler.e("saveConversations", throwable.getMessage());
     }
 
     private static void onSaveComplete() {
@@ -71,7 +71,7 @@ public class InboxRepository {
     }
 
     private static void onSaveError(Throwable throwable) {
-
+        ErrorHandler.e("saveConversation", throwable.getMessage());
     }
 
     @SuppressLint("CheckResult")
@@ -106,7 +106,7 @@ public class InboxRepository {
     }
 
     private static void onReportError(Throwable throwable) {
-
+        ErrorHandler.e("reportMessage", throwable.getMessage());
     }
 
     public void deleteConversation(int conversationId) {
