@@ -16,11 +16,15 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 public class MediaCache {
-    private static im.ene.toro.exoplayer.Config downloadManager;
-    private static DataSource.Factory dataSourceFactory;
+    private static volatile im.ene.toro.exoplayer.Config downloadManager;
+    private static volatile DataSource.Factory dataSourceFactory;
 
     public static com.google.android.exoplayer2.source.MediaSource createCachedMediaSource(Uri contentUri) {
-        return new ProgressiveMediaSource.Factory(getDataSourceFactory())
+        DataSource.Factory factory = getDataSourceFactory();
+        if (factory == null) {
+            return createMediaSource(TwineApplication.getInstance(), contentUri);
+        }
+        return new ProgressiveMediaSource.Factory(factory)
                 .createMediaSource(MediaItem.fromUri(contentUri));
     }
 
@@ -58,16 +62,19 @@ public class MediaCache {
     }
 
     /**
-     * Each call schedules a new build that replaces both fields. Nothing stops two calls from both
-     * running.
+     * Each call schedules a build; only the first one that runs sets both fields, later ones do
+     * nothing.
      */
     public static void init() {
         io.reactivex.Completable.fromAction(MediaCache::initCache)
                 .compose(BackgroundScheduler.get())
-                .subscribe();
+                .subscribe(() -> { }, Throwable::printStackTrace);
     }
 
-    private static void initCache() throws Exception {
+    private static synchronized void initCache() throws Exception {
+        if (dataSourceFactory != null) {
+            return;
+        }
         TwineApplication app = TwineApplication.getInstance();
 
         File cacheDir = CacheFileHelper.getCacheDir(app);
