@@ -223,7 +223,14 @@ public class SyncManager {
                         context.getString(R.string.inbox_received_hi, name)));
             }
         }
-        updateUnreadCharms(user, unviewed);
+        // counted again under the lock: the hi list may have been viewed meanwhile
+        synchronized (this) {
+            unviewed = 0;
+            for (Charm charm : charms) {
+                unviewed += charm.getUnviewedCharmsCount();
+            }
+            updateUnreadCharms(user, unviewed);
+        }
     }
 
     /** One charm per sender from the hi notifications (newest first); returns how many are unviewed. */
