@@ -185,6 +185,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
 
     private ForegroundOnlyLocationService locationService;
     private boolean serviceBound;
+    private boolean bindRequested;
 
     private final ServiceConnection locationConnection = new ServiceConnection() {
 
@@ -459,8 +460,8 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
                                         instanceof FeedProfileActivity) {
                                     openProfile =
                                             ((FeedProfileActivity) TwineBaseActivity.this.getCurrentActivity())
-                                                    .getUserId()
-                                                    != event.getInboxUserId();
+                                                    .getProfileUserId()
+                                                    != event.getUserId();
                                 }
                                 if (openProfile) {
                                     TwineBaseActivity.this.runInterstitialOnUi(new AbstractTask() {
@@ -1053,7 +1054,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
         Analytics.trackRemind();
         int[] remindedIds = currentUser.getRemindedUserIds();
         currentUser.setRemindedUserIds(
-                BlockChecker.addId(remindedIds == null ? new int[1] : remindedIds, feedUser.getId()));
+                BlockChecker.addId(remindedIds == null ? new int[0] : remindedIds, feedUser.getId()));
         UserManager.INSTANCE.saveUser(currentUser);
         EventBus eventBus = EventBus.getDefault();
         eventBus.post(new FeedUserChangeEvent(feedUser.getId(), analyticsSource));
@@ -1132,6 +1133,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
      */
     private void bindLocationService() throws Exception {
         if (isLocationServiceEnabled()) {
+            bindRequested = true;
             bindService(
                     new Intent(TwineBaseActivity.this, ForegroundOnlyLocationService.class),
                     locationConnection,
@@ -1143,8 +1145,9 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
      * serviceBound is set only in onServiceConnected.
      */
     private void unbindLocationService() throws Exception {
-        if (serviceBound) {
+        if (bindRequested) {
             unbindService(locationConnection);
+            bindRequested = false;
             serviceBound = false;
         }
     }
@@ -1247,7 +1250,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
                     continue;
                 }
                 if (info instanceof Notification.ReceivedMessageInfo) {
-                    if (id == ((Notification.ReceivedMessageInfo) info).getConversationId()) {
+                    if (id == ((Notification.ReceivedMessageInfo) info).getUserId()) {
                         removalIds.add(noti.getId());
                     }
                 } else if (info instanceof Notification.LikeInfo) {
@@ -1597,13 +1600,13 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
      */
     public void sendCharm(final FeedUser feedUserDetail, final Map<String, Object> opts,
                           final String analyticsSource) {
-        if (!feedUserDetail.isInteractionSaved()) {
-            feedUserDetail.setInteractionActive(true);
-            AppContainer.getInstance().updateFeedUser(feedUserDetail);
-            AppContainer.getInstance().syncFeedUser(feedUserDetail);
-        }
         final User currentUser = UserManager.INSTANCE.getCurrentUser();
         if (currentUser != null && currentUser.getSayHiCount(feedUserDetail.getId()) <= 10) {
+            if (!feedUserDetail.isInteractionSaved()) {
+                feedUserDetail.setInteractionActive(true);
+                AppContainer.getInstance().updateFeedUser(feedUserDetail);
+                AppContainer.getInstance().syncFeedUser(feedUserDetail);
+            }
             Object obj = opts.get("charm_option");
             if (obj != null && "coin".equalsIgnoreCase(String.valueOf(obj))) {
                 currentUser.setCredits(
@@ -2292,7 +2295,7 @@ public abstract class TwineBaseActivity extends androidx.appcompat.app.AppCompat
                     .compose(BackgroundScheduler.getScheduler())
                     .as(com.uber.autodispose.AutoDispose.autoDisposable(
                             com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this.getLifecycle(), Lifecycle.Event.ON_DESTROY)))
-                    .subscribe(this::showInboxNotification);
+                    .subscribe(this::showInboxNotification, ErrorHandler::handleError);
         }
     }
 
