@@ -395,11 +395,13 @@ public class InboxConversationActivity extends TwineBaseActivity implements Inbo
     private void deleteMessage(InboxMessage message) {
         TwineApplication.getInstance().getInboxService().deleteInboxMessage(message.getId())
                 .compose(BackgroundScheduler.ioToMain())
-                .subscribe(viewModel::refresh, throwable -> { });
-        if (adapter != null) {
-            shownConversation.getMessages().remove(message);
-            adapter.refreshMessages();
-        }
+                .subscribe(() -> {
+                    if (adapter != null) {
+                        shownConversation.getMessages().remove(message);
+                        adapter.refreshMessages();
+                    }
+                    viewModel.refresh();
+                }, throwable -> Toast.makeText(this, R.string.tw_error_unknown, Toast.LENGTH_SHORT).show());
     }
 
     /** The reasons the channel lists for messages; the first sub-reason of the picked one is sent. */
