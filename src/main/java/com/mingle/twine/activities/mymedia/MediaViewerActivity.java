@@ -309,6 +309,9 @@ public class MediaViewerActivity extends TwineBaseActivity implements View.OnCli
         player.prepare();
         // Buffered percentage is polled starting 500 ms after setup. The runnable re-posts itself
         // with no delay until onPlaybackStateChanged removes it.
+        if (handler != null) {
+            handler.removeCallbacks(progressRunnable);
+        }
         handler = new Handler();
         progressRunnable = new Runnable() {
             @Override
