@@ -52,7 +52,13 @@ class EditProfileActivity : TwineBaseActivity() {
                     .commit()
             }
         }
+        media = savedInstanceState?.getParcelable("media")
         setupToolbar()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("media", media)
     }
 
     /**
@@ -131,7 +137,10 @@ class EditProfileActivity : TwineBaseActivity() {
     ) {
         // Only request code 2 is handled here. Every other request is passed to the base class.
         if (requestCode == 2) {
-            // Any denied permission leaves the location flow untouched
+            // A cancelled dialog (empty results) or any denied permission leaves the location flow untouched
+            if (grantResults.isEmpty()) {
+                return
+            }
             for (result in grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
                     return
