@@ -151,6 +151,7 @@ public class LanguageSettingActivity extends TwineBaseActivity implements View.O
             if (currentUser != null) {
                 // The device id is put on the user object before it is sent.
                 currentUser.setDeviceId(AppPreferences.getInstance().getDeviceId(getApplicationContext()));
+                final String previousLanguage = currentUser.getLanguagePreference();
                 currentUser.setLanguagePreference(selectedLanguage);
                 // Progress shows on subscribe and hides on any notification, success or error. The
                 // request is disposed at ON_DESTROY.
@@ -159,7 +160,10 @@ public class LanguageSettingActivity extends TwineBaseActivity implements View.O
                     .doOnSubscribe(this::onSaveStarted)
                     .doOnEach(this::onSaveFinished)
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this,
-                        Lifecycle.Event.ON_DESTROY))).subscribe(this::onSaveSuccess, this::onSaveError);
+                        Lifecycle.Event.ON_DESTROY))).subscribe(this::onSaveSuccess, e -> {
+                            currentUser.setLanguagePreference(previousLanguage);
+                            onSaveError(e);
+                        });
             } else {
                 LanguageUtils.saveLanguagePreference(this, selectedLanguage);
                 TwineApplication.getInstance().setLanguage(selectedLanguage);
