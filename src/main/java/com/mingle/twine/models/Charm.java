@@ -107,6 +107,11 @@ public class Charm implements Serializable {
         return this.id == charm.getId();
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public void setReceiverId(int receiverId) {
         this.receiver_id = receiverId;
     }
