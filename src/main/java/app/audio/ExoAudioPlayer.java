@@ -264,6 +264,9 @@ public class ExoAudioPlayer implements AudioPlayer {
             ProgressiveMediaSource mediaSource = mediaSourceFactory.createMediaSource(MediaItem.fromUri(uri));
             player.prepare(mediaSource);
             wifiLock.acquire();
+        } else if (!wifiLock.isHeld()) {
+            // Resuming after pause() takes back the wifi lock that pause dropped.
+            wifiLock.acquire();
         }
 
         // player is non-null on every path that reaches here, which updatePlayback relies on while

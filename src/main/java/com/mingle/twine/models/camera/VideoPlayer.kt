@@ -163,6 +163,7 @@ class VideoPlayer(private val context: Context) : IPlayer {
       wifiLock.acquire()
     }
     // Set on every call, so play with the current uri also resumes after pause.
+    if (!wifiLock.isHeld) wifiLock.acquire()
     exoPlayer?.playWhenReady = true
   }
 
