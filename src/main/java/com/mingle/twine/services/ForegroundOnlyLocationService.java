@@ -11,6 +11,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Binder;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -129,23 +130,27 @@ public class ForegroundOnlyLocationService extends Service implements LocationLi
     @Override
     public void onLocationChanged(@NonNull Location location) {
         stopUpdates();
-        String name = String.format(Locale.US, "%.4f, %.4f", location.getLatitude(), location.getLongitude());
-        String countryCode = null;
-        try {
-            List<Address> addresses = new Geocoder(this, Locale.getDefault())
-                    .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses != null && !addresses.isEmpty()) {
-                Address address = addresses.get(0);
-                countryCode = address.getCountryCode();
-                String place = !TextUtils.isEmpty(address.getLocality()) ? address.getLocality() : address.getAdminArea();
-                if (!TextUtils.isEmpty(place)) {
-                    name = TextUtils.isEmpty(address.getCountryName()) ? place : place + ", " + address.getCountryName();
+        new Thread(() -> {
+            String name = String.format(Locale.US, "%.4f, %.4f", location.getLatitude(), location.getLongitude());
+            String countryCode = null;
+            try {
+                List<Address> addresses = new Geocoder(this, Locale.getDefault())
+                        .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                if (addresses != null && !addresses.isEmpty()) {
+                    Address address = addresses.get(0);
+                    countryCode = address.getCountryCode();
+                    String place = !TextUtils.isEmpty(address.getLocality()) ? address.getLocality() : address.getAdminArea();
+                    if (!TextUtils.isEmpty(place)) {
+                        name = TextUtils.isEmpty(address.getCountryName()) ? place : place + ", " + address.getCountryName();
+                    }
                 }
+            } catch (IOException | IllegalArgumentException e) {
+                Log.w(TAG, "no place name", e);
             }
-        } catch (IOException | IllegalArgumentException e) {
-            Log.w(TAG, "no place name", e);
-        }
-        saveLocation(name, countryCode);
+            final String placeName = name;
+            final String code = countryCode;
+            new Handler(Looper.getMainLooper()).post(() -> saveLocation(placeName, code));
+        }).start();
     }
 
     private void saveLocation(String name, String countryCode) {
