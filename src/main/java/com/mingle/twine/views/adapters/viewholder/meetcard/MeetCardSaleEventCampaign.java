@@ -58,7 +58,9 @@ public class MeetCardSaleEventCampaign {
         description.setTextSize(16);
         content.addView(description);
         try {
-            ((TextView) content.getChildAt(0)).setTextColor(Color.parseColor(campaign.getColor()));
+            if (!TextUtils.isEmpty(campaign.getColor())) {
+                ((TextView) content.getChildAt(0)).setTextColor(Color.parseColor(campaign.getColor()));
+            }
         } catch (IllegalArgumentException e) {
             // A missing or malformed color keeps the layout's own.
         }
