@@ -114,6 +114,9 @@ public class AudioPlayerView extends LinearLayout {
         }
         this.mediaUri = mediaUri;
         this.startPosition = startPosition;
+        if (startPosition > seekBar.getMax()) {
+            seekBar.setMax(startPosition);
+        }
         seekBar.setProgress(startPosition);
     }
 
