@@ -60,10 +60,15 @@ class GiphyAdapter(
     }
 
     override fun onBindViewHolder(holder: GiphyViewHolder, position: Int) {
-        // The item or its original rendition may be null. In that case the holder is left exactly
-        // as it was.
+        // The item or its original rendition may be null. In that case any earlier image request
+        // is cleared, the progress bar is hidden and the width is reset to the layout's own.
         val item = getItem(position)
         val original = item?.images?.original
+        if (original == null) {
+            Glide.with(holder.gifImage.context).clear(holder.gifImage)
+            holder.progressBar.visibility = View.GONE
+            holder.gifImage.layoutParams = holder.gifImage.layoutParams.apply { width = ViewGroup.LayoutParams.WRAP_CONTENT }
+        }
         original?.let { images ->
             // keep the gif's aspect ratio at the row's fixed height
             val layoutParams = holder.gifImage.layoutParams
@@ -77,8 +82,8 @@ class GiphyAdapter(
             // The progress bar is shown before loading starts, and both listener callbacks hide it
             // again.
             holder.progressBar.visibility = View.VISIBLE
-            // Without a network no request is made, and the progress bar stays visible as set
-            // above.
+            // Without a network no request is made, any earlier request is cleared and the
+            // progress bar is hidden.
             if (NetworkUtils.isNetworkAvailable(holder.gifImage.context)) {
                 Glide
                     .with(holder.gifImage.context)
@@ -113,6 +118,9 @@ class GiphyAdapter(
                     })
                     .into(holder.gifImage)
                     .clearOnDetach()
+            } else {
+                Glide.with(holder.gifImage.context).clear(holder.gifImage)
+                holder.progressBar.visibility = View.GONE
             }
         }
     }
