@@ -19,6 +19,7 @@ import com.bumptech.glide.request.target.Target;
 public class PendingNotification {
     private Runnable action;
     private int pending;
+    private int generation;
 
     public void setAction(Runnable action) {
         this.action = action;
@@ -37,6 +38,7 @@ public class PendingNotification {
 
     private void preload(Context context, String... urls) {
         pending = 0;
+        final int gen = ++generation;
         for (String url : urls) {
             if (!TextUtils.isEmpty(url)) {
                 pending++;
@@ -54,14 +56,18 @@ public class PendingNotification {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                             Target<Drawable> target, boolean isFirstResource) {
-                    onLoaded();
+                    if (gen == generation) {
+                        onLoaded();
+                    }
                     return false;
                 }
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                                DataSource dataSource, boolean isFirstResource) {
-                    onLoaded();
+                    if (gen == generation) {
+                        onLoaded();
+                    }
                     return false;
                 }
             }).preload();
