@@ -90,7 +90,7 @@ abstract class AccountSettingsViewModel2(
 
     fun logout() {
         disposables.add(AppRepository.getInstance().logout()
-            .subscribe({ saveError.value = null }, { saveResult.value = SaveResult(messageOf(it), true) }))
+            .subscribe({ saveError.value = null }, { saveResult.value = SaveResult(messageOf(it), false) }))
     }
 
     fun deleteAccount() {
