@@ -223,7 +223,12 @@ class BlockedUsersViewModel : AndroidViewModel {
                 val current =
                     feedUsers.value
                 if (current != null) emptyState.setValue(current.isEmpty())
-            }) { throwable: Throwable -> throwable.printStackTrace() })
+            }) { throwable: Throwable ->
+                throwable.printStackTrace()
+                loadingState.setValue(false)
+                isLoading = false
+                this.errorEvent.setValue(throwable)
+            })
     }
 
     fun getLoadingLive(): LiveData<Boolean> {
