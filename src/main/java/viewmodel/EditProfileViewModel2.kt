@@ -73,11 +73,11 @@ class EditProfileViewModel2(application: Application, private val userRepository
 
     fun saveQuestionAnswer(userQuestionAnswer: UserQuestionAnswer?, newQuestion: UserProfileProperty, newAnswer: String) {
         if (userQuestionAnswer != null) {
-            // contains is a substring test: an answer "Yes indeed" with newAnswer "Yes" counts as
-            // unchanged and nothing is published.
-            if (!(userQuestionAnswer.question ?: "").contains(newQuestion.value ?: "", ignoreCase = false)
-                || !(userQuestionAnswer.questionDisplayValue ?: "").contains(newQuestion.displayValue ?: "", ignoreCase = false)
-                || !(userQuestionAnswer.answer ?: "").contains(newAnswer, ignoreCase = false)) {
+            // Exact comparison: an answer "Yes indeed" with newAnswer "Yes" counts as changed and
+            // is published.
+            if ((userQuestionAnswer.question ?: "") != (newQuestion.value ?: "")
+                || (userQuestionAnswer.questionDisplayValue ?: "") != (newQuestion.displayValue ?: "")
+                || (userQuestionAnswer.answer ?: "") != newAnswer) {
 
                 // The passed entry is modified in place and the copy is published without checking
                 // changed.
