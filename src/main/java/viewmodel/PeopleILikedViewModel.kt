@@ -18,6 +18,7 @@ import com.mingle.twine.models.eventbus.RemoveFeedUserEvent
 import com.mingle.twine.models.response.FeedUserResponse
 import data.UserManager
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -34,6 +35,7 @@ class PeopleILikedViewModel(application: Application) : AndroidViewModel(applica
         get() = UserManager.currentUser
 
     private var nextPage: String? = null
+    private var loadMoreDisposable: Disposable? = null
     /**
      * Read from the LiveData so a next-page request is refused while one is in flight.
      */
@@ -91,6 +93,8 @@ class PeopleILikedViewModel(application: Application) : AndroidViewModel(applica
 
         // Cleared so the request fetches the first page.
         nextPage = null
+        loadMoreDisposable?.dispose()
+        _loadingMoreLiveData.value = false
 
         disposables.add(AppRepository.getInstance()
                 .getPeopleILiked(currentUser.id, nextPage)
@@ -143,9 +147,9 @@ class PeopleILikedViewModel(application: Application) : AndroidViewModel(applica
                 .doOnSubscribe {
                     _loadingMoreLiveData.value = true
                 }
+                .observeOn(MainThreadScheduler.get())
                 .map(::arrangeFeedUsers)
                 .map(::addFeedUsersToSessionManager)
-                .observeOn(MainThreadScheduler.get())
                 .doOnEvent { _, _ -> _loadingMoreLiveData.value = false }
                 .subscribe({ result ->
                     if (result.feeds.isNotEmpty()) {
@@ -156,7 +160,7 @@ class PeopleILikedViewModel(application: Application) : AndroidViewModel(applica
                     }
                 }, {
                     AppLog.logError(it)
-                }))
+                }).also { loadMoreDisposable = it })
     }
 
     override fun onCleared() {
