@@ -74,6 +74,15 @@ public class WebContentFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (binding != null) {
+            binding.webView.destroy();
+            binding = null;
+        }
+        super.onDestroyView();
+    }
+
     /** Back goes to the previous page first; true when it did. */
     public boolean goBack() {
         if (binding != null && binding.webView.canGoBack()) {
