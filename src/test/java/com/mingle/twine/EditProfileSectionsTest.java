@@ -53,6 +53,7 @@ import java.util.stream.Collectors;
 
 import app.dialog.AboutYouDialog;
 import app.dialog.AnswerQuestionDialog;
+import app.dialog.ConfirmDialog2;
 import app.dialog.ProfileQuestionDialog;
 import app.editprofile.EditLanguagesDialog;
 import app.editprofile.EditProfileDialog;
@@ -61,6 +62,7 @@ import app.editprofile.EditProfileFragment;
 import app.editprofile.EditReligionDialogFragment;
 import app.editprofile.ProfileEditPreferencesDialog;
 import app.editprofile.ProfilePreferencesDialog;
+import app.editprofile.VideoMediaFragment;
 import app.gallery.GalleryActivity;
 import app.support.FragmentQueue;
 import data.UserDataStore;
@@ -102,7 +104,7 @@ public class EditProfileSectionsTest {
         return shown(activity, type);
     }
 
-    private static View shown(Activity activity, Class<? extends DialogFragment> type) {
+    private static View shown(Activity activity, Class<? extends Fragment> type) {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return f.getView();
         }
@@ -205,6 +207,17 @@ public class EditProfileSectionsTest {
                 u -> !u.getQuestionsAndAnswers().isEmpty()).getQuestionsAndAnswers().get(0);
         assertEquals(Arrays.asList("food", "Sailing"), Arrays.asList(saved.getQuestion(), saved.getAnswer()));
         waitFor(() -> Screens.texts(edit).contains("Sailing"));
+        View row = answers.getChildAt(0);
+        assertEquals(Arrays.asList("I could eat every day", "Sailing"), Arrays.asList(
+                ((TextView) row.findViewById(R.id.questionText)).getText().toString(),
+                ((TextView) row.findViewById(R.id.answerText)).getText().toString()));
+
+        // A shorter answer that the saved one contains is a change too.
+        View again = tapTo(edit, row, AnswerQuestionDialog.class);
+        ((TextView) again.findViewById(R.id.edtAnswer)).setText("Sail");
+        again.findViewById(R.id.btnSave).performClick();
+        assertEquals("Sail", SignedIn.onServerWhen("anna@example.test", "anna-pass",
+                u -> "Sail".equals(u.getQuestionsAndAnswers().get(0).getAnswer())).getQuestionsAndAnswers().get(0).getAnswer());
 
         tapTo(edit, answers.getChildAt(0), AnswerQuestionDialog.class).findViewById(R.id.tvRemove).performClick();
         assertTrue(SignedIn.onServerWhen("anna@example.test", "anna-pass",
@@ -317,6 +330,25 @@ public class EditProfileSectionsTest {
         ((RecyclerView) edit.findViewById(R.id.rv_profile_medias)).getChildAt(1).findViewById(R.id.deleteButton).performClick();
         User onServer = SignedIn.onServerWhen("anna@example.test", "anna-pass", u -> u.getPhotos().size() == 2);
         assertEquals(kept, onServer.getPhotos().stream().map(UserPhoto::getId).collect(Collectors.toList()));
+    }
+
+    /** The photo viewer's edit button keeps the photo; its delete button, once confirmed, takes it off the server. */
+    @Test
+    public void aPhotoIsKeptByItsViewersEditButtonAndDeletedByItsDeleteButton() throws Exception {
+        Activity edit = editScreen();
+        viewer(edit).findViewById(R.id.editButton).performClick();
+        waitFor(() -> shown(edit, VideoMediaFragment.class) == null);
+        assertEquals(1, UserManager.INSTANCE.getCurrentUser().getPhotos().size());
+
+        tapTo(edit, viewer(edit).findViewById(R.id.deleteButton), ConfirmDialog2.class).findViewById(R.id.btnConfirm).performClick();
+        assertTrue(SignedIn.onServerWhen("anna@example.test", "anna-pass", u -> u.getPhotos().isEmpty()).getPhotos().isEmpty());
+    }
+
+    /** Taps the edit screen's first media slot and returns the view of the media viewer it opens. */
+    private static View viewer(Activity edit) throws Exception {
+        ((RecyclerView) edit.findViewById(R.id.rv_profile_medias)).getChildAt(0).performClick();
+        waitFor(() -> shown(edit, VideoMediaFragment.class) != null);
+        return shown(edit, VideoMediaFragment.class);
     }
 
     /** Adds a photo from the camera through the edit screen's next empty slot, and waits for the upload's answer. */

@@ -1,6 +1,7 @@
 package com.mingle.twine.inbox;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,9 +9,11 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mingle.SwedishCupid.R;
+import com.mingle.inbox.model.eventbus.pusher.InboxMessageCreatedEvent;
 import com.mingle.twine.Screens;
 import com.mingle.twine.activities.inbox.InboxConversationActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,12 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.fragments.MessagesTabsFragment;
 import inbox.InboxHistoryFragment;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job: the Messages tab. Its two tabs show their titles with the unread badges, and History lists
@@ -90,6 +96,22 @@ public class MessagesTabTest {
         Inbox.dialogShowing("Hej Anna, fika?").findViewById(R.id.layoutContainer).performClick();
         InboxConversationActivity chat = Inbox.follow(main, InboxConversationActivity.class);
         Inbox.waitFor(() -> chat.getConversation() != null && chat.getConversation().getId() == conversationId);
+    }
+
+    /** A new message's event for a conversation that the inbox doesn't hold (left meanwhile) shows no notice. */
+    @Test
+    public void aMessageEventForAConversationNotHeldShowsNothingAndEndsNothing() throws Exception {
+        List<Throwable> uncaught = new ArrayList<>(); // on a device, the app is killed
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        Activity main = Inbox.signIn("anna@example.test", "anna-pass");
+        EventBus.getDefault().post(new InboxMessageCreatedEvent(-1));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(new ArrayList<>(), uncaught);
+        assertFalse(main.isFinishing());
     }
 
     /** The view with this id in the tab strip is on screen and shows this text. */
