@@ -63,13 +63,13 @@ public class VideoMediaFragment extends BaseBannerFragment implements Player.Lis
         binding.editButton.setOnClickListener(this::onEditProfileClicked);
     }
 
-    private static void saveEditProfile(FragmentActivity activity) {
+    private static void deleteAndExit(FragmentActivity activity) {
         if (activity instanceof EditProfileActivity) {
             ((EditProfileActivity) activity).deleteAndExit();
         }
     }
 
-    private static void refreshEditProfile(FragmentActivity activity) {
+    private static void uploadAndExit(FragmentActivity activity) {
         if (activity instanceof EditProfileActivity) {
             ((EditProfileActivity) activity).uploadAndExit();
         }
@@ -339,10 +339,10 @@ public class VideoMediaFragment extends BaseBannerFragment implements Player.Lis
     }
 
     private void onDeleteConfirmed(View view) {
-        runWithActivity(VideoMediaFragment::saveEditProfile);
+        runWithActivity(VideoMediaFragment::deleteAndExit);
     }
 
     private void onEditProfileClicked(View view) {
-        runWithActivity(VideoMediaFragment::refreshEditProfile);
+        runWithActivity(VideoMediaFragment::uploadAndExit);
     }
 }
