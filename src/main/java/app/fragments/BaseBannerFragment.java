@@ -278,7 +278,7 @@ public abstract class BaseBannerFragment extends Fragment {
 		}
 	}
 
-	public void refreshActivity() {
+	public void hideActivityProgress() {
 		FragmentActivity activity = getActivity();
 		if (activity instanceof TwineBaseActivity) {
 			((TwineBaseActivity) activity).hideProgress();
@@ -310,10 +310,10 @@ public abstract class BaseBannerFragment extends Fragment {
 		}
 	}
 
-	public void setActivityLoading(boolean light) {
+	public void showActivityProgress(boolean cancelable) {
 		FragmentActivity activity = getActivity();
 		if (activity instanceof TwineBaseActivity) {
-			((TwineBaseActivity) activity).showProgress(light);
+			((TwineBaseActivity) activity).showProgress(cancelable);
 		}
 	}
 

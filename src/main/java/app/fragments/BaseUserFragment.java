@@ -96,19 +96,19 @@ public abstract class BaseUserFragment extends BaseBannerFragment {
 	}
 
 	private void showUserLoading(Disposable disposable) throws Exception {
-		setActivityLoading(false);
+		showActivityProgress(false);
 	}
 
 	private void hideUserLoading(Notification<User> resp) throws Exception {
-		refreshActivity();
+		hideActivityProgress();
 	}
 
 	private void showOptionLoading(Disposable disposable) throws Exception {
-		setActivityLoading(false);
+		showActivityProgress(false);
 	}
 
 	private void hideOptionLoading(Notification<?> resp) throws Exception {
-		refreshActivity();
+		hideActivityProgress();
 	}
 
 	private void onOptionUpdated(Object obj) throws Exception {

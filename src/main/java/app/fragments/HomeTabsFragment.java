@@ -172,9 +172,9 @@ public class HomeTabsFragment extends BaseBannerFragment implements AnimatedTabB
     private void onLoadingChanged(Boolean loading) {
         if (loading != null) {
             if (loading) {
-                setActivityLoading(false);
+                showActivityProgress(false);
             } else {
-                refreshActivity();
+                hideActivityProgress();
             }
         }
     }
