@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11 (jobs 8, 9): the feed filter, opened while cards show, narrows the cards that follow (gender and ages), and
+ * The feed filter, opened while cards show, narrows the cards that follow (gender and ages), and
  * offers a free account the subscription for other countries; the daily set shows users and sends
  * the picked ones as likes.
  */

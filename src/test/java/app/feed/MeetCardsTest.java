@@ -27,7 +27,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 11 (jobs 7, 17, 43): the meet tab shows seed users' cards; a right swipe is a like the
+ * The meet tab shows seed users' cards; a right swipe is a like the
  * server records; the like button likes its card's user only, and a like back from the other
  * side shows the match popup; a hi with no coins opens the out-of-coins dialog.
  */

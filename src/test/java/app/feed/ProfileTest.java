@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 12 (jobs 11, 12, 13, 41, 42): a card opens its user's profile (name and age, media, tags,
+ * A card opens its user's profile (name and age, media, tags,
  * answers), whose heart likes and message opens the chat;
  * its photo opens the media pager, which pages through the user's photos and video, and the full-size viewer; a report with a reason reaches the
  * server; a block from the profile is undone from the blocked-users list, and the server agrees.

@@ -54,11 +54,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13 (job 10): the videos tab pages through the seed users' videos from the server, each
+ * The videos tab pages through the seed users' videos from the server, each
  * page handing its video to the player (no native-ad page with the ad stand-in); a like and a hi
- * from a video reach the server; its message button opens the conversation. Issue 30: its upload
+ * from a video reach the server; its message button opens the conversation. Its upload
  * button records a video on the camera screen, which becomes the user's video on the server.
- * Issue 38: a user is in the feed only once she has a video.
+ * A user is in the feed only once she has a video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedTest {

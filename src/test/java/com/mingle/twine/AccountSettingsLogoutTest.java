@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: account settings: changes saved one after another; log out (confirmed) returns to the launcher signed out. */
+/** Account settings: changes saved one after another; log out (confirmed) returns to the launcher signed out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsLogoutTest {
 

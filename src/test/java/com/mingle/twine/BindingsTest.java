@@ -20,7 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 4: every layout the app's mapper names inflates through DataBindingUtil to its binding, with each view. */
+/** Every layout the app's mapper names inflates through DataBindingUtil to its binding, with each view. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
 

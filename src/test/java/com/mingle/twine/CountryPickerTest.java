@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 31: the country picker returns the tapped country, and in the feed filter's mode (multiple_selection) the
+ * The country picker returns the tapped country, and in the feed filter's mode (multiple_selection) the
  * checked one as a list; it leaves after a short delay. Its list checks one country at a time, so that list holds one.
  */
 @RunWith(RobolectricTestRunner.class)

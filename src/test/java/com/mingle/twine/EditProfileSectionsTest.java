@@ -77,7 +77,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 25-27 and 34: the edit screen's sheets (their options from the channel), email, questions,
+ * The edit screen's sheets (their options from the channel), email, questions,
  * camera and gallery photos; the main screen's profile prompt.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 36: Me -> Get coins lists the server's coin packs at the store's prices (stubs/store); buying one goes
+ * Me -> Get coins lists the server's coin packs at the store's prices (stubs/store); buying one goes
  * through BillingManager to the store, which declines the payment, and ends unpaid: the billing manager takes
  * the store's answer as a failed purchase, no screen opens, and the server's credits stay as they were.
  */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 5 and job 23: the Me tab's "show me in search" switch goes to the server, and the event the
+ * The Me tab's "show me in search" switch goes to the server, and the event the
  * repository posts (FeedSearchHiddenChanged) reaches the home tab, which then shows its search bar as it
  * does at its start for a hidden user.
  */

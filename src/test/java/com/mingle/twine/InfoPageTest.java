@@ -22,7 +22,7 @@ import server.BackendServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 40: an info page opens its web view at the server's address, which answers HTML. */
+/** An info page opens its web view at the server's address, which answers HTML. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPageTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: the language screen saves the picked language to the server. */
+/** The language screen saves the picked language to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSettingTest {
 

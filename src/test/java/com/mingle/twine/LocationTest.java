@@ -21,7 +21,7 @@ import app.editprofile.EditProfileFragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: on the edit screen, the location field asks for the device's location; its fix is saved on the server. */
+/** On the edit screen, the location field asks for the device's location; its fix is saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 

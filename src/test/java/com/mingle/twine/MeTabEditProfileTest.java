@@ -19,7 +19,7 @@ import app.editprofile.EditProfileFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23/24/25: the main screen's Me tab's edit button opens the edit screen; a changed name reaches the server. */
+/** The main screen's Me tab's edit button opens the edit screen; a changed name reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabEditProfileTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 29: a push switch changed and saved reaches the server. */
+/** A push switch changed and saved reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushSettingsTest {
 

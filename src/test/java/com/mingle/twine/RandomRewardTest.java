@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 39: the server's "random_reward" discount shows as a row of the messages tab; the row opens the random
+ * The server's "random_reward" discount shows as a row of the messages tab; the row opens the random
  * reward screen with its label, and claiming it opens the coins screen; an expired offer shows the expired-offer
  * dialog instead (Emma signed up ten days ago, her three-day offer is over).
  */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 33/34: from the code-of-conduct gate to a photo taken on the camera screen (Robolectric's
+ * From the code-of-conduct gate to a photo taken on the camera screen (Robolectric's
  * camera shadow: ShadowCamera hands back an empty picture) and sent; the server's answer shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,8 +30,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 10: a signed-in start reaches the main screen with its four tabs; the Me tab shows the
- * Me screen. Needs the launcher to route a signed-in user to MainActivity (issue 9).
+ * A signed-in start reaches the main screen with its four tabs; the Me tab shows the
+ * Me screen. Needs the launcher to route a signed-in user to MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

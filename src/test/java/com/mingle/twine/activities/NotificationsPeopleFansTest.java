@@ -25,7 +25,7 @@ import server.BackendServer;
 import user.AppRepository;
 
 /**
- * Issue 19: the notifications list, people I liked and my fans, against the server replacement, on
+ * The notifications list, people I liked and my fans, against the server replacement, on
  * the app's own schedulers, each from the launcher.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 37 and 38: the subscription screen, and the sale offer that leads to it (Johan's account has a sale running). */
+/** The subscription screen, and the sale offer that leads to it (Johan's account has a sale running). */
 @RunWith(RobolectricTestRunner.class)
 public class PowerAccountTest {
 

@@ -30,7 +30,7 @@ import data.UserManager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 44: a few seconds after a like the app asks for feedback; a happy answer leads to rating the app in the store. */
+/** A few seconds after a like the app asks for feedback; a happy answer leads to rating the app in the store. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

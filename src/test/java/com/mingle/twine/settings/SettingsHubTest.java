@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: the settings hub, from the Me tab's account settings button. */
+/** The settings hub, from the Me tab's account settings button. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHubTest {
 
