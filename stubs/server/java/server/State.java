@@ -255,6 +255,14 @@ final class State {
             a.photos.clear();
             a.photos.addAll(kept);
         }
+        if (body.has("primary_photo_id")) {
+            // The app's main photo goes first, which is where the server keeps the primary one.
+            Photo primary = photoOf(a, body.get("primary_photo_id").getAsInt());
+            if (primary != null) {
+                a.photos.remove(primary);
+                a.photos.add(0, primary);
+            }
+        }
         Set<String> serverOwned = Set.of("id", "email", "credits", "auth_token", "main_auth_token", "blocked_user_ids",
                 "remined_user_ids", "power_account_active_until", "lifetime_power_account", "photos", "channel_setting",
                 "user_setting", "my_fans_count", "who_viewed_me_count", "user_status", "created_at", "password",
