@@ -43,6 +43,8 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.UserPhoto;
@@ -85,7 +87,11 @@ public class EditProfileSectionsTest {
 
     /** Signed in as Anna, from the launcher: the main screen's Me tab, its edit button. */
     static Activity editScreen() throws Exception {
-        UserManager.INSTANCE.setCurrentUser(SignedIn.as("anna@example.test", "anna-pass"));
+        return editScreen("anna@example.test", "anna-pass");
+    }
+
+    static Activity editScreen(String email, String password) throws Exception {
+        UserManager.INSTANCE.setCurrentUser(SignedIn.as(email, password));
         UserDataStore.getInstance().setActive(TwineApplication.getInstance(), true);
         Screens.forgetEarlierScreens();
         Screens.withLocationService();
@@ -332,23 +338,30 @@ public class EditProfileSectionsTest {
         assertEquals(kept, onServer.getPhotos().stream().map(UserPhoto::getId).collect(Collectors.toList()));
     }
 
-    /** The photo viewer's edit button keeps the photo; its delete button, once confirmed, takes it off the server. */
+    /** A second photo's viewer: its edit button makes it the main photo; its delete button, once confirmed, takes it off the server. */
     @Test
-    public void aPhotoIsKeptByItsViewersEditButtonAndDeletedByItsDeleteButton() throws Exception {
-        Activity edit = editScreen();
-        viewer(edit).findViewById(R.id.editButton).performClick();
-        waitFor(() -> shown(edit, VideoMediaFragment.class) == null);
-        assertEquals(1, UserManager.INSTANCE.getCurrentUser().getPhotos().size());
+    public void aSecondPhotoIsMadeTheMainOneByItsViewersEditButtonAndDeletedByItsDeleteButton() throws Exception {
+        Activity edit = editScreen("erik@example.test", "erik-pass");
+        List<UserPhoto> photos = UserManager.INSTANCE.getCurrentUser().getPhotos();
+        List<Integer> swapped = Arrays.asList(photos.get(1).getId(), photos.get(0).getId());
+        viewer(edit, 1).findViewById(R.id.editButton).performClick();
+        assertEquals(swapped, photoIdsOnServerWhen(ids -> ids.equals(swapped)));
 
-        tapTo(edit, viewer(edit).findViewById(R.id.deleteButton), ConfirmDialog2.class).findViewById(R.id.btnConfirm).performClick();
-        assertTrue(SignedIn.onServerWhen("anna@example.test", "anna-pass", u -> u.getPhotos().isEmpty()).getPhotos().isEmpty());
+        waitFor(() -> shown(edit, VideoMediaFragment.class) == null);
+        tapTo(edit, viewer(edit, 0).findViewById(R.id.deleteButton), ConfirmDialog2.class).findViewById(R.id.btnConfirm).performClick();
+        assertEquals(swapped.subList(1, 2), photoIdsOnServerWhen(ids -> ids.size() == 1));
     }
 
-    /** Taps the edit screen's first media slot and returns the view of the media viewer it opens. */
-    private static View viewer(Activity edit) throws Exception {
-        ((RecyclerView) edit.findViewById(R.id.rv_profile_medias)).getChildAt(0).performClick();
+    /** Taps the edit screen's media slot and returns the view of the media viewer it opens. */
+    private static View viewer(Activity edit, int slot) throws Exception {
+        ((RecyclerView) edit.findViewById(R.id.rv_profile_medias)).getChildAt(slot).performClick();
         waitFor(() -> shown(edit, VideoMediaFragment.class) != null);
         return shown(edit, VideoMediaFragment.class);
+    }
+
+    private static List<Integer> photoIdsOnServerWhen(Predicate<List<Integer>> check) throws InterruptedException {
+        Function<User, List<Integer>> ids = u -> u.getPhotos().stream().map(UserPhoto::getId).collect(Collectors.toList());
+        return ids.apply(SignedIn.onServerWhen("erik@example.test", "erik-pass", u -> check.test(ids.apply(u))));
     }
 
     /** Adds a photo from the camera through the edit screen's next empty slot, and waits for the upload's answer. */
