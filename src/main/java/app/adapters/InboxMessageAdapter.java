@@ -57,6 +57,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -271,7 +272,7 @@ public class InboxMessageAdapter extends ListAdapter<InboxMessage, RecyclerView.
 	 * position while reading senders from arrayList, so both must share indexes. Any error is
 	 * logged and gives false.
 	 */
-	private boolean isGroupEnd(InboxMessage inboxMessage, int i, ArrayList<InboxMessage> arrayList) {
+	private boolean isGroupEnd(InboxMessage inboxMessage, int i, List<InboxMessage> arrayList) {
 		boolean z = false;
 		try {
 			int size = (arrayList.size() - i) - 1;
@@ -411,28 +412,28 @@ public class InboxMessageAdapter extends ListAdapter<InboxMessage, RecyclerView.
 					((SystemMessageViewHolder) viewHolder).bind(messageAt, this.messageIds);
 					break;
 				case 10:
-					((TextMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, new ArrayList<>(getCurrentList())), this.messageIds);
+					((TextMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, getCurrentList()), this.messageIds);
 					break;
 				case 11:
-					((PhotoMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, new ArrayList<>(getCurrentList())), this.messageIds);
+					((PhotoMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, getCurrentList()), this.messageIds);
 					break;
 				case 12:
-					((VideoMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, new ArrayList<>(getCurrentList())), this.messageIds);
+					((VideoMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, getCurrentList()), this.messageIds);
 					break;
 				case 13:
-					((FlashMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, new ArrayList<>(getCurrentList())), this.messageIds);
+					((FlashMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, getCurrentList()), this.messageIds);
 					break;
 				case 14:
-					((AudioMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, new ArrayList<>(getCurrentList())), this.messageIds);
+					((AudioMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, getCurrentList()), this.messageIds);
 					break;
 				case 15:
-					((StickerMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, new ArrayList<>(getCurrentList())), this.messageIds);
+					((StickerMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, getCurrentList()), this.messageIds);
 					break;
 				case 16:
-					((GiphyMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, new ArrayList<>(getCurrentList())), this.messageIds);
+					((GiphyMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, getCurrentList()), this.messageIds);
 					break;
 				case 17:
-					((ReportedMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, new ArrayList<>(getCurrentList())), this.messageIds);
+					((ReportedMessageViewHolder) viewHolder).bind(messageAt, getItemCount(), i2, isGroupEnd(messageAt, i, getCurrentList()), this.messageIds);
 					break;
 				default:
 					switch (viewHolder.getItemViewType()) {
