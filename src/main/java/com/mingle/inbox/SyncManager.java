@@ -202,7 +202,7 @@ public class SyncManager {
                 users.put(feedUser.getId(), feedUser);
             }
         }
-        int unviewed = buildCharms(hi, users);
+        buildCharms(hi, users);
         // oldest first, as they came
         for (int i = fresh.size() - 1; i >= 0; i--) {
             JsonObject n = fresh.get(i);
@@ -223,9 +223,9 @@ public class SyncManager {
                         context.getString(R.string.inbox_received_hi, name)));
             }
         }
-        // counted again under the lock: the hi list may have been viewed meanwhile
+        // counted under the lock, so a hi list viewed meanwhile keeps its cleared count
         synchronized (this) {
-            unviewed = 0;
+            int unviewed = 0;
             for (Charm charm : charms) {
                 unviewed += charm.getUnviewedCharmsCount();
             }
@@ -233,17 +233,13 @@ public class SyncManager {
         }
     }
 
-    /** One charm per sender from the hi notifications (newest first); returns how many are unviewed. */
-    private synchronized int buildCharms(List<JsonObject> hi, Map<Integer, FeedUser> users) {
+    /** One charm per sender from the hi notifications (newest first), each with its unviewed count. */
+    private synchronized void buildCharms(List<JsonObject> hi, Map<Integer, FeedUser> users) {
         Map<Integer, Charm> bySender = new LinkedHashMap<>();
-        int unviewed = 0;
         for (JsonObject n : hi) {
             int fromId = n.get("from_user_id").getAsInt();
             long id = n.get("id").getAsLong();
             boolean viewed = id <= lastViewedHiId;
-            if (!viewed) {
-                unviewed++;
-            }
             Charm charm = bySender.get(fromId);
             if (charm == null) {
                 charm = new Charm();
@@ -268,7 +264,6 @@ public class SyncManager {
         }
         charms.clear();
         charms.addAll(bySender.values());
-        return unviewed;
     }
 
     private void updateUnreadCharms(User user, int count) {
