@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import helpers.RequestHelper
 import app.support.AppContainer
@@ -99,6 +101,14 @@ abstract class UserActionFragment : BaseFragment() {
           onSettingResult(false, if (StringUtils.isEmpty(msg)) getString(R.string.tw_error_unknown) else msg)
         })
     }
+  }
+
+  /** A search icon's tap: the field's own click, then focus and the keyboard. */
+  protected fun focusWithKeyboard(field: View) {
+    field.performClick()
+    field.requestFocus()
+    ContextCompat.getSystemService(requireContext(), InputMethodManager::class.java)
+      ?.showSoftInput(field, InputMethodManager.SHOW_IMPLICIT)
   }
 
   protected open fun onKeyboardVisibilityChanged(visible: Boolean) {

@@ -9,7 +9,6 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.flexbox.FlexDirection
@@ -60,10 +59,7 @@ class EditLanguagesDialog : UserActionFragment() {
             } else if (v === mBinding.saveButton) {
                 viewModel?.requestSave()
             } else if (v === mBinding.searchIcon) {
-                mBinding.searchEditText.performClick()
-                mBinding.searchEditText.requestFocus()
-                ContextCompat.getSystemService(requireContext(), InputMethodManager::class.java)
-                    ?.showSoftInput(mBinding.searchEditText, InputMethodManager.SHOW_IMPLICIT)
+                focusWithKeyboard(mBinding.searchEditText)
             } else if (v === mBinding.clearSearchButton) {
                 // Clearing the text fires afterTextChanged, which resets the filter and hides this
                 // button.

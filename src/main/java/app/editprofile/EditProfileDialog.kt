@@ -9,7 +9,6 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -111,10 +110,7 @@ class EditProfileDialog: UserActionFragment() {
                     viewModel?.publishUser()
                 }
                 mBinding.searchIcon -> { // onClick search icon to focus
-                    mBinding.searchEditText.performClick()
-                    mBinding.searchEditText.requestFocus()
-                    ContextCompat.getSystemService(requireContext(), InputMethodManager::class.java)
-                        ?.showSoftInput(mBinding.searchEditText, InputMethodManager.SHOW_IMPLICIT)
+                    focusWithKeyboard(mBinding.searchEditText)
                 }
                 mBinding.clearSearchButton -> { // onClick clear search text
                     // Clearing the text fires textWatcher, which resets the filter and hides this

@@ -8,7 +8,6 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -108,12 +107,7 @@ class EditReligionDialogFragment : UserActionFragment() {
             when {
                 v == binding.closeButton -> dismiss()
                 v == binding.saveButton -> viewModel?.emitChangedUser()
-                v == binding.searchIcon -> {
-                    binding.searchInput.performClick()
-                    binding.searchInput.requestFocus()
-                    ContextCompat.getSystemService(requireContext(), InputMethodManager::class.java)
-                        ?.showSoftInput(binding.searchInput, InputMethodManager.SHOW_IMPLICIT)
-                }
+                v == binding.searchIcon -> focusWithKeyboard(binding.searchInput)
                 // Clearing the text goes through searchWatcher, which resets the filter and hides
                 // this button.
                 v == binding.clearButton -> binding.searchInput.setText(null)
