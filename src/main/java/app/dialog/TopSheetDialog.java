@@ -224,7 +224,6 @@ public class TopSheetDialog extends BaseDialogFragment2 implements View.OnClickL
     @Override
     public void onStart() {
         super.onStart();
-        handler.removeCallbacks(triggerTimeOut);
         handler.postDelayed(triggerTimeOut, 2000);
         Dialog dialog = getDialog();
         if (dialog != null) {
