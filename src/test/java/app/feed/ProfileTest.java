@@ -16,6 +16,7 @@ import com.mingle.twine.activities.feedusers.FeedProfileMediasActivity;
 import com.mingle.twine.activities.inbox.InboxConversationActivity;
 import com.mingle.twine.activities.mymedia.MediaViewerActivity;
 import com.mingle.twine.models.FeedUser;
+import com.mingle.twine.net.RetrofitHelper;
 import com.mingle.twine.views.adapters.viewholder.meetcard.MeetCardFeedUser;
 
 import org.junit.After;
@@ -23,7 +24,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.dialog.ErrorDialog;
 import server.BackendServer;
 import user.AppRepository;
 
@@ -142,6 +145,18 @@ public class ProfileTest {
 
         waitFor(() -> !blockedByAnna().contains(user[0].getId()));
         waitFor(() -> rows.getChildCount() == 0);
+    }
+
+    @Test
+    public void aProfileThatFailsToLoadShowsTheErrorDialog() throws Exception {
+        // signed out, the server refuses the profile's request
+        MeetTesting.signOut();
+        RetrofitHelper.setAuthToken(null);
+        Activity profile = Screens.open(FeedProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedProfileActivity.class).putExtra("user_id", 2));
+        waitFor(() -> MeetTesting.shown(profile, ErrorDialog.class) != null);
+        tapInDialog(profile.getString(R.string.tw_back));
+        waitFor(profile::isFinishing);
     }
 
     private static java.util.List<Integer> blockedByAnna() {

@@ -37,6 +37,7 @@ import app.dialog.ErrorDialog
 import app.dialog.OutOfCoinsDialog
 import app.dialog.SayHiConfirmDialog
 import app.feed.FeedMediaItemFragment
+import app.request.ErrorHandler
 import app.feed.MeetCardHost
 import app.request.BlockChecker
 import org.greenrobot.eventbus.Subscribe
@@ -608,7 +609,7 @@ class FeedProfileActivity : TwineBaseActivity(), MeetCardHost.FeedActionListener
                             )
                         )
                     )
-                    .subscribe()
+                    .subscribe({}, ErrorHandler::logException)
             }
         }
 
@@ -647,7 +648,7 @@ class FeedProfileActivity : TwineBaseActivity(), MeetCardHost.FeedActionListener
                         )
                     )
                 )
-                .subscribe { users: ArrayList<FeedUser> ->
+                .subscribe({ users: ArrayList<FeedUser> ->
                     run {
                         // An empty result leaves feedUser null. Nothing is populated and no error
                         // dialog is shown, so the buttons stay without listeners.
@@ -656,7 +657,7 @@ class FeedProfileActivity : TwineBaseActivity(), MeetCardHost.FeedActionListener
                             populateProfile()
                         }
                     }
-                }
+                }, { showErrorDialog(getString(R.string.tw_error_unknown)) })
         } else {
             showErrorDialog(getString(R.string.tw_profile_invalid))
         }
