@@ -321,7 +321,7 @@ public class FeedAdapter extends ListAdapter<NativeAdWrapper<FeedUser>, Recycler
         if (viewType == FEED_VIDEO_ITEM_VIEW_TYPE) {
             VideoCardViewHolder videoCardViewHolder;
             if (AppContainer.getCurrent().isVideoFeedEnabled()) {
-                videoCardViewHolder = new VideoCardViewHolder(inflater, parent, R.layout.view_feed_no_video);
+                videoCardViewHolder = new VideoCardViewHolder(inflater, parent, R.layout.view_feed_video);
             } else {
                 videoCardViewHolder = new VideoCardViewHolder(inflater, parent, R.layout.view_feed_no_video);
             }
