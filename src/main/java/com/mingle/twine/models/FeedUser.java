@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Queue;
 import java.util.Stack;
 
@@ -282,6 +283,12 @@ public class FeedUser implements Parcelable {
     return id == feedUser.getId()
         && inbox_user_id == feedUser.getInboxUserId()
         && CacheFileHelper.areEqual(name, feedUser.getDisplayName());
+  }
+
+  @Override
+  public int hashCode() {
+    // Built from the fields equals compares, so equal users hash alike.
+    return Objects.hash(id, inbox_user_id, getDisplayName());
   }
 
   public String getDisplayName() {
