@@ -112,6 +112,7 @@ class ProfileViewModel(application: Application, private val repository: UserRep
         userSetting.isPushNotificationNewHiEnable = userSettingStored.isPushNotificationNewHiEnable
         userSetting.isPushNotificationNewLikeEnable = userSettingStored.isPushNotificationNewLikeEnable
         userSetting.isPushNotificationNewMessageEnable = userSettingStored.isPushNotificationNewMessageEnable
+        userSetting.isPushNotificationNewPromotionEnable = userSettingStored.isPushNotificationNewPromotionEnable
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
