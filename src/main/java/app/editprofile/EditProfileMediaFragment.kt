@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ProfileDetailsBinding
 import app.fragments.BaseBannerFragment
 import app.injection.ActivitiesComponent
+import app.support.AppContainer
 import app.support.DialogNavigator
 import com.mingle.SwedishCupid.R
 import com.mingle.twine.TwineApplication
@@ -112,7 +113,8 @@ class EditProfileMediaFragment : BaseBannerFragment(), MediaAdapter.MediaActionL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A photo comes back as "photo_path", a video as "video_path"; either is shown at once.
+        // A photo comes back as "photo_path", a video as "video_path"; either is shown at once and
+        // uploaded.
         cameraResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             val data = it.data
             if (it.resultCode == Activity.RESULT_OK && data != null) {
@@ -123,6 +125,7 @@ class EditProfileMediaFragment : BaseBannerFragment(), MediaAdapter.MediaActionL
                     uploadPhoto(photoPath)
                 } else if (!videoPath.isNullOrEmpty()) {
                     addLocalMedia(UserVideo(), videoPath)
+                    AppContainer.instance.uploadVideo(requireActivity(), data.getStringExtra("file_name"), videoPath)
                 }
             }
         }
