@@ -62,6 +62,7 @@ public class MediaViewerActivity extends TwineBaseActivity implements View.OnCli
 
     private Handler handler;
     private Runnable progressRunnable;
+    private boolean playerReady;
 
     /**
      * Long-press handler that saves the displayed bitmap, except while the photo is being dragged
@@ -308,7 +309,7 @@ public class MediaViewerActivity extends TwineBaseActivity implements View.OnCli
         player.setMediaSource(MediaCache.createMediaSource(getCurrentActivity(), mediaUri));
         player.prepare();
         // Buffered percentage is polled starting 500 ms after setup. The runnable re-posts itself
-        // with no delay until onPlaybackStateChanged removes it.
+        // with no delay until onPlaybackStateChanged or onPlayerError removes it.
         if (handler != null) {
             handler.removeCallbacks(progressRunnable);
         }
@@ -400,6 +401,7 @@ public class MediaViewerActivity extends TwineBaseActivity implements View.OnCli
     @Override
     public void onPlaybackStateChanged(int state) {
         if (state == ExoPlayer.STATE_READY && player.isPlaying()) {
+            playerReady = true;
             new Handler().postDelayed(() -> {
                 hideVideoControls();
             }, 500);
@@ -418,10 +420,15 @@ public class MediaViewerActivity extends TwineBaseActivity implements View.OnCli
         binding.videoView.setScalableType(ScalableType.CENTER_CROP);
     }
 
-    // Rebuilds the player after a playback error.
+    // Rebuilds the player after a playback error. A player that fails before it was first ready
+    // is not rebuilt and stops polling, so a lasting error does not loop.
     @Override
     public void onPlayerError(@NonNull PlaybackException error) {
-        setupVideoPlayer();
+        handler.removeCallbacks(progressRunnable);
+        if (playerReady) {
+            playerReady = false;
+            setupVideoPlayer();
+        }
     }
 
     /**
