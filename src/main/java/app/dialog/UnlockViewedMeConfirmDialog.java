@@ -19,32 +19,35 @@ import app.databinding.DialogUnlockViewedMeConfirmBinding;
  */
 public class UnlockViewedMeConfirmDialog extends BaseDialogFragment implements View.OnClickListener {
 
-    private final String title;
-    private final String message;
-    private final String actionLabel;
-    private final boolean showSecondaryAction;
     private DialogUnlockViewedMeConfirmBinding binding;
     private View.OnClickListener secondaryClickListener;
     private View.OnClickListener thirdClickListener;
 
 
+    /** The framework re-creates the dialog through this constructor; the texts are in its arguments. */
+    public UnlockViewedMeConfirmDialog() {
+    }
+
     public UnlockViewedMeConfirmDialog(String title, String message, String actionLabel, boolean showSecondaryAction) {
-        this.title = title;
-        this.message = message;
-        this.actionLabel = actionLabel;
-        this.showSecondaryAction = showSecondaryAction;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("message", message);
+        args.putString("action_label", actionLabel);
+        args.putBoolean("show_secondary_action", showSecondaryAction);
+        setArguments(args);
     }
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_unlock_viewed_me_confirm, container, false);
 
-        binding.titleView.setText(title);
-        binding.messageView.setText(message);
-        binding.actionButton.setText(actionLabel);
+        Bundle args = requireArguments();
+        binding.titleView.setText(args.getString("title"));
+        binding.messageView.setText(args.getString("message"));
+        binding.actionButton.setText(args.getString("action_label"));
 
         // GONE rather than INVISIBLE, so a hidden secondary button takes no space in the layout.
-        binding.secondaryButton.setVisibility(showSecondaryAction ? View.VISIBLE : View.GONE);
+        binding.secondaryButton.setVisibility(args.getBoolean("show_secondary_action") ? View.VISIBLE : View.GONE);
 
         binding.dismissButton.setOnClickListener(this);
         binding.secondaryButton.setOnClickListener(this);
